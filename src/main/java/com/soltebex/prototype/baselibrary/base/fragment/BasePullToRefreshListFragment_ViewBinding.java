@@ -1,0 +1,38 @@
+/*
+ * Attaches BasePullToRefreshListFragment's srl and rv fields to the views with ids srl and rv in
+ * the given root view, and fails if either is missing or has the wrong type. unbind sets both
+ * fields to null and can be called once. A second call throws IllegalStateException.
+ */
+package com.soltebex.prototype.baselibrary.base.fragment;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.soltebex.prototype.baselibrary.R;
+
+public class BasePullToRefreshListFragment_ViewBinding implements Unbinder {
+    private BasePullToRefreshListFragment target;
+
+    public BasePullToRefreshListFragment_ViewBinding(BasePullToRefreshListFragment target, View source) {
+        this.target = target;
+
+        target.srl = Utils.findRequiredViewAsType(source, R.id.srl, "field 'srl'", SwipeRefreshLayout.class);
+        target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
+        BasePullToRefreshListFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        // After this, srl is null, which the fragment's onCompleted guards against.
+        target.srl = null;
+        target.rv = null;
+    }
+}

@@ -1,0 +1,13 @@
+package com.soltebex.prototype.baselibrary.db;
+
+import com.soltebex.txutils.TxUtils;
+import com.soltebex.txutils.db.DbManager;
+
+public class DBUtils {
+    /**
+     * Single access point to the shared database held by TxUtils.
+     */
+    public static DbManager getDb() {
+        return TxUtils.getDb();
+    }
+}

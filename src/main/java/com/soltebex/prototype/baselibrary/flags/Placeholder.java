@@ -1,0 +1,4 @@
+package com.soltebex.prototype.baselibrary.flags;
+
+public class Placeholder {
+}

@@ -1,0 +1,8 @@
+package com.soltebex.prototype.baselibrary.flags;
+
+public class Sentinel {
+
+    public Sentinel() {
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.soltebex.prototype.common.service;
+
+import com.igexin.sdk.PushService;
+
+/**
+ * 个推服务
+ */
+public class GetuiPushService extends PushService {}

@@ -1,0 +1,49 @@
+package com.soltebex.prototype.module.home.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
+import android.widget.FrameLayout;
+
+import butterknife.BindView;
+
+import com.soltebex.prototype.R;
+import com.soltebex.prototype.baselibrary.base.activity.BaseActivity;
+import com.soltebex.prototype.module.home.fragment.patient.PsychologyFragment;
+
+/**
+ * Hosts the psychology scale list by placing a PsychologyFragment into fl_scale_management.
+ */
+public class ScaleManagementActivity extends BaseActivity {
+    @BindView(R.id.fl_scale_management)
+    FrameLayout flScaleManagement;
+
+    /**
+     * Starts the activity with no extras, so the hosted fragment gets no arguments from here.
+     */
+    public static void newInstance(Context context) {
+        Intent intent = new Intent(context, ScaleManagementActivity.class);
+        context.startActivity(intent);
+    }
+
+    @Override
+    public int getViewByXml() {
+        return R.layout.activity_scale_management;
+    }
+
+    @Override
+    public void initView() {
+        FragmentManager manager = getSupportFragmentManager();
+        FragmentTransaction transaction = manager.beginTransaction();
+        // add rather than replace, so running initView twice on one activity would stack a second
+        // fragment in the container.
+        transaction.add(R.id.fl_scale_management, PsychologyFragment.getInstance());
+        transaction.commit();
+    }
+
+    @Override
+    public void initData() {
+
+    }
+}

@@ -1,0 +1,4 @@
+package com.soltebex.prototype.module.questionnaire.event;
+
+public class SendQuestEvent {
+}

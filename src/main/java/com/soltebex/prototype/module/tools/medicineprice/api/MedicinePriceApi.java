@@ -1,0 +1,27 @@
+package com.soltebex.prototype.module.tools.medicineprice.api;
+
+import com.soltebex.prototype.module.tools.medicineprice.model.Medicine;
+import com.soltebex.txutils.network.MainThreadCall;
+
+import java.util.List;
+import java.util.Map;
+
+import retrofit2.b.o;
+import retrofit2.b.u;
+
+/**
+ * Both calls send their arguments as query parameters built from the map, not as a form body, even
+ * though they are POST requests.
+ */
+public interface MedicinePriceApi {
+
+    /**
+     * The response body is converted straight into a list of Medicine objects.
+     */
+    @o(a = "http://www.price-query.example/androidapi/medic_prices.jsp")
+    MainThreadCall<List<Medicine>> queryMedicinePrices(@u Map<String, String> params);
+
+    @o(a = "http://www.price-query.example/androidapi/jqm/ServiceTypeQuery.jsp")
+    MainThreadCall<List<List<String>>> queryServiceTypes(@u Map<String, String> params);
+
+}

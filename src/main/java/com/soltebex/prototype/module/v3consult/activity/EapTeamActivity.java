@@ -1,0 +1,47 @@
+/*
+ * Shows the team introduction page, titled 团队介绍, from layout v3_eap_activity_team. In initView it
+ * passes the fragment from ConsultEapFragmentFactory.newInstance(false), together with the
+ * container ID v3_eap_fl_team, to the object returned by getSupportFragmentManager().b(). initData
+ * loads nothing, so the page's content comes only from that fragment.
+ */
+package com.soltebex.prototype.module.v3consult.activity;
+
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.fragment.app.p;
+
+import com.soltebex.prototype.R;
+import com.soltebex.prototype.baselibrary.base.activity.BaseTitleActivity;
+import com.soltebex.prototype.module.v3consult.fragment.ConsultEapFragmentFactory;
+
+public class EapTeamActivity extends BaseTitleActivity {
+
+    public static void newInstance(Context context){
+        Intent intent = new Intent(context, EapTeamActivity.class);
+        context.startActivity(intent);
+    }
+
+    @Override
+    public int getViewByXml() {
+        return R.layout.v3_eap_activity_team;
+    }
+
+    @Override
+    public void initView() {
+        p transaction = getSupportFragmentManager().b();
+        transaction.a(R.id.v3_eap_fl_team, ConsultEapFragmentFactory.newInstance(false));
+        transaction.a();
+    }
+
+    @Override
+    public void initData() {
+    }
+
+
+    @Override
+    protected String getTitleText() {
+        return "团队介绍";
+    }
+
+}
