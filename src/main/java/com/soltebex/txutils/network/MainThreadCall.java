@@ -6,6 +6,7 @@ import android.os.Looper;
 import com.soltebex.txutils.TxManager;
 import com.soltebex.txutils.network.callback.HttpCallback;
 import com.soltebex.txutils.network.executor.TaskExecutor;
+import com.soltebex.txutils.request.TxCall;
 
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -13,7 +14,7 @@ import retrofit2.Response;
 /**
  * @description 主线程调用
  */
-public class MainThreadCall<T> {
+public class MainThreadCall<T> implements TxCall<T> {
     private Handler mainHandler;
     private final retrofit2.Call<T> call;
 
@@ -74,6 +75,6 @@ public class MainThreadCall<T> {
     }
 
     public boolean isCanceled(){
-        return call.c();
+        return call.isCanceled();
     }
 }

@@ -91,7 +91,7 @@ public class GetuiIntentPushService extends GTIntentService {
     public void onNotificationMessageArrived(Context context, GTNotificationMessage gtNotificationMessage) {
         // Posts a bare UpdateRedDotEvent for every arriving notification. The notification's
         // content is not read.
-        EventBus.b().b(new UpdateRedDotEvent());
+        EventBus.getDefault().post(new UpdateRedDotEvent());
     }
 
     @Override

@@ -19,7 +19,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.ButterKnife;
 
-import com.soltebex.prototype.baselibrary.mvp.view.BaseView;
+import com.soltebex.prototype.baselibrary.base.inter.IBaseActivity;
 import com.soltebex.txutils.log.Logger;
 import com.soltebex.txutils.network.exception.TxException;
 import com.soltebex.txutils.request.TxCall;
@@ -34,7 +34,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-public abstract class BaseActivity extends AppCompatActivity implements BaseView {
+public abstract class BaseActivity extends AppCompatActivity implements IBaseActivity {
     /**
      * Set in onCreate and set to null in onDestroy, so hideSoftInput does nothing after that.
      */
@@ -64,10 +64,33 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
         }
     }
 
+    public void addCall(TxCall call) {
+        addCallList(call);
+    }
+
     protected void initViewAndData() {
+        prepareInit();
+    }
+
+    protected void prepareInit() {
         // initView runs first, so initData can rely on views that are already set up.
         initView();
         initData();
+    }
+
+    public int getViewByXml() {
+        return getLayoutId();
+    }
+
+    public int getLayoutId() {
+        return 0;
+    }
+
+    public void initView() {
+        initViews();
+    }
+
+    public void initViews() {
     }
 
     /**
@@ -193,6 +216,22 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
      */
     public void setEventBusEnabled() {
         this.eventBusEnabled = true;
+    }
+
+    public void enableEventBus() {
+        setEventBusEnabled();
+    }
+
+    protected void hideSoftKeyboard() {
+        hideSoftInput();
+    }
+
+    public void showToast(String msg) {
+        toast(msg);
+    }
+
+    public void showToast(int stringId) {
+        toast(stringId);
     }
 
     public void startAnimActivity(Class<?> clazz) {

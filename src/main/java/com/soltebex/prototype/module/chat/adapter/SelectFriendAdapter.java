@@ -1,6 +1,6 @@
 package com.soltebex.prototype.module.chat.adapter;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;

@@ -36,8 +36,8 @@ public class ChatDataRepository {
                     database.deleteAll(ExpertBean.class);
                     database.saveAll(experts);
                 })
-                .subscribeOn(Schedulers.a())
-                .observeOn(Schedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(ignored -> {
                 });
     }
@@ -52,7 +52,7 @@ public class ChatDataRepository {
                     database.saveOrUpdate(group);
                     emitter.onNext(1);
                 })
-                .subscribeOn(Schedulers.a())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -69,8 +69,8 @@ public class ChatDataRepository {
                     }
                     database.saveOrUpdateAll(groups);
                 })
-                .subscribeOn(Schedulers.a())
-                .observeOn(Schedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(ignored -> {
                 });
     }
@@ -84,7 +84,7 @@ public class ChatDataRepository {
                             .findAll();
                     emitter.onNext(groupBeans == null ? new ArrayList<>() : groupBeans);
                 })
-                .subscribeOn(Schedulers.a())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -117,8 +117,8 @@ public class ChatDataRepository {
                         });
                     }
                 })
-                .subscribeOn(Schedulers.a())
-                .observeOn(Schedulers.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io());
     }
 
     /**
@@ -136,8 +136,8 @@ public class ChatDataRepository {
                         emitter.onNext(expertBean);
                     }
                 })
-                .subscribeOn(Schedulers.a())
-                .observeOn(Schedulers.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io());
     }
 
     /**
@@ -148,10 +148,10 @@ public class ChatDataRepository {
         return Observable
                 .create((ObservableOnSubscribe<String>) emitter -> {
                     database.update(GroupBean.class, WhereBuilder.where("id_", "=", groupId), new KeyValue("join", 0));
-                    EventBus.getDefault().d(new QuitGroupEvent());
+                    EventBus.getDefault().post(new QuitGroupEvent());
                     emitter.onNext(groupId);
                 })
-                .subscribeOn(Schedulers.a())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 }

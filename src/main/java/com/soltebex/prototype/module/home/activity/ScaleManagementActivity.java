@@ -2,8 +2,8 @@ package com.soltebex.prototype.module.home.activity;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import android.widget.FrameLayout;
 
 import butterknife.BindView;

@@ -4,7 +4,7 @@
  */
 package com.soltebex.prototype.module.lesson.activity;
 
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 

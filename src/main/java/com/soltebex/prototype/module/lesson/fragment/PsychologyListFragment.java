@@ -1,6 +1,6 @@
 package com.soltebex.prototype.module.lesson.fragment;
 
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;

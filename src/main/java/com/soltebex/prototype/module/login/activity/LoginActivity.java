@@ -151,9 +151,9 @@ public class LoginActivity extends BaseActivity {
         btnLogin.setEnabled(false);
         // The dialog cannot be dismissed by touch; the request starts only once it is showing.
         new MaterialDialog.Builder(this)
-                .b(R.string.login_please_wait)
+                .content(R.string.login_please_wait)
                 .progress(true, 100)
-                .a(false)
+                .cancelable(false)
                 .cancelListener(new DialogInterface.OnCancelListener() {
                     @Override
                     public void onCancel(DialogInterface dialog) {
@@ -166,7 +166,7 @@ public class LoginActivity extends BaseActivity {
                         login(username, password, dialog);
                     }
                 })
-                .c();
+                .show();
     }
 
     /**

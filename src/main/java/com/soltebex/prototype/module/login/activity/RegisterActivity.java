@@ -96,8 +96,8 @@ public class RegisterActivity extends BaseActivity {
         });
         // Clicks within 2 seconds are dropped; the keyboard is hidden from every field before
         // registering.
-        com.jakewharton.rxbinding.b.a.a(btnRegister).a(2L, TimeUnit.SECONDS)
-                .a(new Action1<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(btnRegister).throttleFirst(2L, TimeUnit.SECONDS)
+                .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         KeyboardUtils.hideSoftInput(edtUserName, RegisterActivity.this);

@@ -2,8 +2,8 @@ package com.soltebex.prototype.module.questioin.activity;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -165,7 +165,7 @@ public class QuestionDetailActivity extends BaseTitleActivity {
 
     private void showTipDialog() {
         View view = View.inflate(this, R.layout.layout_dialog_tip, null);
-        new android.support.v7.app.AlertDialog.Builder(this).b(view).a(false).a("确定", (dialog, which) -> {
+        new androidx.appcompat.app.AlertDialog.Builder(this).b(view).a(false).a("确定", (dialog, which) -> {
             dialog.dismiss();
         }).c();
     }

@@ -2,8 +2,8 @@ package com.soltebex.prototype.module.questioin.activity;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -221,7 +221,7 @@ public class QuestionPublicActivity extends BaseLoginActivity {
     private void showSuccessDialog() {
         View view = View.inflate(this, R.layout.layout_dialog_tip, null);
         // The dialog cannot be cancelled, so the screen closes only through the confirm button.
-        new android.support.v7.app.AlertDialog.Builder(this).b(view).a(false).a("确定", (dialog, which) -> {
+        new androidx.appcompat.app.AlertDialog.Builder(this).b(view).a(false).a("确定", (dialog, which) -> {
             dialog.dismiss();
             finish();
         }).c();

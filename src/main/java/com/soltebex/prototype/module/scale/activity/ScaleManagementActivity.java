@@ -2,7 +2,7 @@ package com.soltebex.prototype.module.scale.activity;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 import android.widget.FrameLayout;
 
 import butterknife.BindView;

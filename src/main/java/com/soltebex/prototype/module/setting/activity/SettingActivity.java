@@ -3,7 +3,7 @@ package com.soltebex.prototype.module.setting.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
-import android.support.v7.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;

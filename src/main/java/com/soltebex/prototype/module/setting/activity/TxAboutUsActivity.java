@@ -2,7 +2,7 @@ package com.soltebex.prototype.module.setting.activity;
 
 import android.content.Context;
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 import com.soltebex.prototype.R;
 import com.soltebex.prototype.baselibrary.base.activity.BaseTitleActivity;

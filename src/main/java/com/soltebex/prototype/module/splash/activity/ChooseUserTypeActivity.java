@@ -34,7 +34,7 @@ public class ChooseUserTypeActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        StatusBarUtil.a(this, null);
+        StatusBarUtil.setTranslucentForImageView(this, null);
     }
 
     @Override

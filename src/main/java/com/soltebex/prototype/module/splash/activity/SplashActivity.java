@@ -8,11 +8,11 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.view.ViewPager;
-import android.support.v7.app.AlertDialog;
-import android.support.v7.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.ViewPager;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import android.view.View;
 
 import com.igexin.sdk.PushManager;
@@ -135,7 +135,7 @@ public class SplashActivity extends AppCompatActivity implements
         // system settings screen instead.
         if (EasyPermissions.somePermissionPermanentlyDenied(this, list)) {
             new AppSettingsDialog.Builder(this)
-                    .b("心理云缺少运行必要权限，无法正常使用，请在设置界面中手动打开")
+                    .setRationale("心理云缺少运行必要权限，无法正常使用，请在设置界面中手动打开")
                     .build()
                     .show();
         } else if (requestCode == 101) {
@@ -158,22 +158,22 @@ public class SplashActivity extends AppCompatActivity implements
 
     private void showPermissionDialog() {
         new AlertDialog.Builder(this)
-                .a("提示")
-                .b("心理云医院需要获取访问存储卡权限，缺少必要的权限程序无法运行")
-                .a(false)
-                .a("申请", new DialogInterface.OnClickListener() {
+                .setTitle("提示")
+                .setMessage("心理云医院需要获取访问存储卡权限，缺少必要的权限程序无法运行")
+                .setCancelable(false)
+                .setPositiveButton("申请", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         externalStorageTask();
                     }
                 })
-                .b("退出", new DialogInterface.OnClickListener() {
+                .setNegativeButton("退出", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         finish();
                     }
                 })
-                .c();
+                .show();
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.soltebex.prototype.module.splash.fragment;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,7 +43,7 @@ public class GuideFragment extends Fragment {
             imageResId = getArguments().getInt("key_1");
             showEnter = getArguments().getBoolean("key_2");
         }
-        Glide.with(this).load(imageResId).into(imageView);
+        Glide.with(getContext()).load(imageResId).into(imageView);
         if (showEnter) {
             enterView.setVisibility(View.VISIBLE);
         }

@@ -1,6 +1,6 @@
 package com.soltebex.prototype.module.person.activtiy.my;
 
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 

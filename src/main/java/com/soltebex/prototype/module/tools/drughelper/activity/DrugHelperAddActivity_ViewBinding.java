@@ -6,7 +6,7 @@
  */
 package com.soltebex.prototype.module.tools.drughelper.activity;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;

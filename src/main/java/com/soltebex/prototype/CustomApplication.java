@@ -1,0 +1,37 @@
+package com.soltebex.prototype;
+
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.Context;
+import android.os.Process;
+
+import com.soltebex.txutils.TxConfiguration;
+import com.soltebex.txutils.TxManager;
+
+/**
+ * Sets up the library before the first screen: the configuration with the REST server's address
+ * (the string tx_base_url, or the system property tx.base.url where one is set) and the local
+ * database.
+ */
+public class CustomApplication extends Application {
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        String baseUrl = System.getProperty("tx.base.url", getString(R.string.tx_base_url));
+        TxManager.getInstance().init(new TxConfiguration(this, "prototype", baseUrl));
+    }
+
+    /**
+     * The name of the process this code runs in, or null where the system does not list it.
+     */
+    public static String getProcessName(Context context) {
+        ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        for (ActivityManager.RunningAppProcessInfo info : manager.getRunningAppProcesses()) {
+            if (info.pid == Process.myPid()) {
+                return info.processName;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,4 @@
+package com.soltebex.prototype.api.model;
+
+public class CommunityBean {
+}

@@ -1,0 +1,41 @@
+package com.soltebex.prototype.baselibrary.empty;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.soltebex.txutils.util.ToastUtils;
+
+/**
+ * Checks form fields; a failed check shows why and answers false.
+ */
+public class FormValidator {
+    private static final FormValidator instance = new FormValidator();
+
+    public static FormValidator getInstance() {
+        return instance;
+    }
+
+    public boolean checkUserName(Context context, String userName) {
+        if (TextUtils.isEmpty(userName)) {
+            ToastUtils.showShort(context, "请输入用户名");
+            return false;
+        }
+        return true;
+    }
+
+    public boolean checkPassword(Context context, String password) {
+        if (TextUtils.isEmpty(password)) {
+            ToastUtils.showShort(context, "请输入密码");
+            return false;
+        }
+        return true;
+    }
+
+    public boolean checkPasswordSame(String password, String confirm) {
+        if (!TextUtils.equals(password, confirm)) {
+            ToastUtils.show("两次输入的密码不一致");
+            return false;
+        }
+        return true;
+    }
+}

@@ -1,0 +1,4 @@
+package com.soltebex.prototype.module.person.model;
+
+public class PointBean {
+}

@@ -1,0 +1,19 @@
+package com.soltebex.txutils;
+
+import android.content.Context;
+
+/**
+ * Settings of the app that uses the library. baseUrl is the REST server every service is created
+ * against; it ends in "/".
+ */
+public class TxConfiguration {
+    public Context context;
+    public String appName;
+    public String baseUrl;
+
+    public TxConfiguration(Context context, String appName, String baseUrl) {
+        this.context = context;
+        this.appName = appName;
+        this.baseUrl = baseUrl;
+    }
+}

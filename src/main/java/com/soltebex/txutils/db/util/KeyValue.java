@@ -1,0 +1,14 @@
+package com.soltebex.txutils.db.util;
+
+/**
+ * A column and the value to write into it.
+ */
+public class KeyValue {
+    public final String key;
+    public final Object value;
+
+    public KeyValue(String key, Object value) {
+        this.key = key;
+        this.value = value;
+    }
+}
