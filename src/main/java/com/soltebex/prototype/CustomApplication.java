@@ -19,7 +19,11 @@ public class CustomApplication extends Application {
     public void onCreate() {
         super.onCreate();
         String baseUrl = System.getProperty("tx.base.url", getString(R.string.tx_base_url));
-        TxManager.getInstance().init(new TxConfiguration(this, "prototype", baseUrl));
+        TxConfiguration config = new TxConfiguration(this, "prototype", baseUrl);
+        config.appChannel = getString(R.string.tx_hospital);
+        config.refreshUrl = "";
+        config.colorPrimary = R.color.tx_colorPrimary;
+        TxManager.getInstance().init(config);
     }
 
     /**

@@ -1,6 +1,8 @@
 package com.soltebex.txutils;
 
 import com.soltebex.txutils.network.MainThreadCall;
+import com.soltebex.txutils.network.interceptor.DefaultParamsInterceptor;
+import com.soltebex.txutils.network.interceptor.TokenInterceptor;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.ParameterizedType;
@@ -36,7 +38,10 @@ public class ServiceFactory {
 
     private static synchronized OkHttpClient defaultClient() {
         if (client == null) {
+            TxConfiguration config = TxManager.getInstance().getConfig();
             client = new OkHttpClient.Builder()
+                    .addInterceptor(new DefaultParamsInterceptor(config))
+                    .addInterceptor(new TokenInterceptor(config))
                     .connectTimeout(20, TimeUnit.SECONDS)
                     .readTimeout(20, TimeUnit.SECONDS)
                     .writeTimeout(20, TimeUnit.SECONDS)

@@ -10,10 +10,19 @@ public class TxConfiguration {
     public Context context;
     public String appName;
     public String baseUrl;
+    /** the hospital, sent as "hospital" */
+    public String appChannel;
+    /** the app's key, sent as "appKey" */
+    public String refreshUrl;
+    public int colorPrimary;
 
     public TxConfiguration(Context context, String appName, String baseUrl) {
         this.context = context;
         this.appName = appName;
         this.baseUrl = baseUrl;
+    }
+
+    public int getColorPrimary() {
+        return colorPrimary;
     }
 }

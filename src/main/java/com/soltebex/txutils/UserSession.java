@@ -61,7 +61,7 @@ public class UserSession {
         prefs().edit().putString("key_token", token).apply();
     }
 
-    public TxPatient getPatient() {
+    public static TxPatient getPatient() {
         return gson.fromJson(prefs().getString("patient", null), TxPatient.class);
     }
 
@@ -69,7 +69,7 @@ public class UserSession {
         prefs().edit().putString("patient", gson.toJson(patient)).apply();
     }
 
-    public TxDoctor getDoctor() {
+    public static TxDoctor getDoctor() {
         return gson.fromJson(prefs().getString("doctor", null), TxDoctor.class);
     }
 

@@ -83,7 +83,8 @@ public class DbHelper extends SQLiteOpenHelper implements DbManager {
         return db;
     }
 
-    private static void put(ContentValues values, String key, Object value) {
+    private static void put(ContentValues values, String column, Object value) {
+        String key = '"' + column + '"';  // a column may be named like a keyword ("join")
         if (value == null) {
             values.putNull(key);
         } else if (value instanceof Boolean) {

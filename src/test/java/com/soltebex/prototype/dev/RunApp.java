@@ -29,6 +29,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
+import standin.backend.StandInServer;
+
 /**
  * Starts the app's launcher activity under Robolectric from a plain command, not from a test run:
  *
@@ -51,6 +53,14 @@ public class RunApp {
         }
         if (args.length > 0) {
             System.setProperty("app.script", String.join(" ", args));
+        }
+        try {
+            // the backend stand-in first, on a free port the app is pointed at
+            StandInServer backend = StandInServer.fromSeedFile("stubs/server/seed.json");
+            System.setProperty("tx.base.url", "http://127.0.0.1:" + backend.start(0) + "/");
+            System.out.println("RunApp: backend stand-in at " + System.getProperty("tx.base.url"));
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
         }
         Result result = new JUnitCore().run(RunApp.class);
         for (Failure failure : result.getFailures()) {

@@ -31,6 +31,22 @@ public class FormValidator {
         return true;
     }
 
+    public boolean checkPhone(Context context, String phone) {
+        if (phone == null || !phone.matches("1\\d{10}")) {
+            ToastUtils.showShort(context, "请输入正确的手机号");
+            return false;
+        }
+        return true;
+    }
+
+    public boolean checkCode(Context context, String code) {
+        if (TextUtils.isEmpty(code)) {
+            ToastUtils.showShort(context, "请输入验证码");
+            return false;
+        }
+        return true;
+    }
+
     public boolean checkPasswordSame(String password, String confirm) {
         if (!TextUtils.equals(password, confirm)) {
             ToastUtils.show("两次输入的密码不一致");

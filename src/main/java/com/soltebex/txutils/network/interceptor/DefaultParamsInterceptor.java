@@ -59,7 +59,7 @@ public class DefaultParamsInterceptor implements Interceptor {
 
     private Request addDefaultParams(Request request) {
         HttpUrl url = request.url();
-        List<String> paramKeys = url.i();
+        List<String> paramKeys = url.pathSegments();
         boolean addType = true;
         boolean addToken = true;
         HttpUrl.Builder builder = url.newBuilder();
@@ -68,21 +68,21 @@ public class DefaultParamsInterceptor implements Interceptor {
             // A "removeType" or "removeToken" query key is a per-request opt-out marker. The
             // marker itself is rewritten and the matching default is skipped.
             if (TextUtils.equals(key, "removeType")) {
-                builder.a(i, "");
+                builder.setPathSegment(i, "");
                 addType = false;
             }
             if (TextUtils.equals(key, "removeToken")) {
-                builder.a(i, "");
+                builder.setPathSegment(i, "");
                 addToken = false;
             }
         }
         if (addType) {
-            builder.c("1");
+            builder.addQueryParameter("type", "1");
         }
         // The token is read from UserSession on each request, so an updated token applies
         // immediately.
         if (addToken) {
-            builder.c(UserSession.getInstance().getToken());
+            builder.addQueryParameter("token", UserSession.getInstance().getToken());
         }
         return request.newBuilder().url(builder.build()).build();
     }

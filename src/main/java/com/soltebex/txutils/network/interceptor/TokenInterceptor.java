@@ -75,7 +75,7 @@ public class TokenInterceptor implements Interceptor {
             for (String paramName : oldParamNames) {
                 String itemValue = oldUrl.queryParameter(paramName);
                 params.put(paramName, itemValue);
-                builder.e(paramName);
+                builder.removeAllQueryParameters(paramName);
             }
         }
         // Values already in the query win. The configured defaults only fill keys that are missing
@@ -92,11 +92,11 @@ public class TokenInterceptor implements Interceptor {
         // All query parameters are sent as one encrypted "json" value. toCrypt is kept in plain
         // form so retries can rebuild it with a new token.
         String toCrypt = CollectionUtils.toJson(params);
-        HttpUrl newUrl = builder.c("json", CryptoUtils.encrypt(toCrypt)).build();
+        HttpUrl newUrl = builder.addQueryParameter("json", CryptoUtils.encrypt(toCrypt)).build();
         Request newRequest = request.newBuilder().url(newUrl).build();
         Response response = chain.proceed(newRequest);
         ResponseBody body = response.body();
-        if (response.d()) {
+        if (response.isSuccessful()) {
             // string() consumes the body, so a new ResponseBody is built from the decrypted text
             // before returning.
             String origin = body.string();
@@ -160,12 +160,12 @@ public class TokenInterceptor implements Interceptor {
         params.put("token", (String) SpUtils.get(context, "key_token", ""));
         HttpUrl.Builder builder = oldUrl.newBuilder();
         toEncode = CollectionUtils.toJson(params);
-        HttpUrl newUrl = builder.c("json", CryptoUtils.encrypt(toEncode)).build();
+        HttpUrl newUrl = builder.addQueryParameter("json", CryptoUtils.encrypt(toEncode)).build();
         Request newRequest = request.newBuilder().url(newUrl).build();
         Response response = chain.proceed(newRequest);
         refreshCount++;
         ResponseBody body = response.body();
-        if (response.d()) {
+        if (response.isSuccessful()) {
             String origin = body.string();
             String json = "";
             try {
@@ -197,10 +197,10 @@ public class TokenInterceptor implements Interceptor {
         String newParams = CollectionUtils.toJson(jsonMap);
         String newJson = CryptoUtils.encrypt(newParams);
         HttpUrl.Builder newBuilder = oldUrl.newBuilder();
-        HttpUrl newUrl = newBuilder.c("json", newJson).build();
+        HttpUrl newUrl = newBuilder.addQueryParameter("json", newJson).build();
         Request newRequest = request.newBuilder().url(newUrl).build();
         Response response = chain.proceed(newRequest);
-        if (response.d()) {
+        if (response.isSuccessful()) {
             ResponseBody body = response.body();
             String origin = body.string();
             // Unlike intercept, a decrypt failure here is not caught and propagates to the caller.

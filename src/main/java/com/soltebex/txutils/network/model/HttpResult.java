@@ -4,6 +4,8 @@ package com.soltebex.txutils.network.model;
  * The envelope every REST answer comes in: errcode 0 means success, data is the payload.
  */
 public class HttpResult<T> {
+    public static final int TOKEN_EXPIRED = 401;
+
     private int errcode;
     private String errmsg;
     private T data;
@@ -18,5 +20,16 @@ public class HttpResult<T> {
 
     public T getData() {
         return data;
+    }
+
+    /**
+     * The token the request carried is no longer valid.
+     */
+    public boolean isTokenExpired() {
+        return errcode == TOKEN_EXPIRED;
+    }
+
+    public boolean isTokenExpiredNew() {
+        return isTokenExpired();
     }
 }

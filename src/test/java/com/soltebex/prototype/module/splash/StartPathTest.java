@@ -102,11 +102,13 @@ public class StartPathTest {
     public void choosingARoleStoresItAndOpensItsScreen() {
         ChooseUserTypeActivity chooser = Robolectric.buildActivity(ChooseUserTypeActivity.class).setup().get();
         chooser.findViewById(R.id.tvDoctor).performClick();
+        ShadowLooper.idleMainLooper();  // ButterKnife takes the next click once this is run
         assertTrue(UserSession.isDoctor());
         assertEquals(LoginActivity.class.getName(), shadowOf(chooser).getNextStartedActivity().getComponent().getClassName());
 
         chooser = Robolectric.buildActivity(ChooseUserTypeActivity.class).setup().get();
         chooser.findViewById(R.id.tvPatient).performClick();
+        ShadowLooper.idleMainLooper();
         assertFalse(UserSession.isDoctor());
         assertEquals(MainActivity.class.getName(), shadowOf(chooser).getNextStartedActivity().getComponent().getClassName());
     }

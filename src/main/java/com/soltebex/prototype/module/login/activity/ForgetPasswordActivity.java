@@ -80,8 +80,8 @@ public class ForgetPasswordActivity extends BaseTitleActivity {
         });
         // Clicks within 2 seconds of the last one are dropped, so a double tap cannot request two
         // codes.
-        com.jakewharton.rxbinding.b.a.a(codeButton).a(2L, TimeUnit.SECONDS)
-                .a(new Action1<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(codeButton).throttleFirst(2L, TimeUnit.SECONDS)
+                .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         // Disabled before validation so a second tap cannot slip in; re-enabled
@@ -101,8 +101,8 @@ public class ForgetPasswordActivity extends BaseTitleActivity {
                         sendVerifyCode();
                     }
                 });
-        com.jakewharton.rxbinding.b.a.a(submitButton).a(2L, TimeUnit.SECONDS)
-                .a(new Action1<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(submitButton).throttleFirst(2L, TimeUnit.SECONDS)
+                .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         submit();

@@ -1,0 +1,42 @@
+package com.soltebex.prototype;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import standin.backend.StandInServer;
+
+/**
+ * The backend stand-in, started once for all tests on a free port; the app is pointed at it
+ * before its Application starts.
+ */
+public final class TestBackend {
+    private static StandInServer server;
+
+    public static synchronized void start() throws Exception {
+        if (server == null) {
+            server = StandInServer.fromSeedFile("stubs/server/seed.json");
+            System.setProperty("tx.base.url", "http://127.0.0.1:" + server.start(0) + "/");
+        }
+    }
+
+    /** Runs the main looper until the condition holds, as the app's answers arrive. */
+    public static void waitUntil(BooleanSupplier condition) {
+        for (int i = 0; i < 250; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        fail("timed out; last toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+}
