@@ -9,6 +9,8 @@ public class HttpResult<T> {
     private int errcode;
     private String errmsg;
     private T data;
+    private int currentPage;
+    private int totalPage;
 
     public int getErrcode() {
         return errcode;
@@ -20,6 +22,18 @@ public class HttpResult<T> {
 
     public T getData() {
         return data;
+    }
+
+    public void setData(T data) {
+        this.data = data;
+    }
+
+    public int getCurrentPage() {
+        return currentPage;
+    }
+
+    public int getTotalPage() {
+        return totalPage;
     }
 
     /**
