@@ -4,7 +4,7 @@ import com.soltebex.prototype.api.model.LessonBean;
 import com.soltebex.prototype.api.model.LessonDetailBean;
 import com.soltebex.prototype.api.service.LessonService;
 import com.soltebex.txutils.TxServiceManager;
-import com.soltebex.txutils.network.TxCall;
+import com.soltebex.txutils.request.TxCall;
 import com.soltebex.txutils.network.callback.ResponseCallback;
 import com.soltebex.txutils.network.model.HttpResult;
 

@@ -3,7 +3,7 @@ package com.soltebex.prototype.api.manager;
 import com.soltebex.prototype.api.model.MonitorBean;
 import com.soltebex.prototype.api.service.MonitorService;
 import com.soltebex.txutils.TxServiceManager;
-import com.soltebex.txutils.network.TxCall;
+import com.soltebex.txutils.request.TxCall;
 import com.soltebex.txutils.network.callback.ResponseCallback;
 import com.soltebex.txutils.network.model.HttpResult;
 

@@ -4,7 +4,7 @@ import com.soltebex.prototype.api.model.TestBean;
 import com.soltebex.prototype.api.service.TestService;
 import com.soltebex.prototype.module.person.model.MyTestBean;
 import com.soltebex.txutils.TxServiceManager;
-import com.soltebex.txutils.network.TxCall;
+import com.soltebex.txutils.request.TxCall;
 import com.soltebex.txutils.network.callback.ResponseCallback;
 import com.soltebex.txutils.network.model.HttpResult;
 

@@ -9,7 +9,7 @@ import com.soltebex.prototype.module.person.model.PointBean;
 import com.soltebex.prototype.module.questionnaire.model.Questionnaire;
 import com.soltebex.txutils.TxServiceManager;
 import com.soltebex.txutils.TxUtils;
-import com.soltebex.txutils.network.TxCall;
+import com.soltebex.txutils.request.TxCall;
 import com.soltebex.txutils.network.callback.ResponseCallback;
 import com.soltebex.txutils.network.model.HttpResult;
 import com.soltebex.txutils.network.model.TxDoctor;

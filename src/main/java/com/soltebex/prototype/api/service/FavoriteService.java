@@ -3,7 +3,7 @@ package com.soltebex.prototype.api.service;
 import com.soltebex.prototype.api.model.Article;
 import com.soltebex.prototype.api.model.ExpertBean;
 import com.soltebex.prototype.api.model.LessonBean;
-import com.soltebex.txutils.network.TxCall;
+import com.soltebex.txutils.request.TxCall;
 import com.soltebex.txutils.network.model.HttpResult;
 
 import java.util.List;

@@ -2,7 +2,7 @@ package com.soltebex.prototype.api.service;
 
 import com.soltebex.prototype.api.model.MessageBean;
 import com.soltebex.prototype.api.model.MessageNumBean;
-import com.soltebex.txutils.network.TxCall;
+import com.soltebex.txutils.request.TxCall;
 import com.soltebex.txutils.network.model.HttpResult;
 
 import java.util.List;

@@ -32,7 +32,7 @@ import com.soltebex.prototype.baselibrary.view.decoration.DividerItemDecoration;
 import com.soltebex.prototype.module.login.activity.LoginActivity;
 import com.soltebex.txutils.ThemeManager;
 import com.soltebex.txutils.UserManager;
-import com.soltebex.txutils.http.callback.ApiError;
+import com.soltebex.txutils.network.callback.ApiError;
 import com.soltebex.txutils.network.exception.TxException;
 import com.soltebex.txutils.network.model.HttpResult;
 import com.soltebex.txutils.widget.CleanableEditText;

@@ -22,9 +22,9 @@ import com.soltebex.prototype.R;
 import com.soltebex.prototype.api.model.common.PageResult;
 import com.soltebex.prototype.baselibrary.ColorUtils;
 import com.soltebex.prototype.baselibrary.base.fragment.BaseFragment;
-import com.soltebex.prototype.baselibrary.util.ErrorViewHelper;
+import com.soltebex.prototype.baselibrary.helper.ErrorViewHelper;
 import com.soltebex.prototype.baselibrary.view.decoration.DividerItemDecoration;
-import com.soltebex.txutils.http.callback.ApiError;
+import com.soltebex.txutils.network.callback.ApiError;
 import com.soltebex.txutils.network.exception.TxException;
 import com.soltebex.txutils.network.model.HttpResult;
 

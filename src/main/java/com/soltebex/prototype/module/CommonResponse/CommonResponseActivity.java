@@ -29,7 +29,7 @@ import com.soltebex.prototype.module.CommonResponse.fragmentManager.ResponseList
 import com.soltebex.prototype.module.login.base.BaseLoginTitleActivity;
 import com.soltebex.prototype.toolUtils.FragmentSwitcher;
 import com.soltebex.txutils.UserManager;
-import com.soltebex.txutils.http.callback.HttpCallback;
+import com.soltebex.txutils.network.callback.HttpCallback;
 import com.soltebex.txutils.network.exception.TxException;
 
 import java.util.HashMap;

@@ -31,7 +31,7 @@ import com.soltebex.prototype.api.manager.AssociationManager;
 import com.soltebex.prototype.api.model.AssociationDescriptionBean;
 import com.soltebex.prototype.baselibrary.base.activity.BaseTitleActivity;
 import com.soltebex.prototype.view.LollipopFixedWebView;
-import com.soltebex.txutils.http.callback.ResponseCallback;
+import com.soltebex.txutils.network.callback.ResponseCallback;
 import com.soltebex.txutils.network.exception.TxException;
 import com.soltebex.txutils.network.model.HttpResult;
 

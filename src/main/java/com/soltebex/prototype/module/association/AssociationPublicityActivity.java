@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 import com.soltebex.prototype.api.model.AssociationTypeBean;
 import com.soltebex.prototype.common.activity.BasePageActivity;
 import com.soltebex.prototype.data.api.AnnouncementApi;
-import com.soltebex.txutils.http.callback.HttpCallback;
+import com.soltebex.txutils.network.callback.HttpCallback;
 import com.soltebex.txutils.network.exception.TxException;
 import com.soltebex.txutils.network.model.HttpResult;
 

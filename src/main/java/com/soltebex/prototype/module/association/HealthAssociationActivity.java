@@ -23,7 +23,7 @@ import com.soltebex.prototype.baselibrary.base.activity.BaseTitleActivity;
 import com.soltebex.prototype.data.api.AnnouncementApi;
 import com.soltebex.prototype.module.login.activity.LoginActivity;
 import com.soltebex.txutils.UserManager;
-import com.soltebex.txutils.http.callback.HttpCallback;
+import com.soltebex.txutils.network.callback.HttpCallback;
 import com.soltebex.txutils.network.exception.TxException;
 
 public class HealthAssociationActivity extends BaseTitleActivity {

@@ -23,7 +23,7 @@ import com.soltebex.prototype.module.appoint.model.ScheduleBean;
 import com.soltebex.prototype.module.login.activity.LoginActivity;
 import com.soltebex.prototype.ui.adapter.appoint.ScheduleAdapter;
 import com.soltebex.txutils.UserManager;
-import com.soltebex.txutils.http.callback.ApiError;
+import com.soltebex.txutils.network.callback.ApiError;
 
 import java.util.List;
 

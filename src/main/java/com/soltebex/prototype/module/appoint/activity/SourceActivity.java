@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.soltebex.prototype.baselibrary.base.activity.BaseTitleListActivity;
 import com.soltebex.prototype.module.appoint.model.SourceBean;
 import com.soltebex.prototype.ui.adapter.appoint.SourceAdapter;
-import com.soltebex.txutils.http.callback.ApiError;
+import com.soltebex.txutils.network.callback.ApiError;
 
 import java.util.List;
 

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.soltebex.prototype.R;
 import com.soltebex.prototype.api.model.Article;
-import com.soltebex.prototype.baselibrary.empty.DateUtils;
+import com.soltebex.txutils.util.DateUtils;
 
 import io.rong.imkit.widget.AsyncImageView;
 

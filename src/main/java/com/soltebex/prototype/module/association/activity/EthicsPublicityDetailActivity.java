@@ -26,7 +26,7 @@ import com.soltebex.prototype.baselibrary.base.activity.BaseTitleActivity;
 import com.soltebex.prototype.remote.service.AnnouncementApi;
 import com.soltebex.prototype.remote.service.PatientService;
 import com.soltebex.txutils.LoginState;
-import com.soltebex.txutils.http.callback.HttpCallback;
+import com.soltebex.txutils.network.callback.HttpCallback;
 import com.soltebex.txutils.network.exception.TxException;
 import com.soltebex.txutils.network.model.HttpResult;
 import com.soltebex.txutils.util.DateUtils;

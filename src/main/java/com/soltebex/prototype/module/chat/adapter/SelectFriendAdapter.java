@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.soltebex.prototype.R;
 import com.soltebex.prototype.api.model.ExpertBean;
 import com.soltebex.txutils.TxUserManager;
-import com.soltebex.txutils.db.util.LogUtil;
+import com.soltebex.txutils.common.log.LogUtil;
 import com.soltebex.txutils.imageloader.TxImageLoader;
 import com.soltebex.txutils.util.GsonUtils;
 

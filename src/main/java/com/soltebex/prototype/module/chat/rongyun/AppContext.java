@@ -11,7 +11,7 @@ import com.soltebex.prototype.api.model.ExpertBean;
 import com.soltebex.prototype.api.model.GroupBean;
 import com.soltebex.prototype.api.model.GroupMember;
 import com.soltebex.prototype.module.login.activity.LoginActivity;
-import com.soltebex.txutils.db.util.LogUtil;
+import com.soltebex.txutils.common.log.LogUtil;
 import com.soltebex.txutils.network.callback.ResponseCallback;
 import com.soltebex.txutils.network.exception.TxException;
 import com.soltebex.txutils.network.model.HttpResult;

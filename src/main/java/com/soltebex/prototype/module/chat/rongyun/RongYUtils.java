@@ -3,7 +3,7 @@ package com.soltebex.prototype.module.chat.rongyun;
 import android.app.Activity;
 
 import com.soltebex.txutils.TxUserManager;
-import com.soltebex.txutils.db.util.LogUtil;
+import com.soltebex.txutils.common.log.LogUtil;
 import com.soltebex.txutils.network.exception.TxException;
 
 import io.rong.imlib.RongIMClient;

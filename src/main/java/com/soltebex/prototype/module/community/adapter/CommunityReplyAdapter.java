@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.soltebex.prototype.R;
 import com.soltebex.prototype.api.call.CommunityApi;
 import com.soltebex.prototype.api.model.result.CommunityDetailResult;
-import com.soltebex.prototype.baselibrary.empty.DateUtils;
+import com.soltebex.txutils.util.DateUtils;
 import com.soltebex.txutils.imageloader.ImageLoader;
 import com.soltebex.txutils.network.callback.HttpCallback2;
 import com.soltebex.txutils.network.exception.TxException;

@@ -20,7 +20,7 @@ import com.soltebex.prototype.api.model.DiseaseBean;
 import com.soltebex.prototype.baselibrary.base.fragment.BaseFragment;
 import com.soltebex.prototype.remote.service.DiseaseApi;
 import com.soltebex.prototype.module.disease.activity.DiseaseActivity;
-import com.soltebex.txutils.http.callback.ApiError;
+import com.soltebex.txutils.network.callback.ApiError;
 import com.soltebex.txutils.network.exception.TxException;
 import com.soltebex.txutils.network.model.HttpResult;
 import com.zhy.view.flowlayout.FlowLayout;

@@ -23,7 +23,7 @@ import com.soltebex.prototype.R;
 import com.soltebex.prototype.baselibrary.base.activity.BaseActivity;
 import com.soltebex.prototype.module.expert.view.SampleCoverVideo;
 import com.soltebex.prototype.module.person.model.MienBean;
-import com.soltebex.txutils.image.ImageLoader;
+import com.soltebex.txutils.imageloader.ImageLoader;
 import com.soltebex.txutils.util.JsonUtils;
 
 import java.io.UnsupportedEncodingException;

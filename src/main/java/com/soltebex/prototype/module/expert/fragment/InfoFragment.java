@@ -41,7 +41,7 @@ import com.soltebex.prototype.module.article.activity.ArticleDetailActivity;
 import com.soltebex.prototype.module.expert.activity.ViewPhotoActivity;
 import com.soltebex.prototype.module.person.activity.my.MyMienActivity;
 import com.soltebex.prototype.module.v3consult.model.V3TeamBean;
-import com.soltebex.txutils.http.callback.HttpCallback;
+import com.soltebex.txutils.network.callback.HttpCallback;
 import com.soltebex.txutils.network.exception.TxException;
 import com.soltebex.txutils.network.model.HttpResult;
 import com.soltebex.txutils.util.JsonUtils;

@@ -14,7 +14,7 @@ import android.widget.PopupWindow;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.soltebex.prototype.R;
-import com.soltebex.txutils.util.DisplayUtils;
+import com.soltebex.txutils_ui.utils.DisplayUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -20,7 +20,7 @@ import com.soltebex.prototype.api.call.FmApi;
 import com.soltebex.prototype.api.model.FmBean;
 import com.soltebex.prototype.api.model.FmDetailBean;
 import com.soltebex.prototype.baselibrary.base.activity.BaseTitleActivity;
-import com.soltebex.txutils.db.log.DebugLog;
+import com.soltebex.txutils.db.util.DebugLog;
 import com.soltebex.txutils.imageloader.ImageLoader;
 import com.soltebex.txutils.network.callback.HttpCallback2;
 import com.soltebex.txutils.network.exception.TxException;

@@ -31,7 +31,7 @@ import com.soltebex.prototype.module.person.model.event.LikeEvent;
 import com.soltebex.txutils.UserSession;
 import com.soltebex.txutils.imageloader.ImageLoader;
 import com.soltebex.txutils.imageloader.config.ImageConfigBuilder;
-import com.soltebex.txutils.network.callback.DataCallback;
+import com.soltebex.txutils.network.callback.ApiCallback;
 import com.soltebex.txutils.network.callback.ResponseCallback;
 import com.soltebex.txutils.network.exception.TxException;
 import com.soltebex.txutils.network.model.HttpResult;
@@ -97,7 +97,7 @@ public class LessonDetailActivity extends BaseActivity {
     public void initData() {
         // Empty and failed responses both go through showLesson(null), so in either case the user
         // sees the same empty state and no error message.
-        addCall(LessonApi2.getLessonDetail(lessonId, new DataCallback<LessonDetailBean>() {
+        addCall(LessonApi2.getLessonDetail(lessonId, new ApiCallback<LessonDetailBean>() {
             @Override
             public void onSuccess(LessonDetailBean data) {
                 showLesson(data);

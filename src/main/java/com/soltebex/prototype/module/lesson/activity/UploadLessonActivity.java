@@ -39,7 +39,7 @@ import com.soltebex.prototype.toolUtils.FilePicker.filepicker.model.FileEntity;
 import com.soltebex.prototype.toolUtils.picker.FilePickerBuilder;
 import com.soltebex.txutils.FileUploader;
 import com.soltebex.txutils.UserManager;
-import com.soltebex.txutils.http.callback.HttpCallback;
+import com.soltebex.txutils.network.callback.HttpCallback;
 import com.soltebex.txutils.network.exception.TxException;
 import com.soltebex.txutils.network.model.HttpResult;
 import com.soltebex.txutils.network.model.result.TxFileResult;

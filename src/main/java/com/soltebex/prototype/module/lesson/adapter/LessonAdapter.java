@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.soltebex.prototype.R;
 import com.soltebex.prototype.api.model.LessonBean;
-import com.soltebex.prototype.baselibrary.empty.DateUtils;
+import com.soltebex.txutils.util.DateUtils;
 import com.soltebex.txutils.imageloader.ImageLoader;
 
 import java.util.List;

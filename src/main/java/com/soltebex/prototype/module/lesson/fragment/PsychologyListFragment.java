@@ -9,7 +9,7 @@ import com.soltebex.prototype.api.manager.TestManager;
 import com.soltebex.prototype.api.model.TestBean;
 import com.soltebex.prototype.baselibrary.base.fragment.BaseListFragment;
 import com.soltebex.prototype.module.lesson.adapter.PsychologyAdapter;
-import com.soltebex.txutils.network.TxCall;
+import com.soltebex.txutils.request.TxCall;
 import com.soltebex.txutils.network.callback.ListResponseCallback;
 
 import java.util.List;

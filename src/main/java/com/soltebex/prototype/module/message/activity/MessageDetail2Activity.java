@@ -21,7 +21,7 @@ import com.soltebex.prototype.http.service.MessageApi;
 import com.soltebex.prototype.common.activity.BaseTitlePageActivity;
 import com.soltebex.prototype.common.util.AccountUtil;
 import com.soltebex.prototype.feature.message.adapter.MessageItemAdapter;
-import com.soltebex.prototype.feature.scale.util.ScaleUrlHelper;
+import com.soltebex.prototype.common.scale.util.ScaleUrlHelper;
 import com.soltebex.prototype.module.patient.activity.DocTestDetailActivity;
 import com.soltebex.prototype.module.questioin.activity.QuestionDetailActivity;
 import com.soltebex.prototype.module.questioin.activity.QuestionDetailTransmitActivity;

@@ -4,7 +4,7 @@ import com.soltebex.prototype.api.manager.ArticleManager;
 import com.soltebex.prototype.api.model.ArtType;
 import com.soltebex.prototype.api.model.Article;
 import com.soltebex.prototype.common.util.BaseContract;
-import com.soltebex.txutils.network.TxCall;
+import com.soltebex.txutils.request.TxCall;
 import com.soltebex.txutils.network.callback.ResponseCallback;
 import com.soltebex.txutils.network.exception.TxException;
 import com.soltebex.txutils.network.model.HttpResult;

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.soltebex.prototype.api.manager.ChatManager;
 import com.soltebex.prototype.common.util.BaseContract;
 import com.soltebex.txutils.TxUserManager;
-import com.soltebex.txutils.network.TxCall;
+import com.soltebex.txutils.request.TxCall;
 import com.soltebex.txutils.network.callback.ResponseCallback;
 import com.soltebex.txutils.network.exception.TxException;
 import com.soltebex.txutils.network.model.HttpResult;

@@ -1,6 +1,6 @@
 package com.soltebex.prototype.module.mvp.home;
 
-import com.soltebex.txutils.network.TxCall;
+import com.soltebex.txutils.request.TxCall;
 
 /**
  * Holds the view and a single cancellable call.

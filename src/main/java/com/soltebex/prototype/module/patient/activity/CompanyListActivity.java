@@ -21,8 +21,8 @@ import com.soltebex.prototype.common.util.AccountUtil;
 import com.soltebex.prototype.view.company.adapter.CompanyListAdapter;
 import com.soltebex.prototype.module.patient.model.CompanyBean;
 import com.soltebex.prototype.module.patient.model.CompanyMainBean;
-import com.soltebex.txutils.http.callback.ApiError;
-import com.soltebex.txutils.http.callback.HttpCallback;
+import com.soltebex.txutils.network.callback.ApiError;
+import com.soltebex.txutils.network.callback.HttpCallback;
 import com.soltebex.txutils.network.exception.TxException;
 import com.soltebex.txutils.network.model.HttpResult;
 

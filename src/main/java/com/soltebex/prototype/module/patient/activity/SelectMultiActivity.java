@@ -20,7 +20,7 @@ import com.soltebex.prototype.ui.patient.adapter.OptionMultiAdapter;
 import com.soltebex.prototype.ui.patient.event.LabelSelectedEvent;
 import com.soltebex.prototype.module.login.base.BaseLoginListTitleActivity;
 import com.soltebex.prototype.module.patient.model.OptionBean;
-import com.soltebex.txutils.http.callback.ApiError;
+import com.soltebex.txutils.network.callback.ApiError;
 
 import java.util.List;
 

@@ -20,8 +20,8 @@ import com.soltebex.prototype.network.api.PatientApi;
 import com.soltebex.prototype.common.activity.BaseTitlePageActivity;
 import com.soltebex.prototype.ui.patient.adapter.PatientAdapter;
 import com.soltebex.prototype.ui.patient.event.LabelSelectedEvent;
-import com.soltebex.prototype.module.tools.common.util.ToastUtils;
-import com.soltebex.txutils.http.callback.ApiError;
+import com.soltebex.txutils.util.ToastUtils;
+import com.soltebex.txutils.network.callback.ApiError;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -19,8 +19,8 @@ import com.soltebex.prototype.ui.patient.adapter.OptionSingleAdapter;
 import com.soltebex.prototype.ui.patient.event.LabelSelectedEvent;
 import com.soltebex.prototype.module.login.base.BaseLoginListTitleActivity;
 import com.soltebex.prototype.module.patient.model.OptionBean;
-import com.soltebex.prototype.module.tools.common.util.ToastUtils;
-import com.soltebex.txutils.http.callback.ApiError;
+import com.soltebex.txutils.util.ToastUtils;
+import com.soltebex.txutils.network.callback.ApiError;
 
 import java.util.List;
 

@@ -32,13 +32,13 @@ import com.soltebex.prototype.AppState;
 import com.soltebex.prototype.R;
 import com.soltebex.prototype.event.talk.model.TalkConfirmedEvent;
 import com.soltebex.prototype.module.login.base.BaseLoginTitleActivity;
-import com.soltebex.prototype.module.tools.common.util.ToastUtils;
+import com.soltebex.txutils.util.ToastUtils;
 import com.soltebex.prototype.module.v3consult.model.EapAppointBean2;
 import com.soltebex.prototype.net.api.PatientApi;
-import com.soltebex.prototype.toolUtils.DateUtils;
+import com.soltebex.txutils.util.DateUtils;
 import com.soltebex.txutils.UserManager;
-import com.soltebex.txutils.http.callback.HttpCallback;
-import com.soltebex.txutils.image.ImageLoader;
+import com.soltebex.txutils.network.callback.HttpCallback;
+import com.soltebex.txutils.imageloader.ImageLoader;
 import com.soltebex.txutils.network.exception.TxException;
 import com.soltebex.txutils.network.model.HttpResult;
 

@@ -40,8 +40,8 @@ import com.soltebex.prototype.module.patient.model.PatientMainBean;
 import com.soltebex.prototype.module.patient.model.V3PatientBean;
 import com.soltebex.prototype.module.videoconferencing.PopupDialog;
 import com.soltebex.prototype.remote.service.PatientApi;
-import com.soltebex.txutils.http.callback.ApiError;
-import com.soltebex.txutils.http.callback.HttpCallback;
+import com.soltebex.txutils.network.callback.ApiError;
+import com.soltebex.txutils.network.callback.HttpCallback;
 import com.soltebex.txutils.network.exception.TxException;
 import com.soltebex.txutils.network.model.HttpResult;
 

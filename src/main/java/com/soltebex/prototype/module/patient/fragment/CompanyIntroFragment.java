@@ -30,7 +30,7 @@ import com.soltebex.prototype.module.patient.model.CompanyDetailBean;
 import com.soltebex.prototype.module.v3consult.activity.EmployeeDetailActivity;
 import com.soltebex.prototype.module.v3consult.activity.EmployeeListTwoActivity;
 import com.soltebex.prototype.module.v3consult.model.DeptBean;
-import com.soltebex.txutils.http.callback.HttpCallback;
+import com.soltebex.txutils.network.callback.HttpCallback;
 import com.soltebex.txutils.network.exception.TxException;
 import com.soltebex.txutils.network.model.HttpResult;
 

@@ -22,8 +22,8 @@ import com.soltebex.prototype.feature.company.adapter.CompanyListAdapter;
 import com.soltebex.prototype.feature.filter.event.CompanyChooseEvent;
 import com.soltebex.prototype.module.patient.model.CompanyBean;
 import com.soltebex.prototype.module.patient.model.CompanyMainBean;
-import com.soltebex.txutils.http.callback.ApiError;
-import com.soltebex.txutils.http.callback.HttpCallback;
+import com.soltebex.txutils.network.callback.ApiError;
+import com.soltebex.txutils.network.callback.HttpCallback;
 import com.soltebex.txutils.network.exception.TxException;
 import com.soltebex.txutils.network.model.HttpResult;
 

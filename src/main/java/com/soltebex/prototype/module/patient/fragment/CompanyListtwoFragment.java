@@ -21,7 +21,7 @@ import com.soltebex.prototype.feature.company.adapter.LabelListAdapter;
 import com.soltebex.prototype.feature.filter.event.CompanyChooseEvent;
 import com.soltebex.prototype.feature.filter.event.LabelChooseEvent;
 import com.soltebex.prototype.module.patient.model.LabelBean;
-import com.soltebex.txutils.http.callback.ApiError;
+import com.soltebex.txutils.network.callback.ApiError;
 import com.soltebex.txutils.network.exception.TxException;
 import com.soltebex.txutils.network.model.HttpResult;
 

@@ -29,7 +29,7 @@ import com.soltebex.prototype.module.person.activity.modify.ModifyNickActivity;
 import com.soltebex.prototype.module.person.activity.modify.ModifyPhoneExtraActivity;
 import com.soltebex.prototype.module.person.activity.modify.ModifyPhoneSimpleActivity;
 import com.soltebex.txutils.UserManager;
-import com.soltebex.txutils.http.callback.HttpCallback;
+import com.soltebex.txutils.network.callback.HttpCallback;
 import com.soltebex.txutils.imageloader.ImageLoader;
 import com.soltebex.txutils.network.exception.TxException;
 import com.soltebex.txutils.network.model.HttpResult;

@@ -25,7 +25,7 @@ import com.soltebex.prototype.baselibrary.view.OptionPickerDialog;
 import com.soltebex.prototype.module.login.base.BaseLoginTitleActivity;
 import com.soltebex.prototype.module.person.activity.my.MySpecialtyActivity;
 import com.soltebex.txutils.UserManager;
-import com.soltebex.txutils.http.callback.HttpCallback;
+import com.soltebex.txutils.network.callback.HttpCallback;
 import com.soltebex.txutils.imageloader.ImageLoader;
 import com.soltebex.txutils.network.exception.TxException;
 import com.soltebex.txutils.network.model.HttpResult;

@@ -3,7 +3,7 @@ package com.soltebex.prototype.module.person.adapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.soltebex.prototype.R;
-import com.soltebex.prototype.baselibrary.empty.DateUtils;
+import com.soltebex.txutils.util.DateUtils;
 import com.soltebex.prototype.module.person.model.MyTestBean;
 
 import java.util.List;

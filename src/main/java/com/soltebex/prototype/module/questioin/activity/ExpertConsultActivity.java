@@ -22,8 +22,8 @@ import com.soltebex.prototype.net.service.ArticleService;
 import com.soltebex.prototype.toolUtils.LoadMoreScrollListener;
 import com.soltebex.prototype.toolUtils.VoiceAnimationHelper;
 import com.soltebex.prototype.toolUtils.VoicePlayUtils;
-import com.soltebex.txutils.http.callback.ApiError;
-import com.soltebex.txutils.http.callback.HttpCallback;
+import com.soltebex.txutils.network.callback.ApiError;
+import com.soltebex.txutils.network.callback.HttpCallback;
 import com.soltebex.txutils.network.exception.TxException;
 import com.soltebex.txutils.network.model.HttpResult;
 

@@ -19,14 +19,14 @@ import butterknife.BindView;
 import com.google.gson.Gson;
 import com.soltebex.prototype.R;
 import com.soltebex.prototype.baselibrary.base.fragment.BaseFragment;
-import com.soltebex.prototype.baselibrary.util.ErrorViewHelper;
+import com.soltebex.prototype.baselibrary.helper.ErrorViewHelper;
 import com.soltebex.prototype.data.api.ExpertApi;
 import com.soltebex.prototype.module.questioin.model.DoctorTestBean;
 import com.soltebex.prototype.module.questionnaire.activity.TestWebViewActivity;
 import com.soltebex.prototype.ui.question.adapter.DoctorTestAdapter;
-import com.soltebex.prototype.ui.questionnaire.util.ScaleUrlHelper;
+import com.soltebex.prototype.common.scale.util.ScaleUrlHelper;
 import com.soltebex.txutils.UserManager;
-import com.soltebex.txutils.http.callback.HttpCallback;
+import com.soltebex.txutils.network.callback.HttpCallback;
 import com.soltebex.txutils.network.exception.TxException;
 import com.soltebex.txutils.network.model.HttpResult;
 

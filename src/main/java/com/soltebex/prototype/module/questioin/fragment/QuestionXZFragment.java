@@ -19,12 +19,12 @@ import com.google.gson.Gson;
 import com.soltebex.prototype.R;
 import com.soltebex.prototype.api.model.TransmitBean;
 import com.soltebex.prototype.baselibrary.base.fragment.BaseFragment;
-import com.soltebex.prototype.baselibrary.util.ErrorViewHelper;
+import com.soltebex.prototype.baselibrary.helper.ErrorViewHelper;
 import com.soltebex.prototype.data.api.ExpertApi;
 import com.soltebex.prototype.module.questioin.activity.QuestionDetailTransmitActivity;
 import com.soltebex.prototype.ui.question.adapter.TransmitAdapter;
 import com.soltebex.txutils.UserManager;
-import com.soltebex.txutils.http.callback.HttpCallback;
+import com.soltebex.txutils.network.callback.HttpCallback;
 import com.soltebex.txutils.network.exception.TxException;
 import com.soltebex.txutils.network.model.HttpResult;
 

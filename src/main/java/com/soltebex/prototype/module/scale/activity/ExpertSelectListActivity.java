@@ -27,14 +27,14 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.soltebex.prototype.api.model.ExpertBean;
 import com.soltebex.prototype.api.model.TestBean;
 import com.soltebex.prototype.baselibrary.base.activity.BasePullToRefreshListTitleActivity;
-import com.soltebex.prototype.baselibrary.util.ErrorViewHelper;
+import com.soltebex.prototype.baselibrary.helper.ErrorViewHelper;
 import com.soltebex.prototype.common.expert.adapter.ExpertListAdapter;
 import com.soltebex.prototype.common.scale.util.ScaleUrlHelper;
 import com.soltebex.prototype.module.expert.model.ExpertResult;
 import com.soltebex.prototype.module.questionnaire.activity.TestWebViewActivity;
-import com.soltebex.prototype.module.tools.support.util.ToastUtils;
+import com.soltebex.txutils.util.ToastUtils;
 import com.soltebex.prototype.net.service.ExpertApi;
-import com.soltebex.txutils.http.callback.ApiError;
+import com.soltebex.txutils.network.callback.ApiError;
 import com.soltebex.txutils.network.exception.TxException;
 import com.soltebex.txutils.network.model.HttpResult;
 

@@ -2,7 +2,7 @@ package com.soltebex.prototype.module.setting.network;
 
 import com.soltebex.prototype.module.setting.model.AppInfoBean;
 import com.soltebex.txutils.TxServiceManager;
-import com.soltebex.txutils.network.TxCall;
+import com.soltebex.txutils.request.TxCall;
 import com.soltebex.txutils.network.callback.ResponseCallback;
 import com.soltebex.txutils.network.model.HttpResult;
 

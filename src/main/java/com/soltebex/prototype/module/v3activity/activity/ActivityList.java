@@ -18,7 +18,7 @@ import com.soltebex.prototype.common.activity.BaseTitlePageActivity;
 import com.soltebex.prototype.common.util.AccountUtil;
 import com.soltebex.prototype.feature.activity.adapter.ActivityAdapter;
 import com.soltebex.prototype.module.v3activity.model.ActivityBean;
-import com.soltebex.txutils.http.callback.ApiError;
+import com.soltebex.txutils.network.callback.ApiError;
 
 /**
  * 功能：活动

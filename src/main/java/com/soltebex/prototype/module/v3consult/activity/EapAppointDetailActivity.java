@@ -30,8 +30,8 @@ import com.soltebex.prototype.R;
 import com.soltebex.prototype.network.api.PatientApi;
 import com.soltebex.prototype.module.login.base.BaseLoginTitleActivity;
 import com.soltebex.prototype.module.v3consult.model.EapAppointBean2;
-import com.soltebex.prototype.toolUtils.DateUtils;
-import com.soltebex.txutils.http.callback.HttpCallback;
+import com.soltebex.txutils.util.DateUtils;
+import com.soltebex.txutils.network.callback.HttpCallback;
 import com.soltebex.txutils.network.exception.TxException;
 import com.soltebex.txutils.network.model.HttpResult;
 

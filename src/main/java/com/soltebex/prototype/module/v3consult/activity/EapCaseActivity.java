@@ -17,7 +17,7 @@ import com.soltebex.prototype.common.activity.BaseTitlePageActivity;
 import com.soltebex.prototype.eap.consult.adapter.CaseAdapter;
 import com.soltebex.prototype.module.v3consult.model.CaseBean;
 import com.soltebex.prototype.net.api.PatientApi;
-import com.soltebex.txutils.http.callback.ApiError;
+import com.soltebex.txutils.network.callback.ApiError;
 
 public class EapCaseActivity extends BaseTitlePageActivity<CaseBean> {
 

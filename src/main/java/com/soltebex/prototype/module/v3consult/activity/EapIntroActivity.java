@@ -20,7 +20,7 @@ import com.soltebex.prototype.module.v3consult.model.CaseBean;
 import com.soltebex.prototype.module.v3consult.model.IntroBean;
 import com.soltebex.prototype.net.api.PatientApi;
 import com.soltebex.prototype.view.LollipopFixedWebView;
-import com.soltebex.txutils.http.callback.HttpCallback;
+import com.soltebex.txutils.network.callback.HttpCallback;
 import com.soltebex.txutils.network.exception.TxException;
 import com.soltebex.txutils.network.model.HttpResult;
 

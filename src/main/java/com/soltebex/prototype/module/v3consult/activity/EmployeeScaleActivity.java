@@ -16,7 +16,7 @@ import com.soltebex.prototype.baselibrary.base.activity.BaseTitleListActivity;
 import com.soltebex.prototype.http.api.PatientApi;
 import com.soltebex.prototype.ui.eap.adapter.EmployeeAdapter;
 import com.soltebex.prototype.module.v3consult.model.EmployeeBean;
-import com.soltebex.txutils.http.callback.ApiError;
+import com.soltebex.txutils.network.callback.ApiError;
 
 import java.util.List;
 

@@ -49,7 +49,7 @@ import com.soltebex.prototype.ui.eap.event.EapSignEvent;
 import com.soltebex.prototype.ui.team.adapter.TeamMemberAdapter;
 import com.soltebex.prototype.view.LollipopFixedWebView;
 import com.soltebex.txutils.UserManager;
-import com.soltebex.txutils.http.callback.HttpCallback;
+import com.soltebex.txutils.network.callback.HttpCallback;
 import com.soltebex.txutils.network.exception.TxException;
 import com.soltebex.txutils.network.model.HttpResult;
 

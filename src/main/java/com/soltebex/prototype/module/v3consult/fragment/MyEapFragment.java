@@ -30,7 +30,7 @@ import com.soltebex.prototype.http.api.PatientApi;
 import com.soltebex.prototype.module.lesson.activity.LessonPDFReaderActivity;
 import com.soltebex.prototype.module.v3consult.model.ContractStatusBean;
 import com.soltebex.prototype.module.v3consult.model.IntroBean;
-import com.soltebex.txutils.http.callback.HttpCallback;
+import com.soltebex.txutils.network.callback.HttpCallback;
 import com.soltebex.txutils.network.exception.TxException;
 import com.soltebex.txutils.network.model.HttpResult;
 

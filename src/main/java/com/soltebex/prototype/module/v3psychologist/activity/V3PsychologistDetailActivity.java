@@ -34,7 +34,7 @@ import com.soltebex.prototype.remote.service.CollectService;
 import com.soltebex.prototype.remote.service.ExpertApi;
 import com.soltebex.prototype.remote.service.PatientService;
 import com.soltebex.txutils.UserManager;
-import com.soltebex.txutils.http.callback.HttpCallback;
+import com.soltebex.txutils.network.callback.HttpCallback;
 import com.soltebex.txutils.network.exception.TxException;
 import com.soltebex.txutils.network.model.HttpResult;
 import com.soltebex.txutils.util.DateUtils;

@@ -23,7 +23,7 @@ import com.soltebex.prototype.module.chat.fragment.GroupFragment;
 import com.soltebex.prototype.module.chat.rongyun.RongHelper;
 import com.soltebex.prototype.module.main.View.TouchContorllerLinearLayout;
 import com.soltebex.txutils.TxAuth;
-import com.soltebex.txutils.net.callback.HttpCallback;
+import com.soltebex.txutils.network.callback.HttpCallback;
 import com.soltebex.txutils.network.exception.TxException;
 import com.soltebex.txutils.network.model.HttpResult;
 

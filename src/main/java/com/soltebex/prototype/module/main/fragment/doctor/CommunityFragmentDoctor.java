@@ -22,7 +22,7 @@ import com.soltebex.prototype.baselibrary.base.fragment.BaseFragment2;
 import com.soltebex.prototype.data.service.CommunityApi;
 import com.soltebex.prototype.feature.community.fragment.ArticleFragmentFactory;
 import com.soltebex.prototype.module.main.View.CategoryPopup;
-import com.soltebex.txutils.net.callback.HttpCallback;
+import com.soltebex.txutils.network.callback.HttpCallback;
 import com.soltebex.txutils.network.exception.TxException;
 import com.soltebex.txutils.network.model.HttpResult;
 

@@ -40,7 +40,7 @@ import com.soltebex.prototype.module.questioin.activity.QuestionDetailActivity;
 import com.soltebex.prototype.module.questionnaire.activity.QuestionnaireActivity;
 import com.soltebex.prototype.module.v3consult.model.V3TeamMemberBean;
 import com.soltebex.txutils.UserManager;
-import com.soltebex.txutils.http.callback.HttpCallback;
+import com.soltebex.txutils.network.callback.HttpCallback;
 import com.soltebex.txutils.network.exception.TxException;
 import com.soltebex.txutils.network.model.HttpResult;
 import com.soltebex.txutils_ui.setting.SettingItemView;

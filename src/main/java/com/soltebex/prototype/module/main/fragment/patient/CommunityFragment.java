@@ -33,7 +33,7 @@ import com.soltebex.prototype.remote.api.CommunityApi;
 import com.soltebex.prototype.ui.community.list.ArticleFragmentFactory;
 import com.soltebex.prototype.module.community.activity.CommunityPublishActivity;
 import com.soltebex.prototype.module.main.View.CategoryPopup;
-import com.soltebex.txutils.request.callback.HttpCallback;
+import com.soltebex.txutils.network.callback.HttpCallback;
 import com.soltebex.txutils.network.exception.TxException;
 import com.soltebex.txutils.network.model.HttpResult;
 

@@ -24,7 +24,7 @@ import com.soltebex.prototype.api.model.TestCateBean;
 import com.soltebex.prototype.baselibrary.base.fragment.BaseFragment2;
 import com.soltebex.prototype.common.request.ApiRequests;
 import com.soltebex.prototype.feature.test.fragment.TestFragmentFactory;
-import com.soltebex.txutils.http.callback.HttpCallback;
+import com.soltebex.txutils.network.callback.HttpCallback;
 import com.soltebex.txutils.network.exception.TxException;
 import com.soltebex.txutils.network.model.HttpResult;
 

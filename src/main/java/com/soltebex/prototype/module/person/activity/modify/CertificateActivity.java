@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.soltebex.prototype.R;
-import com.soltebex.prototype.baselibrary.util.InputValidator;
+import com.soltebex.prototype.baselibrary.validator.InputValidator;
 import com.soltebex.prototype.module.login.base.BaseLoginTitleActivity;
 import com.soltebex.txutils.util.InputUtils;
 

@@ -23,7 +23,7 @@ import com.soltebex.prototype.api.service.PatientService;
 import com.soltebex.prototype.baselibrary.event.EventMessage;
 import com.soltebex.prototype.module.login.base.BaseLoginTitleActivity;
 import com.soltebex.txutils.UserManager;
-import com.soltebex.txutils.http.callback.HttpCallback;
+import com.soltebex.txutils.network.callback.HttpCallback;
 import com.soltebex.txutils.network.exception.TxException;
 import com.soltebex.txutils.network.model.HttpResult;
 import com.soltebex.txutils.network.model.TxPatient;

@@ -20,7 +20,7 @@ import com.soltebex.prototype.R;
 import com.soltebex.prototype.baselibrary.validator.InputValidator;
 import com.soltebex.prototype.common.widget.timer.VerifyCodeTimer;
 import com.soltebex.prototype.module.login.base.BaseLoginTitleActivity;
-import com.soltebex.txutils.http.callback.HttpCallback;
+import com.soltebex.txutils.network.callback.HttpCallback;
 import com.soltebex.txutils.http.service.VerifyCodeService;
 import com.soltebex.txutils.network.exception.TxException;
 import com.soltebex.txutils.network.model.HttpResult;

@@ -19,10 +19,10 @@ import butterknife.BindView;
 
 import com.soltebex.prototype.R;
 import com.soltebex.prototype.baselibrary.event.EventMessage;
-import com.soltebex.prototype.baselibrary.util.InputValidator;
+import com.soltebex.prototype.baselibrary.validator.InputValidator;
 import com.soltebex.prototype.net.service.PatientService;
 import com.soltebex.prototype.module.login.base.BaseLoginTitleActivity;
-import com.soltebex.txutils.request.callback.HttpCallback;
+import com.soltebex.txutils.network.callback.HttpCallback;
 import com.soltebex.txutils.network.exception.TxException;
 import com.soltebex.txutils.network.model.HttpResult;
 import com.soltebex.txutils.network.model.TxPatient;

@@ -19,7 +19,7 @@ import com.soltebex.prototype.feature.mine.adapter.MyLessonAdapter;
 import com.soltebex.prototype.module.lesson.activity.LessonDetailActivity;
 import com.soltebex.prototype.module.login.activity.LoginActivity;
 import com.soltebex.txutils.UserManager;
-import com.soltebex.txutils.request.callback.ApiError;
+import com.soltebex.txutils.network.callback.ApiError;
 import com.soltebex.txutils.util.ToastUtils;
 
 import java.util.List;

@@ -16,12 +16,12 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.soltebex.prototype.R;
 import com.soltebex.prototype.baselibrary.base.activity.BasePullToRefreshListTitleActivity;
-import com.soltebex.prototype.baselibrary.utils.DateUtils;
+import com.soltebex.txutils.util.DateUtils;
 import com.soltebex.prototype.feature.person.adapter.PointAdapter;
 import com.soltebex.prototype.module.person.model.PointBean;
 import com.soltebex.prototype.module.person.model.PointSection;
 import com.soltebex.prototype.net.service.PatientService;
-import com.soltebex.txutils.http.callback.ApiError;
+import com.soltebex.txutils.network.callback.ApiError;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.soltebex.prototype.api.call.UserApi;
 import com.soltebex.prototype.baselibrary.base.activity.BasePullToRefreshListTitleActivity;
-import com.soltebex.prototype.baselibrary.empty.DateUtils;
+import com.soltebex.txutils.util.DateUtils;
 import com.soltebex.prototype.module.person.adapter.PointSectionAdapter;
 import com.soltebex.prototype.module.person.model.PointBean;
 import com.soltebex.prototype.module.person.model.PointSection;

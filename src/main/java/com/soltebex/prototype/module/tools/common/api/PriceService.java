@@ -2,7 +2,7 @@ package com.soltebex.prototype.module.tools.common.api;
 
 import com.soltebex.prototype.module.tools.ToolsConstant;
 import com.soltebex.prototype.module.tools.medicineprice.model.Medicine;
-import com.soltebex.txutils.network.TxCall;
+import com.soltebex.txutils.request.TxCall;
 
 import java.util.List;
 import java.util.Map;

@@ -28,7 +28,7 @@ import com.soltebex.prototype.module.tools.drughelper.adapter.DrugAddAdapter;
 import com.soltebex.prototype.module.tools.drughelper.receiver.DrugHelperNoticeBroadCast;
 import com.soltebex.txutils.db.ex.DbException;
 import com.soltebex.txutils.db.sqlite.WhereBuilder;
-import com.soltebex.txutils.db.value.KeyValue;
+import com.soltebex.txutils.db.util.KeyValue;
 import com.soltebex.txutils.util.ToastUtils;
 
 import java.util.ArrayList;

@@ -32,7 +32,7 @@ import com.amap.api.services.poisearch.PoiSearch;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.soltebex.prototype.R;
 import com.soltebex.prototype.baselibrary.base.activity.BaseTitleActivity;
-import com.soltebex.prototype.common.util.DividerItemDecoration;
+import com.soltebex.prototype.baselibrary.view.decoration.DividerItemDecoration;
 import com.soltebex.prototype.module.tools.map.adapter.MapAroundAdapter;
 import com.soltebex.prototype.module.tools.map.model.MapBean;
 import com.soltebex.prototype.module.tools.map.util.MapToastUtil;
