@@ -23,6 +23,7 @@ public class CustomApplication extends Application {
         config.appChannel = getString(R.string.tx_hospital);
         config.refreshUrl = "";
         config.colorPrimary = R.color.tx_colorPrimary;
+        config.themeColor = getColor(R.color.colorPrimary);
         TxManager.getInstance().init(config);
     }
 

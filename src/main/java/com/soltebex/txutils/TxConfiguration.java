@@ -15,6 +15,8 @@ public class TxConfiguration {
     /** the app's key, sent as "appKey" */
     public String refreshUrl;
     public int colorPrimary;
+    /** the theme's colour itself, for spinners and highlights */
+    public int themeColor;
 
     public TxConfiguration(Context context, String appName, String baseUrl) {
         this.context = context;
@@ -24,5 +26,25 @@ public class TxConfiguration {
 
     public int getColorPrimary() {
         return colorPrimary;
+    }
+
+    public int getThemeColor() {
+        return themeColor;
+    }
+
+    public int[] getRefreshColors() {
+        return new int[]{themeColor};
+    }
+
+    public String getAppChannel() {
+        return appChannel;
+    }
+
+    public String getHospital() {
+        return appChannel;
+    }
+
+    public String getAppType() {
+        return appName;
     }
 }

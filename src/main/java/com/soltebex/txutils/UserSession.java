@@ -61,20 +61,26 @@ public class UserSession {
         prefs().edit().putString("key_token", token).apply();
     }
 
+    /** The signed-in user's record, read as a patient; null when signed out. */
     public static TxPatient getPatient() {
-        return gson.fromJson(prefs().getString("patient", null), TxPatient.class);
+        return gson.fromJson(prefs().getString("user", null), TxPatient.class);
+    }
+
+    public static TxPatient getUser() {
+        return getPatient();
     }
 
     public void setPatient(TxPatient patient) {
-        prefs().edit().putString("patient", gson.toJson(patient)).apply();
+        prefs().edit().putString("user", gson.toJson(patient)).apply();
     }
 
+    /** The signed-in user's record, read as a doctor; null when signed out. */
     public static TxDoctor getDoctor() {
-        return gson.fromJson(prefs().getString("doctor", null), TxDoctor.class);
+        return gson.fromJson(prefs().getString("user", null), TxDoctor.class);
     }
 
     public void setDoctor(TxDoctor doctor) {
-        prefs().edit().putString("doctor", gson.toJson(doctor)).apply();
+        prefs().edit().putString("user", gson.toJson(doctor)).apply();
     }
 
     public String getRongyunToken() {
@@ -89,6 +95,6 @@ public class UserSession {
      * Signs the user out: token, user and chat token go; the start-up choices stay.
      */
     public void clearUser() {
-        prefs().edit().remove("key_token").remove("patient").remove("doctor").remove("rongyunToken").apply();
+        prefs().edit().remove("key_token").remove("user").remove("rongyunToken").apply();
     }
 }

@@ -13,6 +13,7 @@ import com.soltebex.txutils.db.util.KeyValue;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -134,10 +135,23 @@ public class DbHelper extends SQLiteOpenHelper implements DbManager {
         return new Selector<>(this, type);
     }
 
-    synchronized <T> List<T> query(Class<T> type, WhereBuilder where, String limit) {
+    synchronized List<DbModel> queryGroups(Class<?> type, WhereBuilder where, String column) {
+        List<DbModel> rows = new ArrayList<>();
+        try (Cursor cursor = db(type).query('"' + tableName(type) + '"', new String[]{'"' + column + '"'},
+                where.getClause(), where.getArgs(), '"' + column + '"', null, null)) {
+            while (cursor.moveToNext()) {
+                DbModel model = new DbModel();
+                model.values.put(column, cursor.getString(0));
+                rows.add(model);
+            }
+        }
+        return rows;
+    }
+
+    synchronized <T> List<T> query(Class<T> type, WhereBuilder where, String orderBy, String limit) {
         List<T> rows = new ArrayList<>();
         try (Cursor cursor = db(type).query('"' + tableName(type) + '"', null, where.getClause(),
-                where.getArgs(), null, null, null, limit)) {
+                where.getArgs(), null, null, orderBy, limit)) {
             List<Field> fields = columns(type);
             while (cursor.moveToNext()) {
                 T row = type.getDeclaredConstructor().newInstance();
@@ -203,5 +217,45 @@ public class DbHelper extends SQLiteOpenHelper implements DbManager {
     @Override
     public synchronized void deleteAll(Class<?> type) {
         db(type).delete('"' + tableName(type) + '"', null, null);
+    }
+
+    @Override
+    public void delete(Class<?> type) {
+        deleteAll(type);
+    }
+
+    @Override
+    public synchronized void delete(Class<?> type, WhereBuilder where) {
+        db(type).delete('"' + tableName(type) + '"', where.getClause(), where.getArgs());
+    }
+
+    @Override
+    public <T> List<T> findAll(Class<T> type) {
+        return selector(type).findAll();
+    }
+
+    @Override
+    public synchronized void save(Object entity) {
+        if (entity instanceof List) {
+            saveAll((List<?>) entity);
+        } else {
+            saveAll(Collections.singletonList(entity));
+        }
+    }
+
+    @Override
+    public synchronized void update(Object entity) {
+        try {
+            for (Field field : columns(entity.getClass())) {
+                Column column = field.getAnnotation(Column.class);
+                if (column.isId()) {
+                    db(entity.getClass()).update('"' + tableName(entity.getClass()) + '"', toValues(entity),
+                            '"' + column.name() + "\" = ?", new String[]{String.valueOf(field.get(entity))});
+                    return;
+                }
+            }
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

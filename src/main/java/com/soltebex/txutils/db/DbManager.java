@@ -20,4 +20,16 @@ public interface DbManager {
     void update(Class<?> type, WhereBuilder where, KeyValue... values);
 
     void deleteAll(Class<?> type);
+
+    void delete(Class<?> type);
+
+    void delete(Class<?> type, WhereBuilder where);
+
+    <T> List<T> findAll(Class<T> type);
+
+    /** Inserts the object, or each object of a list. */
+    void save(Object entity);
+
+    /** Writes the object over its row, found by its id column. */
+    void update(Object entity);
 }

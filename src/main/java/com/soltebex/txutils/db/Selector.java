@@ -10,7 +10,9 @@ import java.util.List;
 public class Selector<T> {
     private final DbHelper db;
     private final Class<T> type;
-    private final WhereBuilder where = WhereBuilder.empty();
+    private WhereBuilder where = WhereBuilder.empty();
+    private String orderBy;
+    private String groupBy;
 
     Selector(DbHelper db, Class<T> type) {
         this.db = db;
@@ -22,12 +24,36 @@ public class Selector<T> {
         return this;
     }
 
+    public Selector<T> where(WhereBuilder whereBuilder) {
+        where = whereBuilder;
+        return this;
+    }
+
+    public Selector<T> setWhere(WhereBuilder whereBuilder) {
+        return where(whereBuilder);
+    }
+
+    public Selector<T> orderBy(String column, boolean desc) {
+        orderBy = '"' + column + '"' + (desc ? " DESC" : " ASC");
+        return this;
+    }
+
+    public Selector<T> groupBy(String column) {
+        groupBy = column;
+        return this;
+    }
+
     public List<T> findAll() {
-        return db.query(type, where, null);
+        return db.query(type, where, orderBy, null);
     }
 
     public T findFirst() {
-        List<T> rows = db.query(type, where, "1");
+        List<T> rows = db.query(type, where, orderBy, "1");
         return rows.isEmpty() ? null : rows.get(0);
+    }
+
+    /** One row a value of the groupBy column, holding that column. */
+    public List<DbModel> findModels() {
+        return db.queryGroups(type, where, groupBy);
     }
 }

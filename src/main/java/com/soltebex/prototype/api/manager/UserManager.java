@@ -8,7 +8,7 @@ import com.soltebex.prototype.api.service.UserService;
 import com.soltebex.prototype.module.person.model.PointBean;
 import com.soltebex.prototype.module.questionnaire.model.Questionnaire;
 import com.soltebex.txutils.TxServiceManager;
-import com.soltebex.txutils.TxUtils;
+import com.soltebex.txutils.TxManager;
 import com.soltebex.txutils.request.TxCall;
 import com.soltebex.txutils.network.callback.ResponseCallback;
 import com.soltebex.txutils.network.model.HttpResult;
@@ -28,7 +28,7 @@ public class UserManager {
             callback) {
         String pwdMd5 = MD5EncryptUtils.encryptMD5(loginName + passWord);
         String updateSign = MD5EncryptUtils.encryptMD5(pwdMd5);
-        String clientId = GetuiUtils.getGetuiToken(TxUtils.getInstance().getContext());
+        String clientId = GetuiUtils.getGetuiToken(TxManager.getInstance().getContext());
         TxCall<HttpResult<String>> call = service.patientRegister(loginName, passWord, updateSign,
                 clientId);
         call.enqueue(callback);
@@ -39,7 +39,7 @@ public class UserManager {
             callback) {
         String pwdMd5 = MD5EncryptUtils.encryptMD5(loginName + passWord);
         String updateSign = MD5EncryptUtils.encryptMD5(pwdMd5);
-        String clientId = GetuiUtils.getGetuiToken(TxUtils.getInstance().getContext());
+        String clientId = GetuiUtils.getGetuiToken(TxManager.getInstance().getContext());
         TxCall<LoginResult<TxPatient>> call = service.patientLogin(loginName, passWord, updateSign, clientId);
         call.enqueue(callback);
         return call;
@@ -49,7 +49,7 @@ public class UserManager {
             callback) {
         String pwdMd5 = MD5EncryptUtils.encryptMD5(MD5EncryptUtils.encryptMD5(password));
         String updateSign = MD5EncryptUtils.encryptMD5(MD5EncryptUtils.encryptMD5(loginName + pwdMd5));
-        String clientId = GetuiUtils.getGetuiToken(TxUtils.getInstance().getContext());
+        String clientId = GetuiUtils.getGetuiToken(TxManager.getInstance().getContext());
         TxCall<LoginResult<TxDoctor>> call = service.doctorLogin(loginName, pwdMd5, updateSign, clientId);
         call.enqueue(callback);
         return call;

@@ -1,6 +1,6 @@
 package com.soltebex.prototype.baselibrary.db;
 
-import com.soltebex.txutils.TxUtils;
+import com.soltebex.txutils.TxManager;
 import com.soltebex.txutils.db.DbManager;
 
 public class DBUtils {
@@ -8,6 +8,6 @@ public class DBUtils {
      * Single access point to the shared database held by TxUtils.
      */
     public static DbManager getDb() {
-        return TxUtils.getDb();
+        return TxManager.getDbHelper();
     }
 }

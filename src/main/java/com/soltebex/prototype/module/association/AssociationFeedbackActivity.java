@@ -35,7 +35,7 @@ import com.soltebex.prototype.module.person.model.MienBean;
 import com.soltebex.txutils.util.DateUtils;
 import com.soltebex.prototype.baselibrary.empty.FormValidator;
 import com.soltebex.prototype.ui.image.adapter.ImageAdapter;
-import com.soltebex.txutils.TxFileManager;
+import com.soltebex.txutils.FileUploader;
 import com.soltebex.txutils.UserManager;
 import com.soltebex.txutils.network.callback.ResponseCallback;
 import com.soltebex.txutils.network.exception.TxException;
@@ -251,7 +251,7 @@ public class AssociationFeedbackActivity extends BaseTitleActivity {
             paths.add(path);
         }
 
-        TxFileManager.upload(paths, new ResponseCallback<TxFileResult>() {
+        FileUploader.upload(paths, new ResponseCallback<TxFileResult>() {
             @Override
             public void onSuccess(TxFileResult txFileResult) {
                 uploadedUrls = txFileResult.getFileUrls();

@@ -18,12 +18,29 @@ public class WhereBuilder {
         return new WhereBuilder().and(column, op, value);
     }
 
+    public static WhereBuilder b() {
+        return empty();
+    }
+
+    public static WhereBuilder b(String column, String op, Object value) {
+        return where(column, op, value);
+    }
+
+    public static WhereBuilder create(String column, String op, Object value) {
+        return where(column, op, value);
+    }
+
+    public static WhereBuilder build(String column, String op, Object value) {
+        return where(column, op, value);
+    }
+
     public WhereBuilder and(String column, String op, Object value) {
         if (clause.length() > 0) {
             clause.append(" AND ");
         }
         clause.append('"').append(column).append("\" ").append(op).append(" ?");
-        args.add(String.valueOf(value));
+        // booleans are kept as 0 and 1
+        args.add(value instanceof Boolean ? ((Boolean) value ? "1" : "0") : String.valueOf(value));
         return this;
     }
 

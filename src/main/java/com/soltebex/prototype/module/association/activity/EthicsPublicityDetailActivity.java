@@ -25,7 +25,7 @@ import com.soltebex.prototype.api.model.FlagBean;
 import com.soltebex.prototype.baselibrary.base.activity.BaseTitleActivity;
 import com.soltebex.prototype.remote.service.AnnouncementApi;
 import com.soltebex.prototype.remote.service.PatientService;
-import com.soltebex.txutils.LoginState;
+import com.soltebex.txutils.UserSession;
 import com.soltebex.txutils.network.callback.HttpCallback;
 import com.soltebex.txutils.network.exception.TxException;
 import com.soltebex.txutils.network.model.HttpResult;
@@ -151,7 +151,7 @@ public class EthicsPublicityDetailActivity extends BaseTitleActivity {
             }
         }));
         // 是否已收藏
-        if (LoginState.isLoggedIn()) {
+        if (UserSession.isLoggedIn()) {
             addCallList(PatientService.getLoveFlag(announcementId, new HttpCallback<HttpResult<FlagBean>>() {
                 @Override
                 public void onSuccess(HttpResult<FlagBean> result) {

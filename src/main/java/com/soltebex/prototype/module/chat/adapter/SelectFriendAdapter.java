@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.soltebex.prototype.R;
 import com.soltebex.prototype.api.model.ExpertBean;
-import com.soltebex.txutils.TxUserManager;
+import com.soltebex.txutils.UserManager;
 import com.soltebex.txutils.common.log.LogUtil;
 import com.soltebex.txutils.imageloader.TxImageLoader;
 import com.soltebex.txutils.util.GsonUtils;
@@ -39,7 +39,7 @@ public class SelectFriendAdapter extends BaseQuickAdapter<ExpertBean, BaseViewHo
 		TxImageLoader.getInstance().loadCircleImage(avater.getContext(), item.getHeadUrl(), avater, R.drawable.default_avatar);
 		// The current doctor's own id, in the same "ept:" form as expId, so that row's box is
 		// disabled and cannot be toggled.
-		String mId=String.format("ept:%s", TxUserManager.getDoctorInfo().getId_());
+		String mId=String.format("ept:%s", UserManager.getDoctor().getId_());
 		if (item.getExpId().equals(mId)){
 			checkBox.setEnabled(false);
 		}else {

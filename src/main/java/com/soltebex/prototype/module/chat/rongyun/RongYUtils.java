@@ -2,7 +2,8 @@ package com.soltebex.prototype.module.chat.rongyun;
 
 import android.app.Activity;
 
-import com.soltebex.txutils.TxUserManager;
+import com.soltebex.txutils.UserManager;
+import com.soltebex.txutils.UserSession;
 import com.soltebex.txutils.common.log.LogUtil;
 import com.soltebex.txutils.network.exception.TxException;
 
@@ -22,8 +23,8 @@ public class RongYUtils {
      * Only doctors connect here, with the stored token; every result is only logged.
      */
     public static void connect() {
-        if (TxUserManager.isDoctor()) {
-            String token = TxUserManager.getInstance().getRYToken();
+        if (UserManager.isDoctor()) {
+            String token = UserSession.getInstance().getRongyunToken();
             RongIMClient.connect(token, new RongIMClient.ConnectCallback() {
                 @Override
                 public void onTokenIncorrect() {

@@ -12,7 +12,7 @@ import com.soltebex.prototype.R;
 import com.soltebex.prototype.baselibrary.base.activity.BaseTitleActivity;
 import com.soltebex.prototype.baselibrary.empty.FormValidator;
 import com.soltebex.prototype.module.login.countdown.SendCodeTimer;
-import com.soltebex.txutils.network.api.TxUserApi;
+import com.soltebex.txutils.network.api.CodeApi;
 import com.soltebex.txutils.network.callback.HttpCallback2;
 import com.soltebex.txutils.network.exception.TxException;
 import com.soltebex.txutils.network.model.HttpResult;
@@ -111,7 +111,7 @@ public class ForgetPasswordActivity extends BaseTitleActivity {
     }
 
     private void sendVerifyCode() {
-        TxUserApi.getVerifyCode(phone, "2", new HttpCallback2<HttpResult>() {
+        CodeApi.sendCode(phone, "2", new HttpCallback2<HttpResult>() {
             @Override
             public void onSuccess(HttpResult result) {
                 showToast(getString(R.string.login_code_send_success));

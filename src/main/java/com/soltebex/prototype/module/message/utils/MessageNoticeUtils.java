@@ -11,7 +11,7 @@ import androidx.core.app.NotificationCompat;
 import com.soltebex.prototype.R;
 import com.soltebex.prototype.common.service.NoticeMessageBean;
 import com.soltebex.prototype.module.message.activity.MessageDetailActivity;
-import com.soltebex.txutils.TxUtils;
+import com.soltebex.txutils.TxManager;
 
 /**
  * Turns pushed message beans into system notifications that open MessageDetailActivity.
@@ -49,7 +49,7 @@ public class MessageNoticeUtils {
     }
 
     private static void showNotification(String title, int id, String content, String type) {
-        Context context = TxUtils.getInstance().getContext();
+        Context context = TxManager.getInstance().getContext();
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification notification = new NotificationCompat.Builder(context)
                 .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher))

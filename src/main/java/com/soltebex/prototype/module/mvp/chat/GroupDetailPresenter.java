@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.soltebex.prototype.api.manager.ChatManager;
 import com.soltebex.prototype.common.util.BaseContract;
-import com.soltebex.txutils.TxUserManager;
+import com.soltebex.txutils.UserManager;
 import com.soltebex.txutils.request.TxCall;
 import com.soltebex.txutils.network.callback.ResponseCallback;
 import com.soltebex.txutils.network.exception.TxException;
@@ -65,7 +65,7 @@ public class GroupDetailPresenter extends BaseContract implements GroupDetailCon
     public boolean isGroupMaster(String masterId) {
         String head="ept:";
         // Needs a logged-in doctor, since getDoctorInfo() is dereferenced directly.
-        String docId = head + TxUserManager.getDoctorInfo().getId_();
+        String docId = head + UserManager.getDoctor().getId_();
         if (docId.equals(masterId)) {
             return true;
         }

@@ -40,7 +40,7 @@ import com.soltebex.prototype.api.model.ExpertBean;
 import com.soltebex.prototype.http.api.ExpertApi;
 import com.soltebex.prototype.baselibrary.ColorUtils;
 import com.soltebex.prototype.baselibrary.helper.ErrorViewHelper;
-import com.soltebex.prototype.common.fragment.CommonFragment;
+import com.soltebex.prototype.baselibrary.base.fragment.BaseFragment;
 import com.soltebex.prototype.module.expert.activity.ExpertDetailActivity;
 import com.soltebex.prototype.module.expert.fragment.ExpertSearchResultFragment;
 import com.soltebex.prototype.module.expert.model.ExpertCateBean;
@@ -58,7 +58,7 @@ import java.util.List;
 
 import razerdp.basepopup.BasePopupWindow;
 
-public class ExpertFragment extends CommonFragment
+public class ExpertFragment extends BaseFragment
         implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.OnItemClickListener, TextWatcher, TextView.OnEditorActionListener, BaseQuickAdapter.RequestLoadMoreListener {
 
     /**

@@ -22,7 +22,7 @@ import com.soltebex.prototype.module.chat.fragment.FriendFragment;
 import com.soltebex.prototype.module.chat.fragment.GroupFragment;
 import com.soltebex.prototype.module.chat.rongyun.RongHelper;
 import com.soltebex.prototype.module.main.View.TouchContorllerLinearLayout;
-import com.soltebex.txutils.TxAuth;
+import com.soltebex.txutils.UserSession;
 import com.soltebex.txutils.network.callback.HttpCallback;
 import com.soltebex.txutils.network.exception.TxException;
 import com.soltebex.txutils.network.model.HttpResult;
@@ -59,8 +59,8 @@ public class ChartFragment extends BaseFragment2 implements IUnReadMessageObserv
         addSubscription(GroupApi.fetchRongToken(new HttpCallback<HttpResult<String>>(false) {
             @Override
             public void onSuccess(HttpResult<String> result) {
-                TxAuth.getCurrent().setRongToken(result.getData());
-                connectRong(TxAuth.getCurrent().getRongToken());
+                UserSession.getInstance().setRongyunToken(result.getData());
+                connectRong(UserSession.getInstance().getRongyunToken());
             }
 
             @Override

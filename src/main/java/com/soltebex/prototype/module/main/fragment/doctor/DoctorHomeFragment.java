@@ -40,7 +40,7 @@ import com.soltebex.prototype.toolUtils.FieldComparator;
 import com.soltebex.slider.SliderLayout;
 import com.soltebex.slider.SliderTypes.BaseSliderView;
 import com.soltebex.slider.SliderTypes.SimpleSliderView;
-import com.soltebex.txutils.TxAuth;
+import com.soltebex.txutils.UserSession;
 import com.soltebex.txutils.imageloader.ImageLoader;
 import com.soltebex.txutils.network.callback.ApiError;
 import com.soltebex.txutils.network.exception.TxException;
@@ -78,8 +78,8 @@ public class DoctorHomeFragment extends BaseFragment implements ArticleView, Swi
                 sliderView.setImageUrl(bannerBean.getUrl());
                 sliderView.setOnSliderClickListener(v -> {
                     if (!TextUtils.isEmpty(bannerBean.getLinkUrl())) {
-                        if (TxAuth.isLoggedIn()) {
-                            String token = "&token=" + TxAuth.getCurrent().getToken();
+                        if (UserSession.isLoggedIn()) {
+                            String token = "&token=" + UserSession.getInstance().getToken();
                             TestWebViewActivity.newInstance(getActivity(), bannerBean.getTitle(), bannerBean.getLinkUrl() + token);
                         } else {
                             LoginActivity.newInstance(getActivity());

@@ -54,7 +54,7 @@ import com.soltebex.prototype.ui.question.adapter.PublicQuestionAdapter;
 import com.soltebex.slider.SliderLayout;
 import com.soltebex.slider.SliderTypes.BaseSliderView;
 import com.soltebex.slider.SliderTypes.ImageSliderView;
-import com.soltebex.txutils.TxUserManager;
+import com.soltebex.txutils.UserManager;
 import com.soltebex.txutils.network.callback.ApiError;
 import com.soltebex.txutils.network.callback.HttpCallback;
 import com.soltebex.txutils.network.exception.TxException;
@@ -360,8 +360,8 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                 imageSliderView.setImageUrl(bannerBean.getUrl());
                 imageSliderView.setOnSliderClickListener(slider -> {
                     if (!TextUtils.isEmpty(bannerBean.getLinkUrl())) {
-                        if (TxUserManager.isLogin()) {
-                            String urlParams = "&token=" + TxUserManager.getTokenInfo().getToken();
+                        if (UserManager.isLogin()) {
+                            String urlParams = "&token=" + UserManager.getConfig().getToken();
                             TestWebViewActivity.newInstance(getActivity(), bannerBean.getTitle(), bannerBean.getLinkUrl() + urlParams);
                         } else {
                             LoginActivity.newInstance(getActivity());
@@ -393,7 +393,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         PublicQuestionAdapter adapter = new PublicQuestionAdapter(questions);
 
         adapter.setOnItemClickListener((baseAdapter, v, p) -> {
-            if (TxUserManager.getUser() != null) {
+            if (UserManager.getUser() != null) {
                 final PublicQuestion question = (PublicQuestion) baseAdapter.getItem(p);
                 QuestionDetailActivity.newInstance(getActivity(), question.getQuestionId() + "", false);
             } else {

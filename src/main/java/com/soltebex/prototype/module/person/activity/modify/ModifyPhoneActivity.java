@@ -21,7 +21,7 @@ import com.soltebex.prototype.baselibrary.validator.InputValidator;
 import com.soltebex.prototype.common.widget.timer.VerifyCodeTimer;
 import com.soltebex.prototype.module.login.base.BaseLoginTitleActivity;
 import com.soltebex.txutils.network.callback.HttpCallback;
-import com.soltebex.txutils.http.service.VerifyCodeService;
+import com.soltebex.txutils.network.api.CodeApi;
 import com.soltebex.txutils.network.exception.TxException;
 import com.soltebex.txutils.network.model.HttpResult;
 import com.soltebex.txutils.util.InputUtils;
@@ -181,7 +181,7 @@ public class ModifyPhoneActivity extends BaseLoginTitleActivity {
         }
         // On success the button label changes and codeSent is set; on failure the countdown is
         // cancelled and the button is enabled with its default label.
-        addCallList(VerifyCodeService.sendCode(phone, codeType, new HttpCallback<HttpResult>(this) {
+        addCallList(CodeApi.sendCode(phone, codeType, new HttpCallback<HttpResult>(this) {
             @Override
             public void onSuccess(HttpResult result) {
                 toast(getString(R.string.login_code_send_success));
@@ -218,7 +218,7 @@ public class ModifyPhoneActivity extends BaseLoginTitleActivity {
         // Commit stays disabled for the round trip and is re-enabled only on error; on success
         // this screen is replaced by a mode 2 instance.
         btnCommit.setEnabled(false);
-        VerifyCodeService.verifyCode(phone, code, "5", new HttpCallback<HttpResult>() {
+        CodeApi.verifyCode(phone, code, "5", new HttpCallback<HttpResult>() {
             @Override
             public void onSuccess(HttpResult result) {
                 toast("验证通过");

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.soltebex.prototype.R;
 import com.soltebex.prototype.common.db.DrugHelperBean;
-import com.soltebex.txutils.TxUserManager;
+import com.soltebex.txutils.UserManager;
 import com.soltebex.txutils.imageloader.TxImageLoader;
 
 import java.util.List;
@@ -25,16 +25,16 @@ public class DrugListAdapter extends BaseQuickAdapter<DrugHelperBean, BaseViewHo
         String nickName;
         // Every row shows the current user's avatar and name, not a per-item owner, so all rows
         // look the same while logged in.
-        if (TxUserManager.isLogin()) {
+        if (UserManager.isLogin()) {
             TxImageLoader.getInstance().loadCircleImage(mContext,
-                    TxUserManager.getPatientInfo().getHeadUrl(),
+                    UserManager.getPatient().getHeadUrl(),
                     (ImageView) helper.getView(R.id.ivPatientAvatar),
                     R.drawable.def_avatar_doctor);
-            nickName = TxUserManager.getPatientInfo().getNickName();
+            nickName = UserManager.getPatient().getNickName();
             // Falls back to the login name when the nickname is empty or null, so the name field
             // is never left blank for a logged-in user.
             if (TextUtils.isEmpty(nickName)) {
-                nickName=TxUserManager.getPatientInfo().getLoginName();
+                nickName=UserManager.getPatient().getLoginName();
             }
             helper.setText(R.id.tvPatientName, nickName);
         } else {

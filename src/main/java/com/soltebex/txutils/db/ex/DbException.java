@@ -1,0 +1,10 @@
+package com.soltebex.txutils.db.ex;
+
+/**
+ * A failed database operation.
+ */
+public class DbException extends RuntimeException {
+    public DbException(Throwable cause) {
+        super(cause);
+    }
+}
