@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.soltebex.prototype.baselibrary.R;
@@ -133,24 +133,24 @@ public class TxImageBrowserActivity extends BaseTitleActivity {
 
             // GIFs go through their own load branch, which does not show the shared progress bar.
             if (ImageTypeUtils.isGif(url)) {
-                i.a(TxImageBrowserActivity.this)
-                        .a(url)
-                        .i()
-                        .a(DiskCacheStrategy.SOURCE)
-                        .a(R.drawable.default_img)
-                        .c()
-                        .a(photoView);
+                Glide.with(TxImageBrowserActivity.this)
+                        .load(url)
+                        .asGif()
+                        .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                        .placeholder(R.drawable.default_img)
+                        .dontAnimate()
+                        .into(photoView);
             } else {
                 // There is one progress bar for all pages; whichever bitmap arrives first hides
                 // it, even while pages next to it still load.
                 progressBar.setVisibility(View.VISIBLE);
-                i.a(TxImageBrowserActivity.this)
-                        .a(url)
-                        .h()
-                        .a(R.drawable.default_img)
-                        .a(new com.bumptech.glide.request.b.g<Bitmap>() {
+                Glide.with(TxImageBrowserActivity.this)
+                        .load(url)
+                        .asBitmap()
+                        .placeholder(R.drawable.default_img)
+                        .into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                             @Override
-                            public void a(Bitmap bitmap, com.bumptech.glide.request.a.c<? super Bitmap> transition) {
+                            public void onResourceReady(Bitmap bitmap, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> transition) {
                                 photoView.setImageBitmap(bitmap);
                                 progressBar.setVisibility(View.GONE);
                             }

@@ -134,13 +134,13 @@ public class CommonResponseActivity extends BaseLoginTitleActivity {
                     // showing. Both callbacks in refreshData re-enable it.
                     getRightTitleView().setEnabled(false);
                     MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-                    builder.a(R.string.login_please_wait);
+                    builder.content(R.string.login_please_wait);
                     // progress(true, 100) makes the dialog an indeterminate spinner.
                     builder.progress(true, 100);
-                    builder.b(false);
-                    builder.a(new SubmitDialogListener(this));
-                    builder.a(new SubmitDialogCallback(this));
-                    builder.c();
+                    builder.cancelable(false);
+                    builder.showListener(new SubmitDialogListener(this));
+                    builder.cancelListener(new SubmitDialogCallback(this));
+                    builder.show();
                 }
             }
 

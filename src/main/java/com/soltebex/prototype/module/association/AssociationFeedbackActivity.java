@@ -247,7 +247,7 @@ public class AssociationFeedbackActivity extends BaseTitleActivity {
         // unchanged.
         List<String> paths = new ArrayList<>();
         for (int i = 0; i < selectedAlbumFiles.size(); i++) {
-            String path = FileUtils.getFilePath(this, selectedAlbumFiles.get(i).d());
+            String path = FileUtils.getFilePath(this, selectedAlbumFiles.get(i).getPath());
             paths.add(path);
         }
 
@@ -282,7 +282,7 @@ public class AssociationFeedbackActivity extends BaseTitleActivity {
         // equals size-1, and opens the album.
         imagePaths.add("");
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        linearLayoutManager.k(LinearLayoutManager.HORIZONTAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         rcvImages.setLayoutManager(linearLayoutManager);
 
         imageAdapter = new ImageAdapter(imagePaths);
@@ -296,7 +296,7 @@ public class AssociationFeedbackActivity extends BaseTitleActivity {
                     imagePaths.clear();
                     selectedAlbumFiles = res;
                     for (int i = 0; i < selectedAlbumFiles.size(); i++) {
-                        imagePaths.add(selectedAlbumFiles.get(i).d());
+                        imagePaths.add(selectedAlbumFiles.get(i).getPath());
                     }
                     imagePaths.add("");
                     imageAdapter.notifyDataSetChanged();
@@ -349,10 +349,10 @@ public class AssociationFeedbackActivity extends BaseTitleActivity {
         // Builds the progress dialog once. submitFeedback shows it and both response callbacks
         // dismiss it.
         MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-        builder.d("投诉中...");
-        builder.a(R.string.common_please_wait);
-        builder.a(true, 100);
-        progressDialog = builder.a();
+        builder.title("投诉中...");
+        builder.content(R.string.common_please_wait);
+        builder.progress(true, 100);
+        progressDialog = builder.build();
     }
 
     @Override
@@ -446,10 +446,10 @@ public class AssociationFeedbackActivity extends BaseTitleActivity {
      */
     private void showOptionDialog(String title, int initSelect, TextView view, String[] category) {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-        builder.d(title);
-        builder.c("确认");
-        builder.a(category);
-        builder.a(null, (dialog, which, text) -> {
+        builder.title(title);
+        builder.positiveText("确认");
+        builder.items(category);
+        builder.itemsCallbackMultiChoice(null, (dialog, which, text) -> {
             StringBuilder type = new StringBuilder();
             for (int i = 0; i < text.length; i++) {
                 if (i != text.length - 1) {
@@ -462,7 +462,7 @@ public class AssociationFeedbackActivity extends BaseTitleActivity {
             return true;
         });
 
-        builder.c();
+        builder.show();
 
     }
 

@@ -112,7 +112,7 @@ public class AssociationRegisterActivity extends BaseTitleActivity {
         // Seeds the placeholder so the grid starts with nothing but the add slot.
         imagePaths.add("");
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        linearLayoutManager.k(RecyclerView.HORIZONTAL);
+        linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
         rcvImages.setLayoutManager(linearLayoutManager);
         adapter = new ImageGridAdapter(imagePaths);
         adapter.setOnItemClickListener((itemAdapter, view, position) -> {
@@ -125,7 +125,7 @@ public class AssociationRegisterActivity extends BaseTitleActivity {
                     imagePaths.clear();
                     albumFiles = t;
                     for (int i = 0; i < albumFiles.size(); i++) {
-                        imagePaths.add(albumFiles.get(i).d());
+                        imagePaths.add(albumFiles.get(i).getPath());
                     }
                     imagePaths.add("");
                     itemAdapter.notifyDataSetChanged();
@@ -170,10 +170,10 @@ public class AssociationRegisterActivity extends BaseTitleActivity {
         // The progress dialog is built once here. submitRegistration shows it, and each of its
         // callback paths dismisses it.
         MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-        builder.d("注册中...");
-        builder.a(R.string.common_please_wait);
+        builder.title("注册中...");
+        builder.content(R.string.common_please_wait);
         builder.progress(true, 100);
-        progressDialog = builder.a();
+        progressDialog = builder.build();
     }
 
     @Override
@@ -372,7 +372,7 @@ public class AssociationRegisterActivity extends BaseTitleActivity {
     private void uploadImages(Map<String, String> map) {
         List<String> outsidePaths = new ArrayList<>();
         for (int i = 0; i < albumFiles.size(); i++) {
-            outsidePaths.add(FileUploadHelper.getUploadPath(this, albumFiles.get(i).d()));
+            outsidePaths.add(FileUploadHelper.getUploadPath(this, albumFiles.get(i).getPath()));
         }
         FileUploader.uploadFiles(outsidePaths, new HttpCallback<TxFileResult>() {
             @Override
@@ -514,12 +514,12 @@ public class AssociationRegisterActivity extends BaseTitleActivity {
         final TextView dateView = tv;
         final String[] items = arrays;
         AlertDialog.Builder singleChoiceDialog = new AlertDialog.Builder(this);
-        singleChoiceDialog.b(dialogTitle);
+        singleChoiceDialog.setTitle(dialogTitle);
         singleChoiceDialog.setItems(arrays, (dialog, which) -> {
             dateView.setText(items[which]);
             dialog.dismiss();
         });
-        singleChoiceDialog.c();
+        singleChoiceDialog.show();
     }
 
 }

@@ -57,14 +57,14 @@ public class HealthAssociationActivity extends BaseTitleActivity {
                  if (bean.getErrcode() == 201) {
                      MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
                      builder.customView(R.layout.memeber_dialog_show_layout, true);
-                     dialog = builder.c();
+                     dialog = builder.show();
                      // The size is set on the dialog's window after the dialog is obtained, giving
                      // it a fixed height of dp_240 and a width of dp_220.
                      WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
                      layoutParams.height = getResources().getDimensionPixelOffset(R.dimen.dp_240);
                      layoutParams.width = getResources().getDimensionPixelOffset(R.dimen.dp_220);
                      dialog.getWindow().setAttributes(layoutParams);
-                     View inflate = dialog.d();
+                     View inflate = dialog.getCustomView();
                      View close = inflate.findViewById(R.id.close);
                      close.setOnClickListener(v -> dialog.dismiss());
                  } else {
@@ -102,12 +102,12 @@ public class HealthAssociationActivity extends BaseTitleActivity {
                         } else {
                             MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
                             builder.customView(R.layout.no_memeber_dialog_show_layout, true);
-                            dialog = builder.c();
+                            dialog = builder.show();
                             WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
                             layoutParams.height = getResources().getDimensionPixelOffset(R.dimen.dp_240);
                             layoutParams.width = getResources().getDimensionPixelOffset(R.dimen.dp_220);
                             dialog.getWindow().setAttributes(layoutParams);
-                            View inflate = dialog.d();
+                            View inflate = dialog.getCustomView();
                             View close = inflate.findViewById(R.id.close);
                             close.setOnClickListener(v -> dialog.dismiss());
                         }

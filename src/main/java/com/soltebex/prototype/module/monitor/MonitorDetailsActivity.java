@@ -79,7 +79,7 @@ public class MonitorDetailsActivity extends BaseTitleActivity {
                 );
             }
         }));
-        svMonitorDetails.c(0, 0);
+        svMonitorDetails.smoothScrollTo(0, 0);
     }
 
     @Override

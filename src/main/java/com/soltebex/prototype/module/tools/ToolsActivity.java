@@ -36,7 +36,7 @@ public class ToolsActivity extends BaseTitleActivity {
     @Override
     public void initView() {
         // The title text is forced to black on this screen.
-        getTitleView().setTextColor(ContextCompat.c(this, R.color.black));
+        getTitleView().setTextColor(ContextCompat.getColor(this, R.color.black));
     }
 
     @Override

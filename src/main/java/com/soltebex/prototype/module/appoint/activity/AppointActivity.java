@@ -169,7 +169,7 @@ public class AppointActivity extends BaseLoginTitleActivity {
             case R.id.tv_appoint_time:
                 // Null until showSources has run, which happens only after a successful fetch.
                 if (sourcePopup != null) {
-                    sourcePopup.w();
+                    sourcePopup.showPopupWindow();
                 }
                 break;
         }

@@ -133,7 +133,7 @@ public class MyAppointFragment extends BaseFragment implements SwipeRefreshLayou
         srl.setColorSchemeColors(ContextCompat.getColor(getActivity(), ColorUtils.getThemeColor()));
         srl.setOnRefreshListener(this);
         rv.setLayoutManager(new LinearLayoutManager(getActivity()));
-        rv.a(new DividerItemDecoration(getActivity(), 1));
+        rv.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
         adapter = new RegInfoAdapter(regInfos, getArguments().getInt("key_1", 0));
         rv.setAdapter(adapter);
         adapter.setOnItemChildClickListener((adapter1, view, position) -> {
@@ -142,12 +142,12 @@ public class MyAppointFragment extends BaseFragment implements SwipeRefreshLayou
             // literal side means a null IsQuit just skips the dialog.
             if ("0".equals(regInfo.getIsQuit())) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-                builder.a("10天内退号满3次或3个月内爽约满3次将计入黑名单，确定取消？");
+                builder.setMessage("10天内退号满3次或3个月内爽约满3次将计入黑名单，确定取消？");
                 // Only the "确定" button's lambda calls cancelAppointment, with the record captured
                 // at click time; "取消" gets no listener.
-                builder.b("确定", (dialog, which) -> cancelAppointment(regInfo));
-                builder.a("取消", null);
-                builder.c();
+                builder.setPositiveButton("确定", (dialog, which) -> cancelAppointment(regInfo));
+                builder.setNegativeButton("取消", null);
+                builder.show();
             }
         });
     }

@@ -73,7 +73,7 @@ public class ConversationActivity extends BaseTitleActivity {
         }
         // In private chats the top-right icon offers to clear history; in group chats it opens the
         // group details.
-        RxView.a(avatarView).a((Action1<Void>) avoid->{
+        RxView.clicks(avatarView).subscribe((Action1<Void>) avoid->{
             if (conversationType.equals(io.rong.imlib.model.Conversation.ConversationType.PRIVATE)) {
                 showClearHistoryDialog();
             } else if (conversationType.equals(io.rong.imlib.model.Conversation.ConversationType.GROUP)) {
@@ -128,8 +128,8 @@ public class ConversationActivity extends BaseTitleActivity {
      */
     private void loadGroup() {
         ChatDataRepository.getGroupById(targetId)
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<GroupBean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<GroupBean>() {
                     @Override
                     public void accept(GroupBean groupBean) throws Exception {
                         group = groupBean;

@@ -113,11 +113,11 @@ public class CreateGroupActivity extends BaseTitleActivity {
                             try {
                                 // The event is posted, the chat opened and this screen closed only
                                 // after joining succeeds; if joining fails, the screen stays open.
-                                ChatDataRepository.joinGroup(group).a(new Consumer<Object>() {
+                                ChatDataRepository.joinGroup(group).subscribe(new Consumer<Object>() {
                                     @Override
                                     public void accept(Object o) throws Exception {
                                         //加入成功后
-                                        EventBus.getDefault().d(new CreateGroupEvent());
+                                        EventBus.getDefault().post(new CreateGroupEvent());
                                         RongIM.getInstance().startConversation(CreateGroupActivity.this,
                                                 io.rong.imlib.model.Conversation.ConversationType.GROUP,
                                                 String.valueOf(group.getId_()),

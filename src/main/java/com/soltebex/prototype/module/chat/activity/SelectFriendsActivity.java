@@ -27,8 +27,8 @@ import com.soltebex.txutils.network.exception.TxException;
 import com.soltebex.txutils.network.model.HttpResult;
 import com.soltebex.txutils.util.PinyinUtil;
 
-import io.reactivex.a.e;
-import io.reactivex.g;
+import io.reactivex.functions.Consumer;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -62,7 +62,7 @@ public class SelectFriendsActivity extends BaseTitleActivity {
         rightTextView.setTextColor(Color.BLACK);
         rightTextView.setVisibility(View.VISIBLE);
         rightTextView.setBackgroundResource(R.drawable.click_white_ripple);
-        com.jakewharton.rxbinding.b.a.a(rightTextView).a(aVoid -> {
+        com.jakewharton.rxbinding.view.RxView.clicks(rightTextView).subscribe(aVoid -> {
             // At least one expert must be selected; with none, the create-group screen is never
             // opened and a toast is shown instead.
             if (adapter.getSelectedIds().size() > 0) {
@@ -73,7 +73,7 @@ public class SelectFriendsActivity extends BaseTitleActivity {
         });
 
         rv.setLayoutManager(new LinearLayoutManager(this));
-        rv.a(new ListDividerDecoration(this,
+        rv.addItemDecoration(new ListDividerDecoration(this,
                 LinearLayoutManager.VERTICAL, 2, ContextCompat.getColor(this, R.color.background)));
         adapter = new ExpertSelectAdapter(R.layout.item_select_friend, new ArrayList<>());
         // The adapter is given the confirm button so it can reflect the selection count on it.
@@ -89,11 +89,11 @@ public class SelectFriendsActivity extends BaseTitleActivity {
                 // starts with that letter, so the list stays where it is.
                 int position = adapter.findLetterPosition(s.charAt(0));
                 if (position != -1) {
-                    rv.a(position);
+                    rv.scrollToPosition(position);
                     LinearLayoutManager mLayoutManager = (LinearLayoutManager) rv.getLayoutManager();
                     // Offset 0 puts the first expert of that letter at the top edge rather than
                     // just somewhere on screen.
-                    mLayoutManager.b(position, 0);
+                    mLayoutManager.scrollToPositionWithOffset(position, 0);
                 }
             }
         });
@@ -112,14 +112,14 @@ public class SelectFriendsActivity extends BaseTitleActivity {
             @Override
             public void onError(TxException e) {
                 // Fall back to the locally stored experts when the request fails
-                io.reactivex.e.a((g<List<ExpertBean>>) emitter -> {
+                io.reactivex.Observable.create((ObservableOnSubscribe<List<ExpertBean>>) emitter -> {
                     List<ExpertBean> list = DbProvider.getDb().findAll(ExpertBean.class);
                     fillLetters(list);
                     Collections.sort(list, pinyinComparator);
                     emitter.onNext(list);
-                }).b(io.reactivex.c.a.a())
-                        .a(io.reactivex.android.b.a.a())
-                        .a((e<List<ExpertBean>>) list -> {
+                }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe((Consumer<List<ExpertBean>>) list -> {
                             // An empty local cache shows the error view with a retry that calls
                             // initData again.
                             if (list.size() > 0) {

@@ -38,7 +38,7 @@ public class TotalGroupMemberActivity extends BaseTitleActivity {
         // groupId may be null if the extra is missing; it is passed to the request unchanged.
         groupId = getIntent().getStringExtra("key_1");
         rv.setLayoutManager(new LinearLayoutManager(this));
-        rv.a(new ListDividerDecoration(this,
+        rv.addItemDecoration(new ListDividerDecoration(this,
                 LinearLayoutManager.VERTICAL, 2, ContextCompat.getColor(this, R.color.background)));
         adapter = new GroupMemberAdapter(R.layout.item_select_friend, new ArrayList<>());
         rv.setAdapter(adapter);

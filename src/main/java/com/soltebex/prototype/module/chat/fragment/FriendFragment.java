@@ -25,8 +25,8 @@ import com.soltebex.txutils.network.exception.TxException;
 import com.soltebex.txutils.network.model.HttpResult;
 import com.soltebex.txutils.util.PinyinUtil;
 
-import io.reactivex.a.e;
-import io.reactivex.g;
+import io.reactivex.functions.Consumer;
+import io.reactivex.ObservableOnSubscribe;
 import io.rong.imkit.RongIM;
 import io.rong.imlib.model.Conversation;
 
@@ -57,7 +57,7 @@ public class FriendFragment extends BaseFragment implements BaseQuickAdapter.Req
     public void initView() {
         rv.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.background));
         rv.setLayoutManager(new LinearLayoutManager(getActivity()));
-        rv.a(new ListDividerDecoration(getActivity(),
+        rv.addItemDecoration(new ListDividerDecoration(getActivity(),
                 LinearLayoutManager.VERTICAL, 2, ContextCompat.getColor(getActivity(), R.color.background)));
         adapter = new ExpertAdapter(R.layout.item_list_friend, new ArrayList<>());
         adapter.setOnLoadMoreListener(this, rv);
@@ -79,9 +79,9 @@ public class FriendFragment extends BaseFragment implements BaseQuickAdapter.Req
             public void onTouchingLetterChanged(String s) {
                 int position = adapter.findLetterPosition(s.charAt(0));
                 if (position != -1) {
-                    rv.a(position);
+                    rv.scrollToPosition(position);
                     LinearLayoutManager mLayoutManager = (LinearLayoutManager) rv.getLayoutManager();
-                    mLayoutManager.b(position, 0);
+                    mLayoutManager.scrollToPositionWithOffset(position, 0);
                 }
             }
         });
@@ -152,14 +152,14 @@ public class FriendFragment extends BaseFragment implements BaseQuickAdapter.Req
      * cache ends with the error view, whose retry calls loadFriends.
      */
     private void loadLocalFriends(TxException e) {
-        io.reactivex.e.a((g<List<ExpertBean>>) emitter -> {
+        io.reactivex.Observable.create((ObservableOnSubscribe<List<ExpertBean>>) emitter -> {
             List<ExpertBean> list = DbProvider.getDb().findAll(ExpertBean.class);
             fillLetters(list);
             Collections.sort(list, pinyinComparator);
             emitter.onNext(list);
-        }).b(io.reactivex.c.a.a())
-                .a(io.reactivex.android.b.a.a())
-                .a((e<List<ExpertBean>>) list -> {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((Consumer<List<ExpertBean>>) list -> {
                     if (list.size() > 0) {
                         // Going through sortFriends repeats the sort and saves the cached list
                         // again.

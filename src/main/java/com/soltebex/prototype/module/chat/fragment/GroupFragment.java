@@ -24,7 +24,7 @@ import com.soltebex.txutils.network.callback.ResponseCallback;
 import com.soltebex.txutils.network.exception.TxException;
 import com.soltebex.txutils.network.model.HttpResult;
 
-import io.reactivex.a.e;
+import io.reactivex.functions.Consumer;
 import io.rong.imkit.RongIM;
 import io.rong.imlib.model.Conversation;
 
@@ -58,7 +58,7 @@ public class GroupFragment extends BaseFragment {
         srl.setEnabled(false);
         rv.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.background));
         rv.setLayoutManager(new LinearLayoutManager(getActivity()));
-        rv.a(new ListDividerDecoration(getActivity(),
+        rv.addItemDecoration(new ListDividerDecoration(getActivity(),
                 LinearLayoutManager.VERTICAL, 2, ContextCompat.getColor(getActivity(), R.color.background)));
         adapter = new GroupAdapter(R.layout.item_list_friend, new ArrayList<>());
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -105,7 +105,7 @@ public class GroupFragment extends BaseFragment {
     }
 
     private void loadLocalGroups(TxException e) {
-        ChatDataRepository.getJoinedGroups().a((e<List<GroupBean>>) list -> {
+        ChatDataRepository.getJoinedGroups().subscribe((Consumer<List<GroupBean>>) list -> {
             if (list.size() > 0) {
                 adapter.setNewData(list);
             } else {

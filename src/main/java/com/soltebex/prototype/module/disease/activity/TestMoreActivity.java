@@ -31,8 +31,8 @@ public class TestMoreActivity extends BaseActivity {
         FragmentTransaction fragmentManager = getSupportFragmentManager().beginTransaction();
         // Hosts PsychologyFragment in MODE_SELF_TEST_BACK inside fl_scale_management, which must
         // exist in the layout from getLayoutId.
-        fragmentManager.a(R.id.fl_scale_management, PsychologyFragment.newInstance(PsychologyFragment.MODE_SELF_TEST_BACK));
-        fragmentManager.c();
+        fragmentManager.add(R.id.fl_scale_management, PsychologyFragment.newInstance(PsychologyFragment.MODE_SELF_TEST_BACK));
+        fragmentManager.commit();
     }
 
     @Override

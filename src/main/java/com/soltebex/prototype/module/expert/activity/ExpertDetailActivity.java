@@ -69,7 +69,7 @@ public class ExpertDetailActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        StatusBarUtil.a(this, null);
+        StatusBarUtil.setTranslucentForImageView(this, null);
     }
 
     @Override
@@ -217,7 +217,7 @@ public class ExpertDetailActivity extends BaseActivity {
                 tvLove.setEnabled(true);
                 // Posts a LikeEvent so other screens listening on the bus can refresh their
                 // favourites.
-                EventBus.a().d(new LikeEvent(0));
+                EventBus.getDefault().post(new LikeEvent(0));
             }
 
             @Override
@@ -239,7 +239,7 @@ public class ExpertDetailActivity extends BaseActivity {
                 collected = false;
                 tvLove.setText("收藏");
                 tvLove.setEnabled(true);
-                EventBus.a().d(new LikeEvent(0));
+                EventBus.getDefault().post(new LikeEvent(0));
             }
 
             @Override

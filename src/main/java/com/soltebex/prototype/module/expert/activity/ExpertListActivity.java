@@ -218,20 +218,20 @@ public class ExpertListActivity extends BaseTitleActivity implements TextWatcher
     private void hideSearchResult() {
         // Does nothing before the first search, since no result fragment exists yet.
         if (searchResultFragment != null) {
-            FragmentTransaction transaction = fragmentManager.a();
-            transaction.a(searchResultFragment);
-            transaction.c();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.hide(searchResultFragment);
+            transaction.commit();
         }
     }
 
     private void showSearchResult(String key, List<ExpertBean> list) {
         // Each search builds a new fragment and puts it in flContent, replacing the previous
         // result.
-        FragmentTransaction transaction = fragmentManager.a();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         searchResultFragment = new ExpertSearchResultFragment();
         searchResultFragment.filterResults(key, list);
-        transaction.a(R.id.flContent, searchResultFragment);
-        transaction.c();
+        transaction.replace(R.id.flContent, searchResultFragment);
+        transaction.commit();
     }
 
     @OnClick({R.id.ivSearchClear})

@@ -89,7 +89,7 @@ public class LessonDetailActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        StatusBarUtil.a(this, null);
+        StatusBarUtil.setTranslucentForImageView(this, null);
         lessonId = getIntent().getStringExtra("key_1");
     }
 
@@ -226,7 +226,7 @@ public class LessonDetailActivity extends BaseActivity {
                         tvLove.setText("已收藏");
                         tvLove.setEnabled(true);
 
-                        EventBus.getDefault().d(new LikeEvent(1));
+                        EventBus.getDefault().post(new LikeEvent(1));
                     }
 
                     @Override
@@ -252,7 +252,7 @@ public class LessonDetailActivity extends BaseActivity {
                         tvLove.setText("收藏");
                         tvLove.setEnabled(true);
 
-                        EventBus.getDefault().d(new LikeEvent(1));
+                        EventBus.getDefault().post(new LikeEvent(1));
                     }
 
                     @Override

@@ -132,14 +132,14 @@ public class LessonPDFReaderActivity extends BaseTitleActivity implements EasyPe
         loadingView.setVisibility(View.GONE);
 
         pdfView.fromFile(pdfFile)
-                .a(true)
-                .d(false)
-                .b(true)
-                .a(0)
-                .c(false)
+                .enableSwipe(true)
+                .swipeHorizontal(false)
+                .enableDoubletap(true)
+                .defaultPage(0)
+                .enableAnnotationRendering(false)
                 .password((String) null)
                 .scrollHandle((ScrollHandle) null)
-                .e(true)
+                .enableAntialiasing(true)
                 .onError(new OnErrorListener() {
                     @Override
                     public void onError(Throwable t) {
@@ -152,7 +152,7 @@ public class LessonPDFReaderActivity extends BaseTitleActivity implements EasyPe
                         loadPdf();
                     }
                 })
-                .b(0)
+                .spacing(0)
                 .load();
     }
 
@@ -160,7 +160,7 @@ public class LessonPDFReaderActivity extends BaseTitleActivity implements EasyPe
      * Ignores the request code and the permission list and just runs loadPdf.
      */
     @Override
-    public void a(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
         loadPdf();
     }
 
@@ -169,15 +169,15 @@ public class LessonPDFReaderActivity extends BaseTitleActivity implements EasyPe
      * does it also build and show the settings dialog, with 122 passed to its builder.
      */
     @Override
-    public void b(int requestCode, List<String> perms) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
         MapToastUtil.showText(this, "权限不足，需要SD卡权限");
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             new AppSettingsDialog.Builder(this)
-                    .a(getString(R.string.hospital_permission_note))
-                    .b(getString(R.string.hospital_permission_note_content))
-                    .c(getString(R.string.hospital_permission_setting))
-                    .d(getString(R.string.common_cancel))
-                    .a(122)
+                    .setTitle(getString(R.string.hospital_permission_note))
+                    .setRationale(getString(R.string.hospital_permission_note_content))
+                    .setPositiveButton(getString(R.string.hospital_permission_setting))
+                    .setNegativeButton(getString(R.string.common_cancel))
+                    .setRequestCode(122)
                     .build()
                     .show();
         }

@@ -89,7 +89,7 @@ public class MyLessonActivity extends BaseActivity {
         setEventBusEnabled();
         initHook();
 
-        StatusBarUtil.c(this, ContextCompat.getColor(this, R.color.main_text_color));
+        StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.main_text_color));
         TxStatusBarUtil.setStatusBarDarkMode(this);
 
         rv.setLayoutManager(new LinearLayoutManager(this));

@@ -38,9 +38,9 @@ public class ActivityMsg extends BaseLoginTitleActivity {
 
 
         FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction ft = fm.b();//开启事务
-        ft.a(R.id.v3_activity_fl_msg, ActivityMsgFragment.newInstance(extraKey3));
-        ft.a();
+        FragmentTransaction ft = fm.beginTransaction();//开启事务
+        ft.replace(R.id.v3_activity_fl_msg, ActivityMsgFragment.newInstance(extraKey3));
+        ft.commit();
 
     }
 

@@ -63,7 +63,7 @@ MessageDetail2Activity extends BaseTitlePageActivity<Message2Bean> {
         // runs.
         super.initView();
         // The spacing is 10 dp converted to pixels for the screen density.
-        rv.a(new LinearSpaceItemDecoration(DensityUtil.dp2px(this, 10f)));
+        rv.addItemDecoration(new LinearSpaceItemDecoration(DensityUtil.dp2px(this, 10f)));
         String str =  "数据1=="+msgCategory;
 
     }
@@ -74,10 +74,10 @@ MessageDetail2Activity extends BaseTitlePageActivity<Message2Bean> {
         // Reached from onItemClick when a test costs points and AccountUtil.getPoints() is below
         // 10.
         MaterialDialog.Builder dialog = new MaterialDialog.Builder(this);
-        dialog.d("提示");
-        dialog.b(R.layout.v3_eap_dialog_lack_point, false);
-        dialog.c("确认");
-        dialog.c();
+        dialog.title("提示");
+        dialog.customView(R.layout.v3_eap_dialog_lack_point, false);
+        dialog.positiveText("确认");
+        dialog.show();
     }
 
     @Override
@@ -151,15 +151,15 @@ MessageDetail2Activity extends BaseTitlePageActivity<Message2Bean> {
                             }
 
                             MaterialDialog.Builder dialog = new MaterialDialog.Builder(this);
-                            dialog.d("本测试将扣除您10积分");
-                            dialog.c(R.string.common_confirm);
-                            dialog.b(R.string.common_cancel);
-                            dialog.c((dialog1, which) -> {
+                            dialog.title("本测试将扣除您10积分");
+                            dialog.positiveText(R.string.common_confirm);
+                            dialog.negativeText(R.string.common_cancel);
+                            dialog.onPositive((dialog1, which) -> {
                                 openTestWebView(bean.getMsgDetailId(), bean.getScaleWeigh(), bean.getExpertId());
 
                             });
-                            dialog.b((MaterialDialog.SingleButtonCallback) null);
-                            dialog.c();
+                            dialog.onNegative((MaterialDialog.SingleButtonCallback) null);
+                            dialog.show();
                         } else {
                             // Any isConsume other than 1 opens the free-test URL at once without a
                             // points check.

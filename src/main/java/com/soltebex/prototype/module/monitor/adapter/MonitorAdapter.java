@@ -20,9 +20,9 @@ public class MonitorAdapter extends BaseQuickAdapter<MonitorBean, BaseViewHolder
         TextView tvMonitorDetails = (TextView)holder.getView(R.id.tv_monitor_details);
         holder.setText(R.id.tv_monitor_time, DateUtils.substring(monitor.getUpdateTime(), 0, 16));
         holder.setText(R.id.tv_monitor_content, "患者" + monitor.getDisplayName() + "," + monitor.getScoreTypeJSON());
-        com.jakewharton.rxbinding.b.a.a(tvMonitorDetails).a(new rx.a.b<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(tvMonitorDetails).subscribe(new rx.functions.Action1<Void>() {
             @Override
-            public void a(Void aVoid) {
+            public void call(Void aVoid) {
                 MonitorDetailsActivity.start(monitor, mContext);
             }
         });

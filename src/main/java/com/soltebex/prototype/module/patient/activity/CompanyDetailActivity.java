@@ -65,7 +65,7 @@ public class CompanyDetailActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        StatusBarUtil.a(this, null);
+        StatusBarUtil.setTranslucentForImageView(this, null);
         v3EapTvCompany.setText(getIntent().getStringExtra("key_2"));
         // This must be set before initTabs, which passes companyId to all three fragments;
         // swapping the two calls would hand them null.

@@ -185,9 +185,9 @@ public class TalkDetailActivity extends BaseLoginTitleActivity {
                     startVideoCall(talkId, appointBean.getVideoId());
                 } else {
                     AlertDialog.Builder builder = new AlertDialog.Builder(this);
-                    builder.a("请在预约时间内发起会谈.");
-                    builder.b("是", null);
-                    builder.c();
+                    builder.setMessage("请在预约时间内发起会谈.");
+                    builder.setPositiveButton("是", null);
+                    builder.show();
                 }
                 break;
             case R.id.v3_eap_btn_confirm:
@@ -195,15 +195,15 @@ public class TalkDetailActivity extends BaseLoginTitleActivity {
                 // from the dialog's positive button.
                 if (viewMode == 0) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(this);
-                    builder.a("是否确认已沟通?");
-                    builder.b("是", new DialogInterface.OnClickListener() {
+                    builder.setMessage("是否确认已沟通?");
+                    builder.setPositiveButton("是", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             confirmAppoint();
                         }
                     });
-                    builder.a("否", null);
-                    builder.c();
+                    builder.setNegativeButton("否", null);
+                    builder.show();
                 }
                 break;
         }
@@ -217,7 +217,7 @@ public class TalkDetailActivity extends BaseLoginTitleActivity {
             public void onSuccess(HttpResult result) {
                 ToastUtils.show(TalkDetailActivity.this, "确认成功");
                 TalkDetailActivity.this.closePage();
-                EventBus.b().b(new TalkConfirmedEvent());
+                EventBus.getDefault().post(new TalkConfirmedEvent());
             }
 
             @Override

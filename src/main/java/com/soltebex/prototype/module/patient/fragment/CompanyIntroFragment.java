@@ -126,7 +126,7 @@ public class CompanyIntroFragment extends BaseFragment {
             }
         }
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-        layoutManager.k(LinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         v3EapRvEmployee.setLayoutManager(layoutManager);
         // cmlist goes to the adapter unchanged, so the item at a clicked position is the same
         // CmListBean the click handler casts back.

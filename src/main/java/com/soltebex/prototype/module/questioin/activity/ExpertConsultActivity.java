@@ -60,7 +60,7 @@ public class ExpertConsultActivity extends BaseLoginListTitleActivity {
         super.initView();
         // The listener's currentPage and totalPage arguments are not used. The activity's own
         // currentIndex and pageCount decide whether another page loads.
-        rv.a(new LoadMoreScrollListener() {
+        rv.addOnScrollListener(new LoadMoreScrollListener() {
             @Override
             protected void onLoadMore(int currentPage, int totalPage) {
                 loadNextPage(true);

@@ -9,7 +9,7 @@ package com.soltebex.prototype.module.questioin.activity;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -87,7 +87,7 @@ public class QuestionCSJYActivity extends BaseTitleActivity {
 
     }
 
-    private class CsjyPagerAdapter extends m {
+    private class CsjyPagerAdapter extends FragmentPagerAdapter {
 
         public CsjyPagerAdapter(FragmentManager fm) {
             super(fm);

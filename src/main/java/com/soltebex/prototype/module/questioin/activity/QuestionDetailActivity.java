@@ -165,9 +165,9 @@ public class QuestionDetailActivity extends BaseTitleActivity {
 
     private void showTipDialog() {
         View view = View.inflate(this, R.layout.layout_dialog_tip, null);
-        new androidx.appcompat.app.AlertDialog.Builder(this).b(view).a(false).a("确定", (dialog, which) -> {
+        new androidx.appcompat.app.AlertDialog.Builder(this).setView(view).setCancelable(false).setPositiveButton("确定", (dialog, which) -> {
             dialog.dismiss();
-        }).c();
+        }).show();
     }
 
     @Override

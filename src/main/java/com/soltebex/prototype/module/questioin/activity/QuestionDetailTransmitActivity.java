@@ -648,7 +648,7 @@ public class QuestionDetailTransmitActivity extends BaseTitleActivity implements
 
     @Subscribe
     public void updateRedDotEvent(UpdateRedDotEvent event) {
-        rvComment.k(replyAdapter.getItemCount() - 1);
+        rvComment.smoothScrollToPosition(replyAdapter.getItemCount() - 1);
     }
 
     /**

@@ -63,11 +63,11 @@ public class QuestionPublicActivity extends BaseLoginActivity {
     @Override
     public void initView() {
         expertId = getIntent().getStringExtra("key_1");
-        RxView.a(ivClose).a(v -> {
+        RxView.clicks(ivClose).subscribe(v -> {
             finish();
         });
 
-        loadingDialog = new MaterialDialog.Builder(this).a("发表中...").b(R.string.common_please_wait).a(true, 100).b();
+        loadingDialog = new MaterialDialog.Builder(this).title("发表中...").content(R.string.common_please_wait).progress(true, 100).build();
     }
 
     @Override
@@ -116,11 +116,11 @@ public class QuestionPublicActivity extends BaseLoginActivity {
             super.onBackPressed();
         } else {
             new MaterialDialog.Builder(this)
-                    .a("放弃提交？")
-                    .c(R.string.common_confirm)
-                    .d(R.string.common_cancel)
-                    .a((dialog, which) -> QuestionPublicActivity.super.onBackPressed())
-                    .b((MaterialDialog.SingleButtonCallback) null).c();
+                    .title("放弃提交？")
+                    .positiveText(R.string.common_confirm)
+                    .negativeText(R.string.common_cancel)
+                    .onPositive((dialog, which) -> QuestionPublicActivity.super.onBackPressed())
+                    .onNegative((MaterialDialog.SingleButtonCallback) null).show();
         }
     }
 
@@ -221,10 +221,10 @@ public class QuestionPublicActivity extends BaseLoginActivity {
     private void showSuccessDialog() {
         View view = View.inflate(this, R.layout.layout_dialog_tip, null);
         // The dialog cannot be cancelled, so the screen closes only through the confirm button.
-        new androidx.appcompat.app.AlertDialog.Builder(this).b(view).a(false).a("确定", (dialog, which) -> {
+        new androidx.appcompat.app.AlertDialog.Builder(this).setView(view).setCancelable(false).setPositiveButton("确定", (dialog, which) -> {
             dialog.dismiss();
             finish();
-        }).c();
+        }).show();
     }
 
     @Override

@@ -9,7 +9,7 @@ package com.soltebex.prototype.module.questioin.activity;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -91,7 +91,7 @@ public class QuestionQTActivity extends BaseTitleActivity {
     /**
      * Count, items and titles all come from the enclosing activity's fragments list and tabTitles.
      */
-    private class QuestionQTPagerAdapter extends m {
+    private class QuestionQTPagerAdapter extends FragmentPagerAdapter {
 
         public QuestionQTPagerAdapter(FragmentManager fm) {
             super(fm);

@@ -9,7 +9,7 @@ package com.soltebex.prototype.module.questioin.activity;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -95,7 +95,7 @@ public class QuestionXZActivity extends BaseTitleActivity {
      * Count, pages and titles come from the enclosing activity's fragments list and tabTitles,
      * indexed alike.
      */
-    private class QuestionXZPagerAdapter extends m {
+    private class QuestionXZPagerAdapter extends FragmentPagerAdapter {
 
         public QuestionXZPagerAdapter(FragmentManager fm) {
             super(fm);

@@ -137,9 +137,9 @@ public class TestEditActivity extends BaseTitleActivity {
 
     private void showPopup() {
         if (labelPopup != null) {
-            labelPopup.e(Gravity.BOTTOM);
+            labelPopup.setPopupGravity(Gravity.BOTTOM);
         }
-        labelPopup.w();
+        labelPopup.showPopupWindow();
     }
 
     /**
@@ -161,7 +161,7 @@ public class TestEditActivity extends BaseTitleActivity {
     public void UpdateLabelEvent(LabelUpdateEvent event) {
         labels.clear();
         labels.addAll(event.getLabels());
-        labelAdapter.c();
+        labelAdapter.notifyDataChanged();
     }
 
     @Override
@@ -231,9 +231,9 @@ public class TestEditActivity extends BaseTitleActivity {
     private void showVisibilityDialog(VisibilityCallback callback) {
         View content = getLayoutInflater().inflate(R.layout.dialog_item_layout, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.b("当前建议患者是否可见？");
-        builder.a("取消", null);
-        builder.b("确定", (dialog, which) -> {
+        builder.setTitle("当前建议患者是否可见？");
+        builder.setNegativeButton("取消", null);
+        builder.setPositiveButton("确定", (dialog, which) -> {
             RadioButton radioButton_yes = content.findViewById(R.id.yes);
             RadioButton radioButton_no = content.findViewById(R.id.no);
             // The state is 1 only when "yes" is checked and "no" is not. If neither is checked, it
@@ -246,8 +246,8 @@ public class TestEditActivity extends BaseTitleActivity {
                 callback.onChecked(state);
             }
         });
-        builder.b(content);
-        builder.c();
+        builder.setView(content);
+        builder.show();
     }
 
     /**
@@ -271,7 +271,7 @@ public class TestEditActivity extends BaseTitleActivity {
                             // item at that index is removed from the shared list, and the popup
                             // then receives the updated list.
                             TestEditActivity.this.labels.remove(position);
-                            c();
+                            notifyDataChanged();
                             if (TestEditActivity.this.labels != null) {
                                 labelPopup.updateLabels(TestEditActivity.this.labels);
                             }
@@ -286,7 +286,7 @@ public class TestEditActivity extends BaseTitleActivity {
         } else {
             this.labels.clear();
             this.labels.addAll(labels);
-            labelAdapter.c();
+            labelAdapter.notifyDataChanged();
         }
     }
 

@@ -35,10 +35,10 @@ public class ChooseGroupDialog {
         LinearLayout layout = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.dialog_choose_list, null);
 
         AlertDialog.Builder Builder = new AlertDialog.Builder(context, R.style.dialog_style);
-        Builder.a(true);
-        Builder.b(layout);
+        Builder.setCancelable(true);
+        Builder.setView(layout);
         // The dialog is built before the click handlers, because they need it to dismiss it.
-        final AlertDialog dialog = Builder.b();
+        final AlertDialog dialog = Builder.create();
         ListView listView = (ListView) layout.findViewById(R.id.lv_dialog_choose_group);
         QuestionnaireChoiceAdapter adapter = new QuestionnaireChoiceAdapter(context, list);
         listView.setAdapter(adapter);

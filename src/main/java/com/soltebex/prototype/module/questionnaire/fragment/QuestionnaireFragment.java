@@ -71,7 +71,7 @@ public class QuestionnaireFragment extends BaseFragment {
 
         rv.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.background));
         rv.setLayoutManager(new LinearLayoutManager(getActivity()));
-        rv.a(new ListDividerDecoration(getActivity(), 1, 20, 0));
+        rv.addItemDecoration(new ListDividerDecoration(getActivity(), 1, 20, 0));
         // The adapter wraps the questionnaires list itself; setNewData replaces that data.
         adapter = new QuestionnaireAdapter(R.layout.item_list_questionnaire, questionnaires, showAll);
         rv.setAdapter(adapter);

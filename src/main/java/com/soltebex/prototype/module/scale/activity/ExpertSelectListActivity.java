@@ -104,11 +104,11 @@ public class ExpertSelectListActivity extends BasePullToRefreshListTitleActivity
 
         // Built once here and shown only when confirm proceeds. onStop and onDestroy dismiss it.
         MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-        builder.d("专家选择");
-        builder.a("正在跳转中...");
+        builder.title("专家选择");
+        builder.content("正在跳转中...");
         // 进度条，不确定模式
         builder.progress(true, 0);
-        loadingDialog = builder.a();
+        loadingDialog = builder.build();
 
         getRightTextView().setVisibility(View.VISIBLE);
         getRightTextView().setTextColor(Color.BLACK);

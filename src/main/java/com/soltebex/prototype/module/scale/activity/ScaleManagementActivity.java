@@ -32,8 +32,8 @@ public class ScaleManagementActivity extends BaseActivity {
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         // If initView runs again, for example after the activity is re-created, another fragment
         // is added to the same container.
-        fragmentTransaction.a(R.id.fl_scale_management, PsychologyFragment.newInstance(PsychologyFragment.MODE_SCALE_MANAGE));
-        fragmentTransaction.c();
+        fragmentTransaction.add(R.id.fl_scale_management, PsychologyFragment.newInstance(PsychologyFragment.MODE_SCALE_MANAGE));
+        fragmentTransaction.commit();
     }
 
     @Override

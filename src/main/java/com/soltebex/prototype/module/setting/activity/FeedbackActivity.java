@@ -62,10 +62,10 @@ public class FeedbackActivity extends BaseLoginActivity {
         // The dialog is built once here and reused for each submit, so submitFeedback depends on
         // initView having run.
         progressDialog = new MaterialDialog.Builder(this)
-                .a("提交中...")
-                .b(R.string.common_please_wait)
-                .a(true, 100)
-                .b();
+                .title("提交中...")
+                .content(R.string.common_please_wait)
+                .progress(true, 100)
+                .build();
     }
 
     @Override
@@ -114,12 +114,12 @@ public class FeedbackActivity extends BaseLoginActivity {
         String s = etContent.getText().toString().trim();
         if (s.length() > 0) {
             new MaterialDialog.Builder(this)
-                    .a("放弃提交？")
-                    .c(R.string.common_confirm)
-                    .d(R.string.common_cancel)
-                    .a((dialog, which) -> super.onBackPressed())
-                    .b((MaterialDialog.SingleButtonCallback) null)
-                    .c();
+                    .title("放弃提交？")
+                    .positiveText(R.string.common_confirm)
+                    .negativeText(R.string.common_cancel)
+                    .onPositive((dialog, which) -> super.onBackPressed())
+                    .onNegative((MaterialDialog.SingleButtonCallback) null)
+                    .show();
         } else {
             super.onBackPressed();
         }

@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.h;
+import rx.Observer;
 import rx.schedulers.Schedulers;
 
 /**
@@ -150,9 +150,9 @@ public class SettingActivity extends BaseTitleActivity {
         ImageView ivCode = (ImageView) layout.findViewById(R.id.ivCode);
         ivCode.setImageResource(R.drawable.default_share_qr_code);
         final AlertDialog dialog = new AlertDialog.Builder(this, R.style.txTransparentDialog)
-                .b(layout)
-                .a(true)
-                .b();
+                .setView(layout)
+                .setCancelable(true)
+                .create();
         // Tapping anywhere on the layout closes the dialog.
         layout.setOnClickListener(v -> {
             if (dialog != null && dialog.isShowing()) {
@@ -166,35 +166,35 @@ public class SettingActivity extends BaseTitleActivity {
 
     private void showClearCacheDialog() {
         new MaterialDialog.Builder(this)
-                .a(R.string.setting_confirm_del_cache)
-                .c(R.string.common_confirm)
-                .d(R.string.common_cancel)
-                .a((dialog, which) -> {
+                .title(R.string.setting_confirm_del_cache)
+                .positiveText(R.string.common_confirm)
+                .negativeText(R.string.common_cancel)
+                .onPositive((dialog, which) -> {
                     dialog.dismiss();
                     clearCache();
                 })
-                .b(new MaterialDialog.SingleButtonCallback() {
+                .onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
                         dialog.dismiss();
                     }
                 })
-                .c();
+                .show();
     }
 
     private void clearCache() {
         // The files are deleted on a background scheduler, and the result is delivered on the main
         // thread so the views can be updated.
-        Observable.a((Observable.OnSubscribe<Object>) subscriber -> {
+        Observable.create((Observable.OnSubscribe<Object>) subscriber -> {
             deleteCacheFiles();
-            subscriber.a(1);
-            subscriber.a();
+            subscriber.onNext(1);
+            subscriber.onCompleted();
         })
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.a())
-                .b(new h<Object>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Object>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                         showToast(getString(R.string.setting_del_cache_success));
                         updateCacheSize();
                         // The label is set to "0.0KB" after the size is measured, so the measured
@@ -203,12 +203,12 @@ public class SettingActivity extends BaseTitleActivity {
                     }
 
                     @Override
-                    public void a(Object o) {
+                    public void onNext(Object o) {
 
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
 
                     }
                 });
@@ -227,12 +227,12 @@ public class SettingActivity extends BaseTitleActivity {
 
     private void showLogoutDialog() {
         new MaterialDialog.Builder(this)
-                .a(R.string.common_confirm_logout)
-                .c(R.string.common_confirm)
-                .d(R.string.common_cancel)
-                .a((dialog, which) -> logout2())
-                .b((dialog, action) -> dialog.dismiss())
-                .b().show();
+                .title(R.string.common_confirm_logout)
+                .positiveText(R.string.common_confirm)
+                .negativeText(R.string.common_cancel)
+                .onPositive((dialog, which) -> logout2())
+                .onNegative((dialog, action) -> dialog.dismiss())
+                .build().show();
     }
 
     /**
@@ -246,27 +246,27 @@ public class SettingActivity extends BaseTitleActivity {
             RongIM.getInstance().logout();
             UserSession.getInstance().setRongyunToken("");
         } else {
-            Observable.a((Observable.OnSubscribe<Object>) subscriber -> {
+            Observable.create((Observable.OnSubscribe<Object>) subscriber -> {
                 DrugHelperUtils.cancelAllAlarms(this);
                 DrugHelperUtils.deleteAllDrugHelperData();
-                subscriber.a(1);
-                subscriber.a();
+                subscriber.onNext(1);
+                subscriber.onCompleted();
             })
-                    .b(Schedulers.b())
-                    .a(AndroidSchedulers.a())
-                    .b(new h<Object>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<Object>() {
                         @Override
-                        public void a() {
+                        public void onCompleted() {
 
                         }
 
                         @Override
-                        public void a(Object o) {
+                        public void onNext(Object o) {
 
                         }
 
                         @Override
-                        public void a(Throwable throwable) {
+                        public void onError(Throwable throwable) {
 
                         }
                     });
@@ -284,26 +284,26 @@ public class SettingActivity extends BaseTitleActivity {
                 UserSession.getInstance().setToken(SettingActivity.this, "");
             }
         }));
-        Observable.a((Observable.OnSubscribe<Object>) subscriber -> {
+        Observable.create((Observable.OnSubscribe<Object>) subscriber -> {
             deleteCacheFiles();
-            subscriber.a(1);
-            subscriber.a();
+            subscriber.onNext(1);
+            subscriber.onCompleted();
         })
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.a())
-                .b(new h<Object>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Object>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Object o) {
+                    public void onNext(Object o) {
 
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
 
                     }
                 });
@@ -319,7 +319,7 @@ public class SettingActivity extends BaseTitleActivity {
             ActivityStack.getInstance().finishAllExcept(LoginActivity.class);
         } else {
             // Posts Flag(false) to the other screens and closes only this one.
-            EventBus.a().d(new Flag(false));
+            EventBus.getDefault().post(new Flag(false));
             finish();
         }
     }

@@ -31,7 +31,7 @@ public class TxAboutUsActivity extends BaseTitleActivity {
         super.initToolbar(toolbarContainer);
         // The binding is attached to the content view of the toolbar container, so
         // super.initToolbar must run first.
-        AppInfoBinding binding = DataBindingUtil.a(toolbarContainer.getContent());
+        AppInfoBinding binding = DataBindingUtil.bind(toolbarContainer.getContent());
         // The version is shown as "版本 " followed by the version name, for example "版本 1.2.0".
         binding.setVersion("版本 " + AppInfoUtil.getVersionName(this));
         binding.setAppInfo(new AppInfoBean());

@@ -115,10 +115,10 @@ public class ActivityOperate extends BaseLoginTitleActivity {
 
         // Built once here, shown by submit and dismissed by each upload and publish callback.
         MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-        builder.d("发表中...");
-        builder.a(R.string.common_please_wait);
-        builder.a(true, 100);
-        dialog = builder.a();
+        builder.title("发表中...");
+        builder.content(R.string.common_please_wait);
+        builder.progress(true, 100);
+        dialog = builder.build();
 
         if (operateType == 1) {
             edtContent.setHint("请输入请假理由");
@@ -141,7 +141,7 @@ public class ActivityOperate extends BaseLoginTitleActivity {
                     imagePaths.clear();
                     selectedFiles = result;
                     for (int index = 0; index < selectedFiles.size(); index++) {
-                        imagePaths.add(selectedFiles.get(index).d());
+                        imagePaths.add(selectedFiles.get(index).getPath());
                     }
                     if (imagePaths.size() < MAX_IMAGES) {
                         imagePaths.add("");
@@ -234,7 +234,7 @@ public class ActivityOperate extends BaseLoginTitleActivity {
         for (int index = 0; index < selectedFiles.size(); index++) {
             // Each local file is turned into an upload path by FileUploadHelper before
             // FileUploader sends the whole list in one request.
-            fileUrls.add(FileUploadHelper.getUploadPath(this, selectedFiles.get(index).d()));
+            fileUrls.add(FileUploadHelper.getUploadPath(this, selectedFiles.get(index).getPath()));
         }
         FileUploader.upload(fileUrls, new HttpCallback<TxFileResult>() {
             @Override
@@ -278,7 +278,7 @@ public class ActivityOperate extends BaseLoginTitleActivity {
                         dialog.dismiss();
                         // An ActivityOperateEvent carrying operateType is handed to EventBus
                         // before the success screen opens.
-                        org.greenrobot.eventbus.EventBus.b().b(new ActivityOperateEvent(operateType));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new ActivityOperateEvent(operateType));
                         // Leave maps to success type 3 and sign-in to type 2; any other type opens
                         // no success screen but still finishes.
                         if (operateType == 1) {
@@ -312,16 +312,16 @@ public class ActivityOperate extends BaseLoginTitleActivity {
         // otherwise back leaves at once.
         if (edtContent.getText().toString().trim().length() > 0 || selectedFiles.size() > 0) {
             MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-            builder.d("放弃提交？");
-            builder.c(R.string.common_confirm);
-            builder.b(R.string.common_cancel);
+            builder.title("放弃提交？");
+            builder.positiveText(R.string.common_confirm);
+            builder.negativeText(R.string.common_cancel);
             // While the dialog is up, the lambda registered here is the only path that calls
             // super.onBackPressed.
-            builder.c((dialog, which) -> {
+            builder.onPositive((dialog, which) -> {
                 super.onBackPressed();
             });
-            builder.b((MaterialDialog.SingleButtonCallback) null);
-            builder.c();
+            builder.onNegative((MaterialDialog.SingleButtonCallback) null);
+            builder.show();
         } else {
             super.onBackPressed();
         }

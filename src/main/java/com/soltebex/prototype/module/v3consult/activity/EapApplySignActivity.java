@@ -133,10 +133,10 @@ public class EapApplySignActivity extends BaseLoginTitleActivity {
                    protocolUrl=result.getData().get(0).getDocUrl();
                }else{
                    MaterialDialog.Builder builder = new MaterialDialog.Builder(EapApplySignActivity.this);
-                   builder.d("暂无协议..");
-                   builder.c(R.string.common_confirm);
-                   builder.c((MaterialDialog.k) null);
-                   builder.c();
+                   builder.title("暂无协议..");
+                   builder.positiveText(R.string.common_confirm);
+                   builder.onPositive((MaterialDialog.SingleButtonCallback) null);
+                   builder.show();
                }
             }
 
@@ -185,7 +185,7 @@ public class EapApplySignActivity extends BaseLoginTitleActivity {
         // Seeds the list with the add tile so an empty selection still shows one tappable cell.
         licensePaths.add("");
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.k(LinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         v3EapRvLicense.setLayoutManager(layoutManager);
         licenseAdapter = new ImageGridAdapter(licensePaths);
         licenseAdapter.setOnItemClickListener((adapter, view, position) -> {
@@ -200,7 +200,7 @@ public class EapApplySignActivity extends BaseLoginTitleActivity {
                     licensePaths.clear();
                     selectedFiles = folders;
                     for (int i = 0; i < selectedFiles.size(); i++) {
-                        licensePaths.add(selectedFiles.get(i).d());
+                        licensePaths.add(selectedFiles.get(i).getPath());
                     }
                     if (licensePaths.size() < maxPhotoCount) {
                         licensePaths.add("");
@@ -257,10 +257,10 @@ public class EapApplySignActivity extends BaseLoginTitleActivity {
 
     private void initLoadingDialog() {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-        builder.d("签约...");
-        builder.a(R.string.common_please_wait);
-        builder.a(true, 100);
-        loadingDialog = builder.a();
+        builder.title("签约...");
+        builder.content(R.string.common_please_wait);
+        builder.progress(true, 100);
+        loadingDialog = builder.build();
 
     }
 
@@ -310,7 +310,7 @@ public class EapApplySignActivity extends BaseLoginTitleActivity {
             for (int i = 0; i < selectedFiles.size(); i++) {
                 // Each picked file is converted to an upload path by FileUploadHelper before being
                 // handed to FileUploader.
-                list.add(FileUploadHelper.getUploadPath(this, selectedFiles.get(i).d()));
+                list.add(FileUploadHelper.getUploadPath(this, selectedFiles.get(i).getPath()));
             }
             FileUploader.uploadFiles(list, new HttpCallback<TxFileResult>() {
                 @Override

@@ -161,12 +161,12 @@ public class EapAppointActivity extends BaseLoginTitleActivity {
      */
     private void initProgressDialog() {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-        builder.d("预约中...");
-        builder.a(R.string.common_please_wait);
+        builder.title("预约中...");
+        builder.content(R.string.common_please_wait);
         // Indeterminate progress. The dialog is built once here and reused: shown in
         // uploadPhotosAndSubmit and dismissed at every end of the submit path.
         builder.progress(true, 100);
-        progressDialog = builder.a();
+        progressDialog = builder.build();
     }
 
     private void initPhotoGrid() {
@@ -185,7 +185,7 @@ public class EapAppointActivity extends BaseLoginTitleActivity {
                     photoPaths.clear();
                     this.albumFiles = albumFiles;
                     for(int i = 0; i<albumFiles.size(); i++){
-                        photoPaths.add(albumFiles.get(i).d());
+                        photoPaths.add(albumFiles.get(i).getPath());
                     }
 
                     if(this.photoPaths.size()<maxPhotoCount){
@@ -258,7 +258,7 @@ public class EapAppointActivity extends BaseLoginTitleActivity {
             for(int i = 0; i<albumFiles.size(); i++){
                 // Each picked file is first passed through FileUploadHelper.prepareUploadFile, and
                 // the returned paths are uploaded together.
-                files.add(FileUploadHelper.prepareUploadFile(this, albumFiles.get(i).d()));
+                files.add(FileUploadHelper.prepareUploadFile(this, albumFiles.get(i).getPath()));
             }
             //        开始上传照片
             FileUploader.uploadFiles(files, new HttpCallback<TxFileResult>() {

@@ -29,8 +29,8 @@ import com.soltebex.txutils.http.callback.ApiError;
 import com.soltebex.txutils.http.callback.HttpCallback;
 import com.soltebex.txutils.network.exception.TxException;
 import com.soltebex.txutils.network.model.HttpResult;
-import com.zyyoona7.popup.a_2;
-import com.zyyoona7.popup.b_2;
+import com.zyyoona7.popup.BasePopup;
+import com.zyyoona7.popup.EasyPopup;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -51,7 +51,7 @@ public class EapMyAppointActivity extends BaseLoginListTitleActivity  {
      * Built in setupStatePopup during initView; onCreate reads its child views, so it must exist
      * by then.
      */
-    private b_2 statePopup;//状态
+    private EasyPopup statePopup;//状态
 
     public static void newInstance(Context context) {
         Intent intent = new Intent(context, EapMyAppointActivity.class);
@@ -74,17 +74,17 @@ public class EapMyAppointActivity extends BaseLoginListTitleActivity  {
     private void setupStatePopup()  {
         // The popup is built from R.layout.layout_state, whose tv_all, tv_have_communicate and
         // tv_no_communicate views get their handlers in onCreate.
-        a_2 builder = b_2.i();
-        builder.a(this, R.layout.layout_state);
-        builder.b(true);
-        builder.a(true);
-        builder.a(0.4f);
-        builder.a();
-        statePopup = (b_2) builder;
+        BasePopup builder = EasyPopup.create();
+        builder.setContentView(this, R.layout.layout_state);
+        builder.setFocusAndOutsideEnable(true);
+        builder.setBackgroundDimEnable(true);
+        builder.setDimValue(0.4f);
+        builder.apply();
+        statePopup = (EasyPopup) builder;
         // The right title "状态" shows the popup against titleRightText, the same view whose text
         // the popup handlers later change to the chosen status label.
         setRightTitle("状态", view -> {
-            statePopup.a(titleRightText, 2, 2,0,0);
+            statePopup.showAtAnchorView(titleRightText, 2, 2,0,0);
         });
         getRightTitleView().setTextColor(getResources().getColor(R.color.black));
     }
@@ -100,7 +100,7 @@ public class EapMyAppointActivity extends BaseLoginListTitleActivity  {
 
         rv.setPadding(0, 0, 0, 0);
         super.initView();
-        rv.a(new DividerItemDecoration(this, 1, 10,
+        rv.addItemDecoration(new DividerItemDecoration(this, 1, 10,
                 getResources().getColor(R.color.divider)));
         //初始化选择页面
         setupStatePopup();
@@ -118,10 +118,10 @@ public class EapMyAppointActivity extends BaseLoginListTitleActivity  {
                     if (DateUtils.isBetween(eapAppointBean2.getAppointmentTime(),DateUtils.getNowString("yyyy-MM-dd HH:mm:ss"),eapAppointBean2.getEndTime())) {
                         loadAppointments(eapAppointBean2.getId_(),eapAppointBean2.getVideoId());
                     } else {
-                        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(EapMyAppointActivity.this);
-                        builder.a("请在预约时间内发起会谈.");
-                        builder.b("是",null);
-                        builder.c();
+                        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(EapMyAppointActivity.this);
+                        builder.setMessage("请在预约时间内发起会谈.");
+                        builder.setPositiveButton("是",null);
+                        builder.show();
                     }
                 }
 
@@ -161,9 +161,9 @@ public class EapMyAppointActivity extends BaseLoginListTitleActivity  {
         super.onCreate(savedInstanceState);
         // statePopup is set only by setupStatePopup from initView; these lookups need that to have
         // happened inside super.onCreate, or they throw NullPointerException.
-        TextView tvAll = (TextView) statePopup.a(R.id.tv_all);
-         TextView tvHaveCommunicate = (TextView) statePopup.a(R.id.tv_have_communicate);
-        TextView tvNoCommunicate = (TextView) statePopup.a(R.id.tv_no_communicate);
+        TextView tvAll = (TextView) statePopup.findViewById(R.id.tv_all);
+         TextView tvHaveCommunicate = (TextView) statePopup.findViewById(R.id.tv_have_communicate);
+        TextView tvNoCommunicate = (TextView) statePopup.findViewById(R.id.tv_no_communicate);
         //""全部,"0"未沟通,"1"已沟通
         tvAll.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -174,7 +174,7 @@ public class EapMyAppointActivity extends BaseLoginListTitleActivity  {
                 statusFilter = "";
                 titleRightText.setText("全部");
                 addCallList(PatientApi.getMyAppointments(statusFilter,dataCallback));
-                statePopup.b();
+                statePopup.dismiss();
             }
         });
         tvHaveCommunicate.setOnClickListener(new View.OnClickListener() {
@@ -183,7 +183,7 @@ public class EapMyAppointActivity extends BaseLoginListTitleActivity  {
                 statusFilter = "1";
                 titleRightText.setText("已沟通");
                 addCallList(PatientApi.getMyAppointments(statusFilter,dataCallback));
-                statePopup.b();
+                statePopup.dismiss();
             }
         });
         tvNoCommunicate.setOnClickListener(new View.OnClickListener() {
@@ -192,7 +192,7 @@ public class EapMyAppointActivity extends BaseLoginListTitleActivity  {
                 statusFilter = "0";
                 titleRightText.setText("未沟通");
                 addCallList(PatientApi.getMyAppointments(statusFilter,dataCallback));
-                statePopup.b();
+                statePopup.dismiss();
             }
         });
     }

@@ -9,7 +9,7 @@ package com.soltebex.prototype.module.v3consult.activity;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.fragment.app.p;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.soltebex.prototype.R;
 import com.soltebex.prototype.baselibrary.base.activity.BaseTitleActivity;
@@ -29,9 +29,9 @@ public class EapTeamActivity extends BaseTitleActivity {
 
     @Override
     public void initView() {
-        p transaction = getSupportFragmentManager().b();
-        transaction.a(R.id.v3_eap_fl_team, ConsultEapFragmentFactory.newInstance(false));
-        transaction.a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.v3_eap_fl_team, ConsultEapFragmentFactory.newInstance(false));
+        transaction.commit();
     }
 
     @Override

@@ -264,11 +264,11 @@ public class TeamDetailActivity extends BaseLoginActivity {
         // The dialog content comes from layout v3_eap_dialog_unsign. Its views are looked up
         // through the view returned by dialog.d().
         MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-        builder.d("提示");
-        builder.b(R.layout.v3_eap_dialog_unsign, false);
-        builder.c("确认");
-        final MaterialDialog dialog = builder.c();
-        View view = dialog.d();
+        builder.title("提示");
+        builder.customView(R.layout.v3_eap_dialog_unsign, false);
+        builder.positiveText("确认");
+        final MaterialDialog dialog = builder.show();
+        View view = dialog.getCustomView();
         view.findViewById(R.id.v3_eap_tv_see).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -457,7 +457,7 @@ public class TeamDetailActivity extends BaseLoginActivity {
         // Members scroll horizontally, with HORIZONTAL passed to k. Every showTeam call replaces
         // the layout manager and adapter with new ones.
         LinearLayoutManager llManager = new LinearLayoutManager(this);
-        llManager.k(LinearLayoutManager.HORIZONTAL);
+        llManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         v3TeamRvMember.setLayoutManager(llManager);
         TeamMemberAdapter adapter = new TeamMemberAdapter(data.getList());
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

@@ -67,10 +67,10 @@ public class MyEapFragment extends BaseFragment {
                     String sb = "TxException  url==" + docUrl;
                 } else {
                     MaterialDialog.Builder builder = new MaterialDialog.Builder(MyEapFragment.this.getContext());
-                    builder.d("暂无协议..");
-                    builder.c(R.string.common_confirm);
-                    builder.c((MaterialDialog.k) null);
-                    builder.c();
+                    builder.title("暂无协议..");
+                    builder.positiveText(R.string.common_confirm);
+                    builder.onPositive((MaterialDialog.SingleButtonCallback) null);
+                    builder.show();
                 }
             }
 

@@ -6,13 +6,13 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
 import com.flyco.tablayout.SlidingTabLayout;
-import com.jakewharton.rxbinding.b.a_2;
+import com.jakewharton.rxbinding.view.RxView;
 import com.soltebex.prototype.CustomApplication;
 import com.soltebex.prototype.R;
 import com.soltebex.prototype.baselibrary.base.fragment.BaseFragment2;
@@ -87,7 +87,7 @@ public class ChartFragment extends BaseFragment2 implements IUnReadMessageObserv
     @Override
     public void initData() {
         loadRongToken();
-        a_2.a(addButton).a(v -> {
+        RxView.clicks(addButton).subscribe(v -> {
             Intent intent = new Intent(getActivity(), SelectFriendsActivity.class);
             intent.putExtra("key_1", false);
             launchActivity(intent);
@@ -121,7 +121,7 @@ public class ChartFragment extends BaseFragment2 implements IUnReadMessageObserv
         return "工作组";
     }
 
-    private class ChartPagerAdapter extends m {
+    private class ChartPagerAdapter extends FragmentPagerAdapter {
 
         public ChartPagerAdapter(FragmentManager fm) {
             super(fm);
@@ -157,9 +157,9 @@ public class ChartFragment extends BaseFragment2 implements IUnReadMessageObserv
     public void onCountChanged(int i) {
         if (tlCate != null) {
             if (i > 0) {
-                tlCate.b(0);
+                tlCate.showDot(0);
             } else {
-                tlCate.a(0);
+                tlCate.hideMsg(0);
             }
         }
     }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -124,7 +124,7 @@ public class CommunityFragmentDoctor extends BaseFragment2 {
     public void onPopWindowClick(View v) {
         switch (v.getId()) {
             case R.id.ivArrowShow:
-                if (popupWindow != null && !popupWindow.p()) {
+                if (popupWindow != null && !popupWindow.isShowing()) {
                     popupWindow.showPopupWindow(ivArrowShowRoot);
                     ivArrowShow.setBackgroundResource(R.drawable.arrowup);
                 }
@@ -150,7 +150,7 @@ public class CommunityFragmentDoctor extends BaseFragment2 {
         return "社区";
     }
 
-    private class CommunityPagerAdapter extends m {
+    private class CommunityPagerAdapter extends FragmentPagerAdapter {
 
         CommunityPagerAdapter(FragmentManager fm) {
             super(fm);

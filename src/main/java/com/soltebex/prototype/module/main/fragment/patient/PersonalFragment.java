@@ -95,9 +95,9 @@ public class PersonalFragment extends BaseFragment {
      */
     private void showEapReleasedDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-        builder.a("EAP关系已被解除");
-        builder.b("是", null);
-        builder.c();
+        builder.setMessage("EAP关系已被解除");
+        builder.setPositiveButton("是", null);
+        builder.show();
     }
 
     /**
@@ -109,19 +109,19 @@ public class PersonalFragment extends BaseFragment {
         tvActivityBadge = v3PersonalBtnMyActivity.getTvRightTitle();
         tvActivityBadge.setVisibility(View.INVISIBLE);
         tvActivityBadge.setBackgroundResource(R.drawable.message_shape_bg_round_pink);
-        tvActivityBadge.setTextColor(ContextCompat.a(getContext(), R.color.theme_white));
+        tvActivityBadge.setTextColor(ContextCompat.getColor(getContext(), R.color.theme_white));
         tvActivityBadge.setPadding(paddingH, paddingV, paddingH, paddingV);
 
         tvTestBadge = v3PersonalBtnMyTest.getTvRightTitle();
         tvTestBadge.setVisibility(View.INVISIBLE);
         tvTestBadge.setBackgroundResource(R.drawable.message_shape_bg_round_pink);
-        tvTestBadge.setTextColor(ContextCompat.a(getContext(), R.color.theme_white));
+        tvTestBadge.setTextColor(ContextCompat.getColor(getContext(), R.color.theme_white));
         tvTestBadge.setPadding(paddingH, paddingV, paddingH, paddingV);
 
         tvExpertBadge = v3PersonalBtnMyExpert.getTvRightTitle();
         tvExpertBadge.setVisibility(View.INVISIBLE);
         tvExpertBadge.setBackgroundResource(R.drawable.message_shape_bg_round_pink);
-        tvExpertBadge.setTextColor(ContextCompat.a(getContext(), R.color.theme_white));
+        tvExpertBadge.setTextColor(ContextCompat.getColor(getContext(), R.color.theme_white));
         tvExpertBadge.setPadding(paddingH, paddingV, paddingH, paddingV);
     }
 
@@ -274,7 +274,7 @@ public class PersonalFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         loadUserInfo();
-        EventBus.b().b(new UpdateRedDotEvent());
+        EventBus.getDefault().post(new UpdateRedDotEvent());
         if (!UserManager.isLogin()) {
             v3PersonalBtnMyDepartment.setVisibility(View.GONE);
             v3PersonalBtnMyEAP.setVisibility(View.GONE);
@@ -341,15 +341,15 @@ public class PersonalFragment extends BaseFragment {
                     TxPatient patient = UserManager.getUser();
                     if (TextUtils.isEmpty(patient.getName()) || TextUtils.isEmpty(patient.getIdCard())) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-                        builder.a("您还未填写就诊人信息，是否去完善信息？");
-                        builder.b("是", new DialogInterface.OnClickListener() {
+                        builder.setMessage("您还未填写就诊人信息，是否去完善信息？");
+                        builder.setPositiveButton("是", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 AppointInfoActivity.newInstance(getContext());
                             }
                         });
-                        builder.a("否", null);
-                        builder.c();
+                        builder.setNegativeButton("否", null);
+                        builder.show();
                         break;
                     }
                 }
@@ -411,7 +411,7 @@ public class PersonalFragment extends BaseFragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
-            EventBus.b().b(new UpdateRedDotEvent());
+            EventBus.getDefault().post(new UpdateRedDotEvent());
             if (viewInitialized) {
                 loadUserInfo();
             }

@@ -61,7 +61,7 @@ public class ModifyAgeActivity extends BaseLoginTitleActivity {
         // Starts disabled because the field is about to be filled with the unchanged original
         // value.
         getRightTextView().setEnabled(false);
-        getRightTextView().setTextColor(ContextCompat.a(this, R.color.dimgray));
+        getRightTextView().setTextColor(ContextCompat.getColor(this, R.color.dimgray));
         setRightText(R.string.person_common_save, v -> {
             if (checkAge(etAge)) {
                 submit();
@@ -90,10 +90,10 @@ public class ModifyAgeActivity extends BaseLoginTitleActivity {
                 // "31" enables the save action, and clearing the field disables it again.
                 if (TextUtils.equals(originalAge, input) || TextUtils.isEmpty(input)) {
                     getRightTextView().setEnabled(false);
-                    getRightTextView().setTextColor(ContextCompat.a(ModifyAgeActivity.this, R.color.dimgray));
+                    getRightTextView().setTextColor(ContextCompat.getColor(ModifyAgeActivity.this, R.color.dimgray));
                 } else {
                     getRightTextView().setEnabled(true);
-                    getRightTextView().setTextColor(ContextCompat.a(ModifyAgeActivity.this, R.color.black));
+                    getRightTextView().setTextColor(ContextCompat.getColor(ModifyAgeActivity.this, R.color.black));
                 }
             }
         });
@@ -138,7 +138,7 @@ public class ModifyAgeActivity extends BaseLoginTitleActivity {
             @Override
             public void onSuccess(HttpResult<String> result) {
                 toast(R.string.common_modify_success);
-                EventBus.b().b(new EventMessage(3, age));
+                EventBus.getDefault().post(new EventMessage(3, age));
                 finish();
             }
 
@@ -150,7 +150,7 @@ public class ModifyAgeActivity extends BaseLoginTitleActivity {
             @Override
             public void onSuccess(HttpResult<List<TxPatient>> result) {
                 toast(R.string.common_modify_success);
-                EventBus.b().b(new EventMessage(3, age));
+                EventBus.getDefault().post(new EventMessage(3, age));
                 finish();
             }
 

@@ -75,7 +75,7 @@ public class ModifyNickActivity extends BaseLoginTitleActivity {
             }
         });
         getRightTextView().setEnabled(false);
-        getRightTextView().setTextColor(ContextCompat.a(this, R.color.dimgray));
+        getRightTextView().setTextColor(ContextCompat.getColor(this, R.color.dimgray));
         // This local shadows the field. The watcher compares against this original value even
         // after checkNick overwrites the field.
         final String nick = getIntent().getStringExtra("key_1");
@@ -102,10 +102,10 @@ public class ModifyNickActivity extends BaseLoginTitleActivity {
                 // "tom2" enables the save action, and an empty field disables it.
                 if (TextUtils.equals(nick, input) || TextUtils.isEmpty(input)) {
                     getRightTextView().setEnabled(false);
-                    getRightTextView().setTextColor(ContextCompat.a(ModifyNickActivity.this, R.color.dimgray));
+                    getRightTextView().setTextColor(ContextCompat.getColor(ModifyNickActivity.this, R.color.dimgray));
                 } else {
                     getRightTextView().setEnabled(true);
-                    getRightTextView().setTextColor(ContextCompat.a(ModifyNickActivity.this, R.color.black));
+                    getRightTextView().setTextColor(ContextCompat.getColor(ModifyNickActivity.this, R.color.black));
                 }
             }
         });
@@ -165,7 +165,7 @@ public class ModifyNickActivity extends BaseLoginTitleActivity {
             @Override
             public void onSuccess(HttpResult<String> result) {
                 toast(R.string.common_modify_success);
-                EventBus.b().b(new EventMessage(1, nick));
+                EventBus.getDefault().post(new EventMessage(1, nick));
                 finish();
             }
 
@@ -177,7 +177,7 @@ public class ModifyNickActivity extends BaseLoginTitleActivity {
             @Override
             public void onSuccess(HttpResult<List<TxPatient>> result) {
                 toast(R.string.common_modify_success);
-                EventBus.b().b(new EventMessage(1, nick));
+                EventBus.getDefault().post(new EventMessage(1, nick));
                 finish();
             }
 

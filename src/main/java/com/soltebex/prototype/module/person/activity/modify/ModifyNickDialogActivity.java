@@ -89,7 +89,7 @@ public class ModifyNickDialogActivity extends BaseLoginActivity {
     @OnClick(R.id.negativeButton)
     public void negativeButton() {
         // Posts the CloseDialogEvent Class object itself, not an instance, as the event.
-        EventBus.b().b(CloseDialogEvent.class);
+        EventBus.getDefault().post(CloseDialogEvent.class);
         finish();
     }
 

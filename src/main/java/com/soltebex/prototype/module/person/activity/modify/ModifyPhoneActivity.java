@@ -99,9 +99,9 @@ public class ModifyPhoneActivity extends BaseLoginTitleActivity {
                 cetPhone.setHint("请输入您新绑定的手机号");
                 break;
         }
-        com.jakewharton.rxbinding.b.a_2.a(tvCode)
-                .a(2, TimeUnit.SECONDS) //防止两次点击
-                .a(new Action1<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(tvCode)
+                .throttleFirst(2, TimeUnit.SECONDS) //防止两次点击
+                .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         // Disabled before any check so a tap during the request cannot start
@@ -130,9 +130,9 @@ public class ModifyPhoneActivity extends BaseLoginTitleActivity {
                         countDownTimer.start();
                     }
                 });
-        com.jakewharton.rxbinding.b.a_2.a(btnCommit)
-                .a(2, TimeUnit.SECONDS) //防止两次点击
-                .a(new Action1<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(btnCommit)
+                .throttleFirst(2, TimeUnit.SECONDS) //防止两次点击
+                .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         InputUtils.hideSoftInput(cetPhone, ModifyPhoneActivity.this);

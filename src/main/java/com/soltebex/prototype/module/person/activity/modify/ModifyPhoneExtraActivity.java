@@ -212,7 +212,7 @@ public class ModifyPhoneExtraActivity extends BaseLoginTitleActivity {
                 toast(R.string.common_modify_success);
                 // Posted with the saved pair before finish closes the screen; on error nothing is
                 // shown and the screen stays open.
-                EventBus.getDefault().b(new EventMessage(5, contactName, contactPhone));
+                EventBus.getDefault().post(new EventMessage(5, contactName, contactPhone));
                 finish();
             }
 

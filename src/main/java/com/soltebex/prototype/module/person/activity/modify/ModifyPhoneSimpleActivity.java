@@ -59,7 +59,7 @@ public class ModifyPhoneSimpleActivity extends BaseLoginTitleActivity {
             public void onSuccess(HttpResult<List<TxPatient>> result) {
                 toast(R.string.common_modify_success);
                 //使用EventBus通知更新UI
-                org.greenrobot.eventbus.EventBus.b().b(new EventMessage(4, phoneNumber));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage(4, phoneNumber));
                 finish();
             }
         }));
@@ -97,7 +97,7 @@ public class ModifyPhoneSimpleActivity extends BaseLoginTitleActivity {
         });
         // The button starts disabled and grey, and only the text watcher below turns it on.
         getRightButton().setEnabled(false);
-        getRightButton().setTextColor(androidx.core.content.ContextCompat.a(this
+        getRightButton().setTextColor(androidx.core.content.ContextCompat.getColor(this
                 , R.color.dimgray));
         String oldPhone = getIntent().getStringExtra("key_1");
         // The old number is set only as a hint, so the field itself starts empty.
@@ -123,10 +123,10 @@ public class ModifyPhoneSimpleActivity extends BaseLoginTitleActivity {
                 // If no old number was passed, any non-empty text enables it.
                 if (!TextUtils.equals(oldPhone, phone) && !TextUtils.isEmpty(phone)) {
                     getRightButton().setEnabled(true);
-                    getRightButton().setTextColor(androidx.core.content.ContextCompat.a(ModifyPhoneSimpleActivity.this, R.color.black));
+                    getRightButton().setTextColor(androidx.core.content.ContextCompat.getColor(ModifyPhoneSimpleActivity.this, R.color.black));
                 } else {
                     getRightButton().setEnabled(false);
-                    getRightButton().setTextColor(androidx.core.content.ContextCompat.a(ModifyPhoneSimpleActivity.this, R.color.dimgray));
+                    getRightButton().setTextColor(androidx.core.content.ContextCompat.getColor(ModifyPhoneSimpleActivity.this, R.color.dimgray));
                 }
             }
         });

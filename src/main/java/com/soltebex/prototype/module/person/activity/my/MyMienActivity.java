@@ -193,16 +193,16 @@ public class MyMienActivity extends BaseLoginTitleActivity {
             case R.id.ivDelete:
                 LogUtil.debug("删除状态开启");
                 MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-                builder.d("是否确认删除？");
-                builder.c(R.string.common_confirm);
-                builder.b(R.string.common_cancel);
+                builder.title("是否确认删除？");
+                builder.positiveText(R.string.common_confirm);
+                builder.negativeText(R.string.common_cancel);
                 // 确认删除
-                builder.c((dialog, which) -> {
+                builder.onPositive((dialog, which) -> {
                     confirmDelete();
                 });
-                builder.b((MaterialDialog.k) null);
+                builder.onNegative((MaterialDialog.SingleButtonCallback) null);
                 // Kept in the field so onDestroy can dismiss it.
-                dialog = builder.c();
+                dialog = builder.show();
                 break;
         }
     }
@@ -219,7 +219,7 @@ public class MyMienActivity extends BaseLoginTitleActivity {
                     public void onSuccess(HttpResult result) {
                         ToastHelper.show(MyMienActivity.this, "删除成功");
                         // Subscribers get a RefreshState event before this screen closes.
-                        org.greenrobot.eventbus.EventBus.b().b(new RefreshState());
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new RefreshState());
                         finish();
                     }
 

@@ -44,8 +44,8 @@ import com.soltebex.txutils.network.model.result.TxFileResult;
 import com.soltebex.txutils.tools.log.LogUtil;
 import com.soltebex.txutils.util.JsonUtils;
 import com.yanzhenjie.album.AlbumFile;
-import com.yanzhenjie.album.g.g_2;
-import com.yanzhenjie.album.g.j;
+import com.yanzhenjie.album.api.ImageSingleWrapper;
+import com.yanzhenjie.album.api.VideoSingleWrapper;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -132,18 +132,18 @@ public class MyMienAddActivity extends BaseLoginTitleActivity {
     private void pickImages(final SelectionCallback callback) {
         // Builds the album picker. The result lambda passes the picked AlbumFile list straight to
         // the callback, and the other lambda does nothing.
-        g_2 builder = com.yanzhenjie.album.b_2.b(this)
-                .b();
-        builder.a(3);
-        builder.b(true);
-        builder.a(size -> size < 20 * 1024)
+        ImageSingleWrapper builder = com.yanzhenjie.album.Album.image(this)
+                .singleChoice();
+        builder.columnCount(3);
+        builder.camera(true);
+        builder.filterSize(size -> size < 20 * 1024)
 
-                .a(false)
-                .b(result -> {
+                .afterFilterVisibility(false)
+                .onResult(result -> {
                     callback.onSelected(result);
                 })
-                .a(js -> {
-                }).a();
+                .onCancel(js -> {
+                }).start();
     }
 
     // 上传多媒体并保存
@@ -154,11 +154,11 @@ public class MyMienAddActivity extends BaseLoginTitleActivity {
         List<String> files = new ArrayList<>();
         if (type == 1) {
             for (int i = 0; i < result.size(); i++) {
-                files.add(FileUploadHelper.compressImage(this, result.get(i).d()));
+                files.add(FileUploadHelper.compressImage(this, result.get(i).getPath()));
             }
         } else {
             for (int i = 0; i < result.size(); i++) {
-                files.add(result.get(i).d());
+                files.add(result.get(i).getPath());
             }
         }
         FileUploader.upload(files, new HttpCallback<TxFileResult>() {
@@ -355,16 +355,16 @@ public class MyMienAddActivity extends BaseLoginTitleActivity {
     private void pickVideo(final SelectionCallback callback) {
         // Same shape as pickImages but built from c(), with no size lambda. Results go straight to
         // the callback.
-        j builder = com.yanzhenjie.album.b_2.c(this)
-                .b();
-        builder.a(3);
-        builder.b(true);
-        builder.a(true)
-                .b(result -> {
+        VideoSingleWrapper builder = com.yanzhenjie.album.Album.video(this)
+                .singleChoice();
+        builder.columnCount(3);
+        builder.camera(true);
+        builder.afterFilterVisibility(true)
+                .onResult(result -> {
                     callback.onSelected(result);
                 })
-                .a(js -> {
-                }).a();
+                .onCancel(js -> {
+                }).start();
     }
 
     /**
@@ -432,11 +432,11 @@ public class MyMienAddActivity extends BaseLoginTitleActivity {
                     switch (mienType) {
                         case 0:
                         case 1:
-                            ivImg.setImageBitmap(BitmapFactory.decodeFile(result.get(0).d()));
+                            ivImg.setImageBitmap(BitmapFactory.decodeFile(result.get(0).getPath()));
                             ivVideo.setVisibility(View.GONE);
                             break;
                         case 2:
-                            ivImg.setImageBitmap(getNetVideoBitmap(result.get(0).d()));
+                            ivImg.setImageBitmap(getNetVideoBitmap(result.get(0).getPath()));
                             ivVideo.setVisibility(View.VISIBLE);
                             break;
                         case 3:

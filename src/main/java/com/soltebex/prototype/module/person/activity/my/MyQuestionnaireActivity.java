@@ -11,7 +11,7 @@ import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -71,7 +71,7 @@ public class MyQuestionnaireActivity extends BaseLoginTitleActivity {
     }
 
 
-    private class QuestionnairePagerAdapter extends m {
+    private class QuestionnairePagerAdapter extends FragmentPagerAdapter {
 
         public QuestionnairePagerAdapter(FragmentManager fm) {
             super(fm);

@@ -83,11 +83,11 @@ public class ModifyPhoneActivity extends BaseLoginTitleActivity {
         }
 
         // Taps on the code button are throttled to one per two seconds before the handler runs.
-        com.jakewharton.rxbinding.b.a.a(tvCode)
-                .a(2, TimeUnit.SECONDS)
-                .a(new rx.a.b<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(tvCode)
+                .throttleFirst(2, TimeUnit.SECONDS)
+                .subscribe(new rx.functions.Action1<Void>() {
                     @Override
-                    public void a(Void aVoid) {
+                    public void call(Void aVoid) {
                         // Disabled first so a second send cannot start; it is re-enabled only when
                         // phone validation or the request fails.
                         tvCode.setEnabled(false);
@@ -124,11 +124,11 @@ public class ModifyPhoneActivity extends BaseLoginTitleActivity {
                 });
 
         // The commit button is throttled the same way, one tap per two seconds.
-        com.jakewharton.rxbinding.b.a.a(btnCommit)
-                .a(2, TimeUnit.SECONDS)
-                .a(new rx.a.b<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(btnCommit)
+                .throttleFirst(2, TimeUnit.SECONDS)
+                .subscribe(new rx.functions.Action1<Void>() {
                     @Override
-                    public void a(Void aVoid) {
+                    public void call(Void aVoid) {
                         KeyboardUtils.hideKeyboard(cetPhone, ModifyPhoneActivity.this);
                         KeyboardUtils.hideKeyboard(cetCode, ModifyPhoneActivity.this);
 

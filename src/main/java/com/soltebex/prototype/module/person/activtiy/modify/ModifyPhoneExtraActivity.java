@@ -179,7 +179,7 @@ public class ModifyPhoneExtraActivity extends BaseLoginTitleActivity {
 
                 // Broadcasts the saved pair so other screens can refresh; 5 is passed as the
                 // event's first argument.
-                org.greenrobot.eventbus.c.a().d(new PersonInfoEvent(5, newName, newPhone));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new PersonInfoEvent(5, newName, newPhone));
 
                 finish();
             }

@@ -47,7 +47,7 @@ public class DrugHelperActivity extends BaseTitleListActivity<DrugHelperBean, Li
         // Pull-to-refresh is turned off because the data is local and reloads after an add or
         // delete.
         srl.setEnabled(false);
-        srl.setBackgroundColor(android.support.v4.content.b.c(this, R.color.white));
+        srl.setBackgroundColor(androidx.core.content.ContextCompat.getColor(this, R.color.white));
         setRightVisibility(true, false, false);
         getRightImageOne().setImageResource(R.drawable.ic_add_black);
         getRightImageOne().setOnClickListener(v -> DrugHelperAddActivity.start(this, REQUEST_CODE_ADD.intValue()));
@@ -104,9 +104,9 @@ public class DrugHelperActivity extends BaseTitleListActivity<DrugHelperBean, Li
 
     @Override
     public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
-        new android.support.v7.app.a.a_2(this).a("删除用药提醒").b("确认删除该记录,删除后将不再提醒")
-                .a("确认", (dialog, which) -> deleteDrug((DrugHelperBean) adapter.getData().get(position)))
-                .b("取消", (dialog, which) -> dialog.cancel()).c();
+        new androidx.appcompat.app.AlertDialog.Builder(this).setTitle("删除用药提醒").setMessage("确认删除该记录,删除后将不再提醒")
+                .setPositiveButton("确认", (dialog, which) -> deleteDrug((DrugHelperBean) adapter.getData().get(position)))
+                .setNegativeButton("取消", (dialog, which) -> dialog.cancel()).show();
         return true;
     }
 

@@ -89,17 +89,17 @@ public class DrugHelperAddActivity extends BaseActivity {
         });
 
         rvList.setLayoutManager(new LinearLayoutManager(this));
-        rvList.a(new ColorDividerDecoration(this, 1, 10, android.support.v4.content.b
-                .c(this, R.color.line_c)));
+        rvList.addItemDecoration(new ColorDividerDecoration(this, 1, 10, androidx.core.content.ContextCompat
+                .getColor(this, R.color.line_c)));
         adapter = new DrugAddAdapter(drugItems);
         adapter.addHeaderView(headerView);
         adapter.addFooterView(footerView);
         adapter.setOnItemLongClickListener(new BaseQuickAdapter.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
-                new android.support.v7.app.a.a_2(DrugHelperAddActivity.this).a("删除")
-                        .b("确认删除用药")
-                        .a("确认", (dialog, which) -> {
+                new androidx.appcompat.app.AlertDialog.Builder(DrugHelperAddActivity.this).setTitle("删除")
+                        .setMessage("确认删除用药")
+                        .setPositiveButton("确认", (dialog, which) -> {
                             if (drugItems.size() > 1) {
                                 drugItems.remove(position);
                                 // The offset of 1 accounts for the header view that the adapter
@@ -109,7 +109,7 @@ public class DrugHelperAddActivity extends BaseActivity {
                                 ToastUtils.show("至少保留一条用药信息");
                             }
                         })
-                        .b("取消", (dialog, which) -> dialog.cancel()).c();
+                        .setNegativeButton("取消", (dialog, which) -> dialog.cancel()).show();
                 // Returning false leaves the long press unconsumed.
                 return false;
             }

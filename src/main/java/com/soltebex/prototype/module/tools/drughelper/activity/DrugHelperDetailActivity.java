@@ -53,8 +53,8 @@ public class DrugHelperDetailActivity extends BaseTitleActivity {
         headerView.findViewById(R.id.ivArrow).setVisibility(View.INVISIBLE);
 
         rvList.setLayoutManager(new LinearLayoutManager(this));
-        rvList.a(new ListDividerDecoration(this, 1, 10, android.support.v4.content.b
-                .c(this, R.color.line_c)));
+        rvList.addItemDecoration(new ListDividerDecoration(this, 1, 10, androidx.core.content.ContextCompat
+                .getColor(this, R.color.line_c)));
         adapter = new DrugDetailAdapter(itemList);
         adapter.addHeaderView(headerView);
         rvList.setAdapter(adapter);

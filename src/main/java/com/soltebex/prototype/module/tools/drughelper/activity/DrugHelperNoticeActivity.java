@@ -30,7 +30,7 @@ public class DrugHelperNoticeActivity extends BaseTitleListActivity<DrugHelperNo
     @Override
     protected void setupViews() {
         srl.setEnabled(false);
-        srl.setBackgroundColor(android.support.v4.content.b.c(this, R.color.white));
+        srl.setBackgroundColor(androidx.core.content.ContextCompat.getColor(this, R.color.white));
         super.setupViews();
     }
 

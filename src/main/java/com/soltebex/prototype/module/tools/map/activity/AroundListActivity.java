@@ -115,10 +115,10 @@ public class AroundListActivity extends BaseTitleActivity implements AMapLocatio
 
     private void initDialog() {
         progressDialog = new MaterialDialog.Builder(this)
-                .a("搜索中...")
-                .b(R.string.common_please_wait)
-                .a(true, 100)
-                .b();
+                .title("搜索中...")
+                .content(R.string.common_please_wait)
+                .progress(true, 100)
+                .build();
 
     }
 
@@ -127,10 +127,10 @@ public class AroundListActivity extends BaseTitleActivity implements AMapLocatio
         // When this check on both location permissions passes, location starts at once. Otherwise
         // the second call is made with a rationale text, request code 140 and only the coarse
         // permission, and location then starts only from a, which calls startLocation.
-        if (EasyPermissions.a(this, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)) {
+        if (EasyPermissions.hasPermissions(this, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)) {
             startLocation();
         } else {
-            EasyPermissions.a(this, "地图导航，请允许访问定位权限!", 140, Manifest.permission.ACCESS_COARSE_LOCATION);
+            EasyPermissions.requestPermissions(this, "地图导航，请允许访问定位权限!", 140, Manifest.permission.ACCESS_COARSE_LOCATION);
         }
     }
 
@@ -313,27 +313,27 @@ public class AroundListActivity extends BaseTitleActivity implements AMapLocatio
     }
 
     @Override
-    public void a(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
         // Location starts whatever requestCode this receives.
         startLocation();
     }
 
     @Override
-    public void b(int requestCode, List<String> perms) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
         MapToastUtil.showText(this, "权限不足，无法使用地图服务");
         // When this call returns true for the denied perms, an AppSettingsDialog is also built
         // with request code 122, in addition to the toast above.
-        if (EasyPermissions.a(this, perms)) {
+        if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             //用户选择不再提醒，引导到设置页开启权限
             new AppSettingsDialog
                     .Builder(this)
-                    .a(getString(R.string.hospital_permission_note))
-                    .b(getString(R.string.hospital_permission_note_content))
-                    .c(getString(R.string.hospital_permission_setting))
-                    .d(getString(R.string.common_cancel))
-                    .a(122)
-                    .a()
-                    .a();
+                    .setTitle(getString(R.string.hospital_permission_note))
+                    .setRationale(getString(R.string.hospital_permission_note_content))
+                    .setPositiveButton(getString(R.string.hospital_permission_setting))
+                    .setNegativeButton(getString(R.string.common_cancel))
+                    .setRequestCode(122)
+                    .build()
+                    .show();
         }
     }
 
@@ -342,6 +342,6 @@ public class AroundListActivity extends BaseTitleActivity implements AMapLocatio
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Forwards the raw result to EasyPermissions, with this activity as its
         // PermissionCallbacks.
-        EasyPermissions.a(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 }

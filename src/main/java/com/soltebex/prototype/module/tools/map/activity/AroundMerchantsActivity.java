@@ -198,9 +198,9 @@ public class AroundMerchantsActivity extends BaseTitleActivity implements
         // The dialog is built once and reused, so its items stay those of the first call even if
         // mapBeans changes later.
         if (alertView == null) {
-            alertView = new AlertView("选择医院", null, "取消", null, strings, this, AlertView.Style.ActionSheet, this).a(true);
+            alertView = new AlertView("选择医院", null, "取消", null, strings, this, AlertView.Style.ActionSheet, this).setCancelable(true);
         }
-        alertView.e();
+        alertView.show();
     }
 
     /**

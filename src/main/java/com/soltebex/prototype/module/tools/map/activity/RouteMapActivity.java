@@ -262,7 +262,7 @@ public class RouteMapActivity extends BaseTitleActivity implements View.OnClickL
         if (alertView == null) {
             alertView = new AlertView("选择医院", null, "取消", null, items, this, AlertView.Style.ActionSheet, this).setCancelable(true);
         }
-        alertView.e();
+        alertView.show();
     }
 
 
@@ -666,22 +666,22 @@ public class RouteMapActivity extends BaseTitleActivity implements View.OnClickL
     }
 
     @Override
-    public void a(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
         // Any grant result starts locating, whatever requestCode or perms are passed in.
         startLocating();
     }
 
     @Override
-    public void b(int requestCode, List<String> perms) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
         MapToastUtil.showToast(this, "权限不足，导航失败");
         // 当用户选择永不提醒
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             new AppSettingsDialog.Builder(this)
-                    .a(getString(R.string.hospital_permission_note))
-                    .b(getString(R.string.hospital_permission_note_content))
-                    .c(getString(R.string.hospital_permission_setting))
-                    .d(getString(R.string.common_cancel))
-                    .a(locationRequestCode)
+                    .setTitle(getString(R.string.hospital_permission_note))
+                    .setRationale(getString(R.string.hospital_permission_note_content))
+                    .setPositiveButton(getString(R.string.hospital_permission_setting))
+                    .setNegativeButton(getString(R.string.common_cancel))
+                    .setRequestCode(locationRequestCode)
                     .build()
                     .show();
         }

@@ -98,8 +98,8 @@ public class MedicalPriceResultActivity extends BaseTitleListActivity<Medicine, 
     }
 
     private OkHttpClient loadData() {
-        return new OkHttpClient().newBuilder().a(20, TimeUnit.SECONDS)
-                .b(20, TimeUnit.SECONDS).c(20, TimeUnit.SECONDS).build();
+        return new OkHttpClient().newBuilder().connectTimeout(20, TimeUnit.SECONDS)
+                .readTimeout(20, TimeUnit.SECONDS).writeTimeout(20, TimeUnit.SECONDS).build();
     }
 
     private Map<String, String> buildParams() {

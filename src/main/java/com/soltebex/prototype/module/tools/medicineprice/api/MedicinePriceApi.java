@@ -6,8 +6,8 @@ import com.soltebex.txutils.network.MainThreadCall;
 import java.util.List;
 import java.util.Map;
 
-import retrofit2.b.o;
-import retrofit2.b.u;
+import retrofit2.http.POST;
+import retrofit2.http.QueryMap;
 
 /**
  * Both calls send their arguments as query parameters built from the map, not as a form body, even
@@ -18,10 +18,10 @@ public interface MedicinePriceApi {
     /**
      * The response body is converted straight into a list of Medicine objects.
      */
-    @o(a = "http://www.price-query.example/androidapi/medic_prices.jsp")
-    MainThreadCall<List<Medicine>> queryMedicinePrices(@u Map<String, String> params);
+    @POST("http://www.price-query.example/androidapi/medic_prices.jsp")
+    MainThreadCall<List<Medicine>> queryMedicinePrices(@QueryMap Map<String, String> params);
 
-    @o(a = "http://www.price-query.example/androidapi/jqm/ServiceTypeQuery.jsp")
-    MainThreadCall<List<List<String>>> queryServiceTypes(@u Map<String, String> params);
+    @POST("http://www.price-query.example/androidapi/jqm/ServiceTypeQuery.jsp")
+    MainThreadCall<List<List<String>>> queryServiceTypes(@QueryMap Map<String, String> params);
 
 }

@@ -93,7 +93,7 @@ public class ServicePriceActivity extends BaseTitleActivity {
         List<String> list = new ArrayList<>();
         list.addAll(Arrays.asList(typeNames));
         new MaterialDialog.Builder(this)
-                .a(R.string.tools_service_type)
+                .title(R.string.tools_service_type)
                 .items(list)
                 .itemsCallback(new MaterialDialog.ListCallback() {
                     @Override
@@ -102,7 +102,7 @@ public class ServicePriceActivity extends BaseTitleActivity {
                         service_type.setText(typeNames[position]);
                     }
                 })
-                .b().show();
+                .build().show();
     }
 
     @Override

@@ -94,11 +94,11 @@ public class ServicePriceResultActivity extends BaseTitleListActivity<List<Strin
 
     // Client with 15 second timeouts
     private OkHttpClient loadData() {
-        OkHttpClient client = new OkHttpClient().x()
-                .a(15, TimeUnit.SECONDS)
-                .b(15, TimeUnit.SECONDS)
-                .c(15, TimeUnit.SECONDS)
-                .a();
+        OkHttpClient client = new OkHttpClient().newBuilder()
+                .connectTimeout(15, TimeUnit.SECONDS)
+                .readTimeout(15, TimeUnit.SECONDS)
+                .writeTimeout(15, TimeUnit.SECONDS)
+                .build();
         return client;
     }
 
