@@ -1,0 +1,9 @@
+/*
+ * Stand-in for RongCloud IMKit's IUnReadMessageObserver: told the total of unread messages
+ * whenever it changes.
+ */
+package io.rong.imkit.manager;
+
+public interface IUnReadMessageObserver {
+    void onCountChanged(int count);
+}
