@@ -43,4 +43,15 @@ public class AppManager {
         }
         activities.clear();
     }
+
+    /**
+     * Finishes every open screen but those of the given class.
+     */
+    public void finishAllExcept(Class<?> type) {
+        for (Activity activity : new ArrayList<>(activities)) {
+            if (!activity.getClass().equals(type)) {
+                activity.finish();
+            }
+        }
+    }
 }

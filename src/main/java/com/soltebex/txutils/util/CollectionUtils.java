@@ -20,4 +20,18 @@ public class CollectionUtils {
             return null;
         }
     }
+
+    /**
+     * The collection as JSON text, for logs.
+     */
+    public static String toText(Object collection) {
+        return gson.toJson(collection);
+    }
+
+    /**
+     * Any object as JSON text, for logs.
+     */
+    public static String stringify(Object object) {
+        return gson.toJson(object);
+    }
 }

@@ -10,6 +10,34 @@ public class ToastUtils {
         showShort(TxManager.getInstance().getContext(), message);
     }
 
+    public static void show(int resId) {
+        showShort(TxManager.getInstance().getContext(), resId);
+    }
+
+    public static void show(Context context, String message) {
+        showShort(context, message);
+    }
+
+    public static void showToast(String message) {
+        show(message);
+    }
+
+    public static void showToast(Context context, String message) {
+        showShort(context, message);
+    }
+
+    public static void showToast(Context context, int resId) {
+        showShort(context, resId);
+    }
+
+    public static void showRes(Context context, int resId) {
+        showShort(context, resId);
+    }
+
+    public static void toast(Context context, String message) {
+        showShort(context, message);
+    }
+
     public static void showShort(Context context, String message) {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }

@@ -3,6 +3,7 @@ package com.soltebex.prototype.baselibrary.empty;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.soltebex.prototype.baselibrary.utils.ValidateUtils;
 import com.soltebex.txutils.util.ToastUtils;
 
 /**
@@ -53,5 +54,49 @@ public class FormValidator {
             return false;
         }
         return true;
+    }
+
+    public boolean isPhone(Context context, String phone) {
+        return ValidateUtils.getInstance().checkPhone(context, phone);
+    }
+
+    public boolean validatePhone(Context context, String phone) {
+        return ValidateUtils.getInstance().checkPhone(context, phone);
+    }
+
+    public boolean validateCode(Context context, String code) {
+        return ValidateUtils.getInstance().checkCode(context, code);
+    }
+
+    public boolean checkName(Context context, String name) {
+        return ValidateUtils.getInstance().verifyName(context, name);
+    }
+
+    public boolean checkIdCard(Context context, String idCard) {
+        return ValidateUtils.getInstance().checkIdCard(context, idCard);
+    }
+
+    public String formatPhone(String phone) {
+        return ValidateUtils.maskPhone(phone);
+    }
+
+    public String hideIdCardNumber(String idCard) {
+        return ValidateUtils.maskIdCard(idCard);
+    }
+
+    public static boolean isPhone(String phone) {
+        return ValidateUtils.isPhone(phone);
+    }
+
+    public static boolean isChineseName(String name) {
+        return ValidateUtils.isChineseName(name);
+    }
+
+    public static boolean isEmail(String email) {
+        return ValidateUtils.isEmail(email);
+    }
+
+    public static boolean isDate(String date) {
+        return ValidateUtils.isDate(date);
     }
 }

@@ -32,7 +32,7 @@ import com.soltebex.prototype.R;
 import com.soltebex.prototype.api.model.result.AddStatusBean;
 import com.soltebex.prototype.baselibrary.base.activity.BaseTitleActivity;
 import com.soltebex.prototype.baselibrary.helper.FileUploadHelper;
-import com.soltebex.prototype.baselibrary.media.AlbumPicker;
+import com.soltebex.prototype.baselibrary.helper.AlbumPicker;
 import com.soltebex.prototype.data.api.AnnouncementApi;
 import com.soltebex.prototype.ui.image.adapter.ImageGridAdapter;
 import com.soltebex.prototype.module.expert.activity.ViewPhotoActivity;

@@ -24,7 +24,7 @@ import com.soltebex.prototype.api.model.CoursewareBean;
 import com.soltebex.prototype.baselibrary.base.activity.BaseActivity;
 import com.soltebex.prototype.baselibrary.helper.ErrorViewHelper;
 import com.soltebex.prototype.data.service.ArticleService;
-import com.soltebex.prototype.feature.article.event.ArticlePublishedEvent;
+import com.soltebex.prototype.common.event.article.ArticlePublishedEvent;
 import com.soltebex.prototype.feature.lesson.adapter.CoursewareAdapter;
 import com.soltebex.txutils.UserManager;
 import com.soltebex.txutils.network.callback.HttpCallback;

@@ -9,7 +9,7 @@ import android.graphics.BitmapFactory;
 import androidx.core.app.NotificationCompat;
 
 import com.soltebex.prototype.R;
-import com.soltebex.prototype.common.service.NoticeMessageBean;
+import com.soltebex.prototype.common.model.NoticeMessageBean;
 import com.soltebex.prototype.module.message.activity.MessageDetailActivity;
 import com.soltebex.txutils.TxUtils;
 

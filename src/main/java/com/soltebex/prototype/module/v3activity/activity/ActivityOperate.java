@@ -24,11 +24,11 @@ import butterknife.OnClick;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.soltebex.prototype.R;
-import com.soltebex.prototype.baselibrary.media.AlbumPicker;
+import com.soltebex.prototype.baselibrary.helper.AlbumPicker;
 import com.soltebex.prototype.baselibrary.helper.FileUploadHelper;
 import com.soltebex.prototype.data.api.ActivityApi;
 import com.soltebex.prototype.feature.photo.adapter.ImageGridAdapter;
-import com.soltebex.prototype.feature.activity.event.ActivityOperateEvent;
+import com.soltebex.prototype.common.activity.event.ActivityOperateEvent;
 import com.soltebex.prototype.module.expert.activity.ViewPhotoActivity;
 import com.soltebex.prototype.module.login.base.BaseLoginTitleActivity;
 import com.soltebex.prototype.module.person.model.MienBean;

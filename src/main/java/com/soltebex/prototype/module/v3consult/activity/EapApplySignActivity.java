@@ -28,7 +28,7 @@ import butterknife.OnClick;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.soltebex.prototype.R;
 import com.soltebex.prototype.api.service.PatientApi;
-import com.soltebex.prototype.baselibrary.media.AlbumPicker;
+import com.soltebex.prototype.baselibrary.helper.AlbumPicker;
 import com.soltebex.prototype.baselibrary.helper.FileUploadHelper;
 import com.soltebex.prototype.feature.photo.adapter.ImageGridAdapter;
 import com.soltebex.prototype.feature.welfare.adapter.WelfareAdapter;

@@ -47,7 +47,7 @@ import com.soltebex.prototype.module.expert.model.ExpertCateBean;
 import com.soltebex.prototype.module.expert.model.ExpertResult;
 import com.soltebex.prototype.module.expert.view.ExpertTypePopup;
 import com.soltebex.prototype.module.expert.view.HospitalTypePopup;
-import com.soltebex.prototype.ui.expert.adapter.ExpertListAdapter;
+import com.soltebex.prototype.common.expert.adapter.ExpertListAdapter;
 import com.soltebex.txutils.network.callback.ApiError;
 import com.soltebex.txutils.network.callback.HttpCallback;
 import com.soltebex.txutils.network.exception.TxException;

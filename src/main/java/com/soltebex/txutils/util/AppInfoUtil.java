@@ -1,0 +1,18 @@
+package com.soltebex.txutils.util;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+public class AppInfoUtil {
+    /**
+     * The versionName of the app's manifest; "" when the package cannot be read.
+     */
+    public static String getVersionName(Context context) {
+        try {
+            String name = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+            return name == null ? "" : name;
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+}
