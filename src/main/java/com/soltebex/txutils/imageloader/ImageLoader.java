@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
-import com.soltebex.txutils_ui.R;
+import com.soltebex.prototype.R;
 
 /**
  * Loads pictures from URLs (or file paths) into image views with Glide, scaled as the view's scale

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.soltebex.txutils_ui.R;
+import com.soltebex.prototype.R;
 
 /**
  * One row of a settings list: an icon and a title on the left; on the right a text, a
