@@ -34,7 +34,7 @@ import com.soltebex.prototype.baselibrary.base.activity.BaseTitleActivity;
 import com.soltebex.prototype.baselibrary.helper.FileUploadHelper;
 import com.soltebex.prototype.baselibrary.media.AlbumPicker;
 import com.soltebex.prototype.data.api.AnnouncementApi;
-import com.soltebex.prototype.ui.image.adapter.ImageGridAdapter;
+import com.soltebex.prototype.feature.photo.adapter.ImageGridAdapter;
 import com.soltebex.prototype.module.expert.activity.ViewPhotoActivity;
 import com.soltebex.prototype.module.person.model.MienBean;
 import com.soltebex.txutils.util.DateUtils;

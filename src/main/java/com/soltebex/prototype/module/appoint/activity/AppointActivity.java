@@ -3,7 +3,7 @@
  * schedule from serializable extras and shows them next to the logged-in patient's details;
  * initData fetches the bookable time sources for that schedule. The sources are placed in a
  * SourcePickerPopup. Choosing one sets selectedSource and shows its time range, and tapping the
- * time field calls w() on that popup. Submitting is refused until a source is chosen; otherwise
+ * time field calls showPopupWindow() on that popup. Submitting is refused until a source is chosen; otherwise
  * patient, schedule and time fields are posted, and the screen closes on success.
  */
 package com.soltebex.prototype.module.appoint.activity;
@@ -169,7 +169,7 @@ public class AppointActivity extends BaseLoginTitleActivity {
             case R.id.tv_appoint_time:
                 // Null until showSources has run, which happens only after a successful fetch.
                 if (sourcePopup != null) {
-                    sourcePopup.w();
+                    sourcePopup.showPopupWindow();
                 }
                 break;
         }

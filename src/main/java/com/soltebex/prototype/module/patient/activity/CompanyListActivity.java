@@ -18,7 +18,7 @@ import com.soltebex.prototype.api.model.common.PageResult;
 import com.soltebex.prototype.data.api.PatientApi;
 import com.soltebex.prototype.common.activity.BaseTitlePageActivity;
 import com.soltebex.prototype.common.util.AccountUtil;
-import com.soltebex.prototype.view.company.adapter.CompanyListAdapter;
+import com.soltebex.prototype.feature.company.adapter.CompanyListAdapter;
 import com.soltebex.prototype.module.patient.model.CompanyBean;
 import com.soltebex.prototype.module.patient.model.CompanyMainBean;
 import com.soltebex.txutils.network.callback.ApiError;

@@ -25,13 +25,13 @@ import com.soltebex.prototype.R;
 import com.soltebex.prototype.api.model.common.PageResult;
 import com.soltebex.prototype.common.activity.BaseTitlePageActivity;
 import com.soltebex.prototype.common.util.AccountUtil;
-import com.soltebex.prototype.feature.choose.event.CompanyChooseEvent;
-import com.soltebex.prototype.feature.choose.event.LabelChooseEvent;
-import com.soltebex.prototype.feature.patient.adapter.CompanyAdapter;
+import com.soltebex.prototype.feature.filter.event.CompanyChooseEvent;
+import com.soltebex.prototype.feature.filter.event.LabelChooseEvent;
+import com.soltebex.prototype.ui.label.adapter.CompanyAdapter;
 import com.soltebex.prototype.feature.patient.adapter.CompanyAdapter2;
 import com.soltebex.prototype.feature.patient.adapter.PatientAdapter2;
 import com.soltebex.prototype.feature.patient.company.CompanyPresenter;
-import com.soltebex.prototype.feature.patient.company.CompanyViewHolder;
+import com.soltebex.prototype.ui.label.holder.CompanyViewHolder;
 import com.soltebex.prototype.feature.patient.company.LabelPresenter;
 import com.soltebex.prototype.module.patient.model.CompanyBean;
 import com.soltebex.prototype.module.patient.model.CompanyMainBean;
@@ -138,8 +138,9 @@ public class V3MyPatientActivity extends BaseTitlePageActivity<V3PatientBean> {
         final ImageView closeView = (ImageView) view.findViewById(R.id.v3_patient_iv_close);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         labelAdapter = new CompanyAdapter(this, R.layout.v3_eap_item_company, labels);
+        labelPresenter = new LabelPresenter(labelAdapter);
         recyclerView.setAdapter(labelAdapter);
-        labelAdapter.setOnItemClickListener(new CompanyAdapter.LabelItemClickListener() {
+        labelAdapter.setItemClickListener(new CompanyAdapter.LabelItemClickListener() {
             @Override
             public void onItemClick(View view, int pos) {
                 // Row 0 clears the highlight, e.g. tapping row 3 sets labelIndex 3, tapping row 0
@@ -165,7 +166,7 @@ public class V3MyPatientActivity extends BaseTitlePageActivity<V3PatientBean> {
         });
         // Colours come from labelIndex rather than the item: only the row equal to labelIndex is
         // blue, and row 0 is dark even if labelIndex were 0.
-        labelAdapter.setConverter(new CompanyAdapter.LabelViewConverter() {
+        labelAdapter.setViewConverter(new CompanyAdapter.LabelViewConverter() {
             @Override
             public <T> void convert(CompanyViewHolder holder, T item, int pos) {
 
@@ -233,6 +234,7 @@ public class V3MyPatientActivity extends BaseTitlePageActivity<V3PatientBean> {
         final ImageView closeView = (ImageView) view.findViewById(R.id.v3_patient_iv_close);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         companyAdapter = new CompanyAdapter2(this, R.layout.v3_eap_item_company, companies);
+        companyPresenter = new CompanyPresenter(companyAdapter);
         recyclerView.setAdapter(companyAdapter);
         companyAdapter.setOnItemClickListener(new CompanyAdapter2.CompanyItemClickListener() {
             @Override

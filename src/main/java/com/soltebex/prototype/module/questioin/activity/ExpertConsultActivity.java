@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.soltebex.prototype.R;
 import com.soltebex.prototype.api.model.PublicQuestion;
-import com.soltebex.prototype.feature.question.adapter.QuestionAdapter;
+import com.soltebex.prototype.ui.question.adapter.PublicQuestionAdapter;
 import com.soltebex.prototype.module.login.base.BaseLoginListTitleActivity;
 import com.soltebex.prototype.net.service.ArticleService;
 import com.soltebex.prototype.toolUtils.LoadMoreScrollListener;
@@ -117,7 +117,7 @@ public class ExpertConsultActivity extends BaseLoginListTitleActivity {
 
     @Override
     protected BaseQuickAdapter<PublicQuestion, BaseViewHolder> createAdapter() {
-        return new QuestionAdapter(dataList);
+        return new PublicQuestionAdapter(dataList);
     }
 
     @Override

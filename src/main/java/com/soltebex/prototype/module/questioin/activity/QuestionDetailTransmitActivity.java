@@ -49,7 +49,7 @@ import com.soltebex.prototype.api.model.result.AddStatusBean;
 import com.soltebex.prototype.baselibrary.base.activity.BaseTitleActivity;
 import com.soltebex.prototype.feature.question.adapter.CommonResponseAdapter;
 import com.soltebex.prototype.feature.question.adapter.ReplyAdapter;
-import com.soltebex.prototype.feature.question.event.RecordFinishedEvent;
+import com.soltebex.prototype.feature.record.event.RecordFinishedEvent;
 import com.soltebex.prototype.toolUtils.VoicePlayer;
 import com.soltebex.prototype.http.api.ExpertApi;
 import com.soltebex.prototype.http.api.ResponseApi;

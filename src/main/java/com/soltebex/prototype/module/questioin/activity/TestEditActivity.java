@@ -137,9 +137,9 @@ public class TestEditActivity extends BaseTitleActivity {
 
     private void showPopup() {
         if (labelPopup != null) {
-            labelPopup.e(Gravity.BOTTOM);
+            labelPopup.setPopupGravity(Gravity.BOTTOM);
         }
-        labelPopup.w();
+        labelPopup.showPopupWindow();
     }
 
     /**

@@ -47,7 +47,7 @@ import com.soltebex.prototype.common.activity.event.ApplySuccessEvent;
 import com.soltebex.prototype.module.lesson.activity.LessonPDFReaderActivity;
 import com.soltebex.prototype.module.login.base.BaseLoginTitleActivity;
 import com.soltebex.prototype.module.person.model.event.LikeEvent;
-import com.soltebex.prototype.module.tools.ui.toast.ToastHelper;
+import com.soltebex.prototype.module.tools.util.toast.ToastHelper;
 import com.soltebex.prototype.module.v3activity.model.ACommentBean;
 import com.soltebex.prototype.module.v3activity.model.ActivityBean;
 import com.soltebex.prototype.module.v3consult.activity.EapApplySignActivity;

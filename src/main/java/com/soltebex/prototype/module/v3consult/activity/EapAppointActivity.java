@@ -32,7 +32,7 @@ import com.soltebex.prototype.R;
 import com.soltebex.prototype.baselibrary.helper.AlbumPicker;
 import com.soltebex.prototype.baselibrary.helper.FileUploadHelper;
 import com.soltebex.prototype.network.api.PatientApi;
-import com.soltebex.prototype.ui.photo.adapter.ImageGridAdapter;
+import com.soltebex.prototype.feature.photo.adapter.ImageGridAdapter;
 import com.soltebex.prototype.module.expert.activity.ViewPhotoActivity;
 import com.soltebex.prototype.module.login.base.BaseLoginTitleActivity;
 import com.soltebex.prototype.module.person.model.MienBean;

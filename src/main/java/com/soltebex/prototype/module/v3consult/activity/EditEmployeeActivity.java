@@ -26,7 +26,7 @@ import butterknife.OnClick;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.soltebex.prototype.R;
 import com.soltebex.prototype.feature.employee.event.EmployeeChangedEvent;
-import com.soltebex.prototype.feature.patient.event.LabelSelectedEvent;
+import com.soltebex.prototype.ui.patient.event.LabelSelectedEvent;
 import com.soltebex.prototype.module.login.base.BaseLoginTitleActivity;
 import com.soltebex.prototype.module.patient.activity.SelectMultiActivity;
 import com.soltebex.prototype.module.patient.activity.SelectSingleActivity;

@@ -45,7 +45,7 @@ import com.soltebex.prototype.module.questioin.activity.QuestionPublicActivity;
 import com.soltebex.prototype.module.v3consult.model.SignTypeBean;
 import com.soltebex.prototype.module.v3consult.model.V3TeamBean;
 import com.soltebex.prototype.module.v3consult.model.V3TeamMemberBean;
-import com.soltebex.prototype.ui.eap.event.EapSignEvent;
+import com.soltebex.prototype.feature.consult.event.EapSignEvent;
 import com.soltebex.prototype.ui.team.adapter.TeamMemberAdapter;
 import com.soltebex.prototype.view.LollipopFixedWebView;
 import com.soltebex.txutils.UserManager;

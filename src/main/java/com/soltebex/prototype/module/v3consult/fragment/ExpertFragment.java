@@ -287,24 +287,24 @@ public class ExpertFragment extends CommonFragment
         int id = v.getId();
         if (id == R.id.rlHospital) {
             if (otherPopup != null) {
-                if (otherPopup.p()) {
-                    otherPopup.h();
+                if (otherPopup.isShowing()) {
+                    otherPopup.dismiss();
                 }
             }
             if (hospitalPopup != null) {
-                if (!hospitalPopup.p()) {
+                if (!hospitalPopup.isShowing()) {
                     hospitalPopup.showPopupWindow(rlHospital);
                     ivArrowHospital.setBackgroundResource(R.drawable.ic_list_up);
                 }
             }
         } else if (id == R.id.rlOther) {
             if (hospitalPopup != null) {
-                if (hospitalPopup.p()) {
-                    hospitalPopup.h();
+                if (hospitalPopup.isShowing()) {
+                    hospitalPopup.dismiss();
                 }
             }
             if (otherPopup != null) {
-                if (!otherPopup.p()) {
+                if (!otherPopup.isShowing()) {
                     otherPopup.showPopupWindow(rlOther);
                     ivArrowOther.setBackgroundResource(R.drawable.ic_list_up);
                 }
@@ -373,7 +373,7 @@ public class ExpertFragment extends CommonFragment
         hospitalPopup.setOnItemSelectListener((position, item) -> {
             hospitalTypeId = item.getType();
             loadExperts(1, true);
-            hospitalPopup.h();
+            hospitalPopup.dismiss();
         });
 
         List<ExpertCateBean.ExpertTypeBean> otherFilter = expertCateBean.getExpertType();
@@ -393,7 +393,7 @@ public class ExpertFragment extends CommonFragment
             // "-1", the same as the initial expertTypeId.
             expertTypeId = item.getId_() + "";
             loadExperts(1, true);
-            otherPopup.h();
+            otherPopup.dismiss();
         });
 
     }

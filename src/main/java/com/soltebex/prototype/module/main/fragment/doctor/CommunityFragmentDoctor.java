@@ -20,7 +20,7 @@ import com.soltebex.prototype.R;
 import com.soltebex.prototype.api.model.CommunityCg;
 import com.soltebex.prototype.baselibrary.base.fragment.BaseFragment2;
 import com.soltebex.prototype.data.service.CommunityApi;
-import com.soltebex.prototype.feature.community.fragment.ArticleFragmentFactory;
+import com.soltebex.prototype.ui.community.list.ArticleFragmentFactory;
 import com.soltebex.prototype.module.main.View.CategoryPopup;
 import com.soltebex.txutils.network.callback.HttpCallback;
 import com.soltebex.txutils.network.exception.TxException;
@@ -124,7 +124,7 @@ public class CommunityFragmentDoctor extends BaseFragment2 {
     public void onPopWindowClick(View v) {
         switch (v.getId()) {
             case R.id.ivArrowShow:
-                if (popupWindow != null && !popupWindow.p()) {
+                if (popupWindow != null && !popupWindow.isShowing()) {
                     popupWindow.showPopupWindow(ivArrowShowRoot);
                     ivArrowShow.setBackgroundResource(R.drawable.arrowup);
                 }
@@ -140,7 +140,7 @@ public class CommunityFragmentDoctor extends BaseFragment2 {
                 ivArrowShow.setBackgroundResource(R.drawable.arrowdown);
             }
         });
-        popupWindow.setOnCategoryClickListener((position, cg) -> {
+        popupWindow.setOnCategorySelectListener((position, cg) -> {
             vpCommunityDoctor.setCurrentItem(position);
         });
     }

@@ -46,8 +46,8 @@ import com.soltebex.prototype.module.v3psychologist.activity.V3PsychologistDetai
 import com.soltebex.prototype.module.v3psychologist.model.V3PsychologistBean;
 import com.soltebex.prototype.toolUtils.SpeechUtils;
 import com.soltebex.prototype.toolUtils.VoicePlayer;
-import com.soltebex.prototype.ui.activity.adapter.ActivityAdapter;
-import com.soltebex.prototype.ui.article.adapter.ArticleAdapter;
+import com.soltebex.prototype.feature.activity.adapter.ActivityAdapter;
+import com.soltebex.prototype.feature.article.adapter.ArticleAdapter;
 import com.soltebex.prototype.feature.event.BadgeEvent;
 import com.soltebex.prototype.ui.psychologist.adapter.V3PsychologistAdapter;
 import com.soltebex.prototype.ui.question.adapter.PublicQuestionAdapter;
