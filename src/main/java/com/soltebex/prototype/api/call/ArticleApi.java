@@ -5,6 +5,8 @@ import com.soltebex.prototype.api.model.ArticleType;
 import com.soltebex.prototype.api.service.ArticleService;
 import com.soltebex.txutils.ServiceFactory;
 import com.soltebex.txutils.network.MainThreadCall;
+import com.soltebex.txutils.network.callback.ApiCallback;
+import com.soltebex.txutils.network.callback.HttpCallback;
 import com.soltebex.txutils.network.callback.HttpCallback2;
 import com.soltebex.txutils.network.model.HttpResult;
 
@@ -32,20 +34,28 @@ public class ArticleApi {
     /**
      * get news list
      */
-    public static MainThreadCall getArticles(String page, HttpCallback2<HttpResult<List<Article>>> callback) {
+    public static MainThreadCall getArticles(String page, HttpCallback<HttpResult<List<Article>>> callback) {
         // The page is sent as a string, unlike the int page of ExpertApi.
         MainThreadCall<HttpResult<List<Article>>> call = service.getArticles(page);
         call.enqueue(callback);
         return call;
     }
 
+    public static MainThreadCall getArticles(String page, ApiCallback<List<Article>> callback) {
+        return getArticles(page, callback.asHttpCallback());
+    }
+
     /**
      * get news detail
      */
-    public static MainThreadCall getArticle(String id, HttpCallback2<HttpResult<Article>> callback) {
+    public static MainThreadCall getArticle(String id, HttpCallback<HttpResult<Article>> callback) {
         MainThreadCall<HttpResult<Article>> call = service.getArticleDetail(id);
         call.enqueue(callback);
         return call;
+    }
+
+    public static MainThreadCall getArticle(String id, ApiCallback<Article> callback) {
+        return getArticle(id, callback.asHttpCallback());
     }
 
     /**

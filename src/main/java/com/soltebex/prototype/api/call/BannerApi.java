@@ -4,6 +4,7 @@ import com.soltebex.prototype.api.model.BannerBean;
 import com.soltebex.prototype.api.service.AppService;
 import com.soltebex.txutils.ServiceFactory;
 import com.soltebex.txutils.network.MainThreadCall;
+import com.soltebex.txutils.network.callback.HttpCallback;
 import com.soltebex.txutils.network.callback.HttpCallback2;
 import com.soltebex.txutils.network.model.HttpResult;
 
@@ -36,7 +37,7 @@ public class BannerApi {
     /**
      * The banner id goes to the sendSuggestion endpoint, and the result is a string.
      */
-    public static MainThreadCall getBannerInfo(String banner_id, HttpCallback2<HttpResult<String>> callback) {
+    public static MainThreadCall getBannerInfo(String banner_id, HttpCallback<HttpResult<String>> callback) {
         MainThreadCall<HttpResult<String>> call = service.sendSuggestion(banner_id);
         call.enqueue(callback);
         return call;

@@ -6,6 +6,8 @@ import com.soltebex.prototype.api.service.CommunityService;
 import com.soltebex.txutils.ServiceFactory;
 import com.soltebex.txutils.UserSession;
 import com.soltebex.txutils.network.MainThreadCall;
+import com.soltebex.txutils.network.callback.ApiCallback;
+import com.soltebex.txutils.network.callback.HttpCallback;
 import com.soltebex.txutils.network.callback.HttpCallback2;
 import com.soltebex.txutils.network.model.HttpResult;
 
@@ -21,7 +23,7 @@ public class CommunityApi {
     /**
      * get communities; the token is only sent when logged in
      */
-    public static MainThreadCall getCommunities(HttpCallback2<HttpResult<List<CommunityBean>>> callback) {
+    public static MainThreadCall getCommunities(HttpCallback<HttpResult<List<CommunityBean>>> callback) {
         // The token stays null when logged out, so an anonymous request is sent rather than
         // failing.
         String token = null;
@@ -34,10 +36,14 @@ public class CommunityApi {
         return call;
     }
 
+    public static MainThreadCall getCommunities(ApiCallback<List<CommunityBean>> callback) {
+        return getCommunities(callback.asHttpCallback());
+    }
+
     /**
      * get joined communities
      */
-    public static MainThreadCall getMyCommunities(HttpCallback2<HttpResult<List<CommunityBean>>> callback) {
+    public static MainThreadCall getMyCommunities(HttpCallback<HttpResult<List<CommunityBean>>> callback) {
         // Same rule as getCommunities: the token is attached only when a session exists.
         String token = null;
         if (UserSession.isLoggedIn()) {
@@ -47,6 +53,10 @@ public class CommunityApi {
         MainThreadCall<HttpResult<List<CommunityBean>>> call = service.getCommunityExpertNews(token);
         call.enqueue(callback);
         return call;
+    }
+
+    public static MainThreadCall getMyCommunities(ApiCallback<List<CommunityBean>> callback) {
+        return getMyCommunities(callback.asHttpCallback());
     }
 
     /**

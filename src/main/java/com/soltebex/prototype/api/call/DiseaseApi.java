@@ -5,6 +5,8 @@ import com.soltebex.prototype.api.model.DiseaseDetailBean;
 import com.soltebex.prototype.api.service.DiseaseService;
 import com.soltebex.txutils.ServiceFactory;
 import com.soltebex.txutils.network.MainThreadCall;
+import com.soltebex.txutils.network.callback.ApiCallback;
+import com.soltebex.txutils.network.callback.HttpCallback;
 import com.soltebex.txutils.network.callback.HttpCallback2;
 import com.soltebex.txutils.network.model.HttpResult;
 
@@ -20,10 +22,14 @@ public class DiseaseApi {
     /**
      * get diseases
      */
-    public static MainThreadCall getDiseases(HttpCallback2<HttpResult<List<DiseaseBean>>> callback) {
+    public static MainThreadCall getDiseases(HttpCallback<HttpResult<List<DiseaseBean>>> callback) {
         MainThreadCall<HttpResult<List<DiseaseBean>>> call = service.getDiseaseTypes();
         call.enqueue(callback);
         return call;
+    }
+
+    public static MainThreadCall getDiseases(ApiCallback<List<DiseaseBean>> callback) {
+        return getDiseases(callback.asHttpCallback());
     }
 
     /**

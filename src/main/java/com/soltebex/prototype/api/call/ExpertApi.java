@@ -9,6 +9,8 @@ import com.soltebex.prototype.api.service.ExpertService;
 import com.soltebex.prototype.module.questionnaire.model.Questionnaire;
 import com.soltebex.txutils.ServiceFactory;
 import com.soltebex.txutils.network.MainThreadCall;
+import com.soltebex.txutils.network.callback.ApiCallback;
+import com.soltebex.txutils.network.callback.HttpCallback;
 import com.soltebex.txutils.network.callback.HttpCallback2;
 import com.soltebex.txutils.network.model.HttpResult;
 import com.soltebex.txutils.network.model.TxPatient;
@@ -25,20 +27,28 @@ public class ExpertApi {
     /**
      * get experts
      */
-    public static MainThreadCall getExpertList(String page, HttpCallback2<HttpResult<List<ExpertBean>>> callback) {
+    public static MainThreadCall getExpertList(String page, HttpCallback<HttpResult<List<ExpertBean>>> callback) {
         // The page goes as a string here, while the other paged calls in this class take an int.
         MainThreadCall<HttpResult<List<ExpertBean>>> call = service.getExperts(page);
         call.enqueue(callback);
         return call;
     }
 
+    public static MainThreadCall getExpertList(String page, ApiCallback<List<ExpertBean>> callback) {
+        return getExpertList(page, callback.asHttpCallback());
+    }
+
     /**
      * get expert detail
      */
-    public static MainThreadCall getExpertDetail(String id, HttpCallback2<HttpResult<ExpertDetailBean>> callback) {
+    public static MainThreadCall getExpertDetail(String id, HttpCallback<HttpResult<ExpertDetailBean>> callback) {
         MainThreadCall<HttpResult<ExpertDetailBean>> call = service.getExpertDetail(id);
         call.enqueue(callback);
         return call;
+    }
+
+    public static MainThreadCall getExpertDetail(String id, ApiCallback<ExpertDetailBean> callback) {
+        return getExpertDetail(id, callback.asHttpCallback());
     }
 
     /**
@@ -54,7 +64,7 @@ public class ExpertApi {
     /**
      * get experts
      */
-    public static MainThreadCall getExpertsByPage(int page, HttpCallback2<HttpResult<List<ExpertBean>>> callback) {
+    public static MainThreadCall getExpertsByPage(int page, HttpCallback<HttpResult<List<ExpertBean>>> callback) {
         // Paged experts come from the getFriends endpoint.
         MainThreadCall<HttpResult<List<ExpertBean>>> call = service.getFriends(page);
         call.enqueue(callback);
@@ -103,19 +113,27 @@ public class ExpertApi {
     /**
      * get questions
      */
-    public static MainThreadCall getQuestionsByPage(int page, HttpCallback2<HttpResult<List<QuestionBean>>> callback) {
+    public static MainThreadCall getQuestionsByPage(int page, HttpCallback<HttpResult<List<QuestionBean>>> callback) {
         MainThreadCall<HttpResult<List<QuestionBean>>> call = service.getQuestionsBySick(page);
         call.enqueue(callback);
         return call;
     }
 
+    public static MainThreadCall getQuestionsByPage(int page, ApiCallback<List<QuestionBean>> callback) {
+        return getQuestionsByPage(page, callback.asHttpCallback());
+    }
+
     /**
      * get all questions
      */
-    public static MainThreadCall getQuestions(HttpCallback2<HttpResult<List<QuestionBean>>> callback) {
+    public static MainThreadCall getQuestions(HttpCallback<HttpResult<List<QuestionBean>>> callback) {
         MainThreadCall<HttpResult<List<QuestionBean>>> call = service.getMyExpertQuestions();
         call.enqueue(callback);
         return call;
+    }
+
+    public static MainThreadCall getQuestions(ApiCallback<List<QuestionBean>> callback) {
+        return getQuestions(callback.asHttpCallback());
     }
 
     /**

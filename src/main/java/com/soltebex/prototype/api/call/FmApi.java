@@ -5,6 +5,8 @@ import com.soltebex.prototype.api.model.FmDetailBean;
 import com.soltebex.prototype.api.service.FmService;
 import com.soltebex.txutils.ServiceFactory;
 import com.soltebex.txutils.network.MainThreadCall;
+import com.soltebex.txutils.network.callback.ApiCallback;
+import com.soltebex.txutils.network.callback.HttpCallback;
 import com.soltebex.txutils.network.callback.HttpCallback2;
 import com.soltebex.txutils.network.model.HttpResult;
 
@@ -19,10 +21,14 @@ public class FmApi {
     /**
      * get fm list
      */
-    public static MainThreadCall getFmList(HttpCallback2<HttpResult<List<FmBean>>> callback) {
+    public static MainThreadCall getFmList(HttpCallback<HttpResult<List<FmBean>>> callback) {
         MainThreadCall<HttpResult<List<FmBean>>> call = service.getFmList();
         call.enqueue(callback);
         return call;
+    }
+
+    public static MainThreadCall getFmList(ApiCallback<List<FmBean>> callback) {
+        return getFmList(callback.asHttpCallback());
     }
 
     /**

@@ -5,6 +5,7 @@ import com.soltebex.prototype.api.model.GroupMember;
 import com.soltebex.prototype.api.service.GroupService;
 import com.soltebex.txutils.ServiceFactory;
 import com.soltebex.txutils.network.MainThreadCall;
+import com.soltebex.txutils.network.callback.HttpCallback;
 import com.soltebex.txutils.network.callback.HttpCallback2;
 import com.soltebex.txutils.network.model.HttpResult;
 
@@ -39,7 +40,7 @@ public class GroupApi {
     /**
      * get group members
      */
-    public static MainThreadCall getGroupMember(String orgId, HttpCallback2<HttpResult<GroupMember>> callback) {
+    public static MainThreadCall getGroupMember(String orgId, HttpCallback<HttpResult<GroupMember>> callback) {
         MainThreadCall<HttpResult<GroupMember>> call = service.getGroupMember(orgId);
         call.enqueue(callback);
         return call;
@@ -48,7 +49,7 @@ public class GroupApi {
     /**
      * get groups
      */
-    public static MainThreadCall getGroups(HttpCallback2<HttpResult<List<GroupBean>>> callback) {
+    public static MainThreadCall getGroups(HttpCallback<HttpResult<List<GroupBean>>> callback) {
         MainThreadCall<HttpResult<List<GroupBean>>> call = service.getGroups();
         call.enqueue(callback);
         return call;

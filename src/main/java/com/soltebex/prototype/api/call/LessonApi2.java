@@ -6,6 +6,8 @@ import com.soltebex.prototype.api.model.LessonType;
 import com.soltebex.prototype.api.service.LessonService;
 import com.soltebex.txutils.ServiceFactory;
 import com.soltebex.txutils.network.MainThreadCall;
+import com.soltebex.txutils.network.callback.ApiCallback;
+import com.soltebex.txutils.network.callback.HttpCallback;
 import com.soltebex.txutils.network.callback.HttpCallback2;
 import com.soltebex.txutils.network.model.HttpResult;
 
@@ -21,7 +23,7 @@ public class LessonApi2 {
      */
     private static LessonService lessonService = ServiceFactory.create(LessonService.class);
 
-    public static MainThreadCall getLessonTypes(HttpCallback2<HttpResult<List<LessonType>>> callback) {
+    public static MainThreadCall getLessonTypes(HttpCallback<HttpResult<List<LessonType>>> callback) {
         MainThreadCall<HttpResult<List<LessonType>>> call = lessonService.getLessonTypes();
         // Enqueue runs asynchronously; the returned call is already in flight, so callers must not
         // enqueue it again.
@@ -33,18 +35,26 @@ public class LessonApi2 {
      * The type string is sent unchanged as the courseType query parameter; a null value leaves the
      * parameter out under Retrofit's rules.
      */
-    public static MainThreadCall getLessons(String type, HttpCallback2<HttpResult<List<LessonBean>>> callback) {
+    public static MainThreadCall getLessons(String type, HttpCallback<HttpResult<List<LessonBean>>> callback) {
         MainThreadCall<HttpResult<List<LessonBean>>> call = lessonService.getLessons(type);
         call.enqueue(callback);
         return call;
     }
 
+    public static MainThreadCall getLessons(String type, ApiCallback<List<LessonBean>> callback) {
+        return getLessons(type, callback.asHttpCallback());
+    }
+
     /**
      * The lessonId is sent as the courseId query parameter.
      */
-    public static MainThreadCall getLessonDetail(String lessonId, HttpCallback2<HttpResult<LessonDetailBean>> callback) {
+    public static MainThreadCall getLessonDetail(String lessonId, HttpCallback<HttpResult<LessonDetailBean>> callback) {
         MainThreadCall<HttpResult<LessonDetailBean>> call = lessonService.getLessonDetail(lessonId);
         call.enqueue(callback);
         return call;
+    }
+
+    public static MainThreadCall getLessonDetail(String lessonId, ApiCallback<LessonDetailBean> callback) {
+        return getLessonDetail(lessonId, callback.asHttpCallback());
     }
 }

@@ -8,6 +8,8 @@ import com.soltebex.prototype.module.person.model.PointBean;
 import com.soltebex.prototype.module.questionnaire.model.Questionnaire;
 import com.soltebex.txutils.ServiceFactory;
 import com.soltebex.txutils.network.MainThreadCall;
+import com.soltebex.txutils.network.callback.ApiCallback;
+import com.soltebex.txutils.network.callback.HttpCallback;
 import com.soltebex.txutils.network.callback.HttpCallback2;
 import com.soltebex.txutils.network.model.HttpResult;
 import com.soltebex.txutils.network.model.TxDoctor;
@@ -75,7 +77,7 @@ public class UserApi {
     /**
      * Despite its name, this calls the logOut endpoint.
      */
-    public static MainThreadCall getAuthToken(HttpCallback2<HttpResult<String>> callback) {
+    public static MainThreadCall getAuthToken(HttpCallback<HttpResult<String>> callback) {
         MainThreadCall<HttpResult<String>> call = userService.logOut();
         call.enqueue(callback);
         return call;
@@ -114,25 +116,37 @@ public class UserApi {
     /**
      * The result is a list of lists of PointBean, with an outer grouping from the server.
      */
-    public static MainThreadCall getPointRecords(HttpCallback2<HttpResult<List<List<PointBean>>>> callback) {
+    public static MainThreadCall getPointRecords(HttpCallback<HttpResult<List<List<PointBean>>>> callback) {
         MainThreadCall<HttpResult<List<List<PointBean>>>> call = userService.getPointInfoList();
         call.enqueue(callback);
         return call;
     }
 
-    public static MainThreadCall getMyCommunities(HttpCallback2<HttpResult<List<CommunityBean>>> callback) {
+    public static MainThreadCall getPointRecords(ApiCallback<List<List<PointBean>>> callback) {
+        return getPointRecords(callback.asHttpCallback());
+    }
+
+    public static MainThreadCall getMyCommunities(HttpCallback<HttpResult<List<CommunityBean>>> callback) {
         MainThreadCall<HttpResult<List<CommunityBean>>> call = userService.getCommunityNewsList();
         call.enqueue(callback);
         return call;
     }
 
+    public static MainThreadCall getMyCommunities(ApiCallback<List<CommunityBean>> callback) {
+        return getMyCommunities(callback.asHttpCallback());
+    }
+
     /**
      * The status string is forwarded as-is to getVisitorStems.
      */
-    public static MainThreadCall getQuestionnaires(String status, HttpCallback2<HttpResult<List<Questionnaire>>> callback) {
+    public static MainThreadCall getQuestionnaires(String status, HttpCallback<HttpResult<List<Questionnaire>>> callback) {
         MainThreadCall<HttpResult<List<Questionnaire>>> call = userService.getVisitorStems(status);
         call.enqueue(callback);
         return call;
+    }
+
+    public static MainThreadCall getQuestionnaires(String status, ApiCallback<List<Questionnaire>> callback) {
+        return getQuestionnaires(status, callback.asHttpCallback());
     }
 
     /**
@@ -145,7 +159,7 @@ public class UserApi {
         return call;
     }
 
-    public static MainThreadCall getFlagsOfType3(String tel, HttpCallback2<HttpResult<FlagBean>> callback) {
+    public static MainThreadCall getFlagsOfType3(String tel, HttpCallback<HttpResult<FlagBean>> callback) {
         MainThreadCall<HttpResult<FlagBean>> call = userService.checkFlag(3, tel);
         call.enqueue(callback);
         return call;

@@ -13,6 +13,8 @@ public class QuestionDetailBean {
      */
     private DetailBean qustion;
     private List<ReplyBean> reply;
+    /** 1 when the viewer may forward the question */
+    private int showTransmitBtn;
 
     public DetailBean getQuestion() {
         return qustion;
@@ -28,6 +30,10 @@ public class QuestionDetailBean {
 
     public void setReply(List<ReplyBean> reply) {
         this.reply = reply;
+    }
+
+    public int getShowTransmitBtn() {
+        return showTransmitBtn;
     }
 
     /**
@@ -148,6 +154,12 @@ public class QuestionDetailBean {
         private String nickName;
         private String replyContent;
         private String lastTime;
+        /** the id of this reply for its review */
+        private int responseId;
+        /** review state: 2 approved, 3 rejected */
+        private int state;
+        /** 1 when replyContent is the URL of a voice message */
+        private int isSpeech;
 
         public String getLastTime() {
             return lastTime;
@@ -227,6 +239,18 @@ public class QuestionDetailBean {
 
         public void setReplyContent(String replyContent) {
             this.replyContent = replyContent;
+        }
+
+        public int getResponseId() {
+            return responseId;
+        }
+
+        public void setState(int state) {
+            this.state = state;
+        }
+
+        public int getIsSpeech() {
+            return isSpeech;
         }
     }
 }

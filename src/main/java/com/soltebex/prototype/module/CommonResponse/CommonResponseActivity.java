@@ -23,7 +23,7 @@ import com.google.gson.Gson;
 import com.soltebex.prototype.R;
 import com.soltebex.prototype.api.model.CommonResponseBean;
 import com.soltebex.prototype.api.model.result.CommonResponseStateBean;
-import com.soltebex.prototype.http.request.ResponseApi;
+import com.soltebex.prototype.http.api.ResponseApi;
 import com.soltebex.prototype.module.CommonResponse.fragmentManager.AddResponseFragment;
 import com.soltebex.prototype.module.CommonResponse.fragmentManager.ResponseListFragment;
 import com.soltebex.prototype.module.login.base.BaseLoginTitleActivity;

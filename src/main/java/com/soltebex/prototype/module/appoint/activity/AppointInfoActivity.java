@@ -24,7 +24,7 @@ import com.soltebex.prototype.baselibrary.base.activity.BaseTitleActivity;
 import com.soltebex.prototype.baselibrary.event.BaseEvent;
 import com.soltebex.prototype.baselibrary.utils.ValidateUtils;
 import com.soltebex.prototype.baselibrary.view.ListPicker;
-import com.soltebex.prototype.http.service.UserService;
+import com.soltebex.prototype.api.service.UserService;
 import com.soltebex.txutils.util.ToastUtils;
 import com.soltebex.txutils.UserManager;
 import com.soltebex.txutils.network.callback.ResponseCallback;

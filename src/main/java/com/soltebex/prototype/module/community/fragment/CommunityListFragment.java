@@ -18,14 +18,12 @@ import com.soltebex.prototype.module.community.event.QuestUpdateEvent;
 import com.soltebex.prototype.module.community.event.ReplyUpdateEvent;
 import com.soltebex.prototype.module.login.activity.LoginActivity;
 import com.soltebex.txutils.UserSession;
+import com.soltebex.txutils.network.MainThreadCall;
 import com.soltebex.txutils.network.callback.ApiCallback;
-import com.soltebex.txutils.network.model.HttpResult;
 
 import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
-
-import retrofit2.Call;
 
 /**
  * Community post list fetched as a single page. It reloads after new posts, new replies and login
@@ -59,7 +57,7 @@ public class CommunityListFragment extends BasePullToRefreshListFragment<Communi
         if (getArguments() != null) {
             showMyCommunity = getArguments().getInt("key_1");
         }
-        Call<HttpResult<List<CommunityBean>>> call;
+        MainThreadCall call;
         if (1 == showMyCommunity) {
             call = CommunityApi.getMyCommunities(callback);
         } else {

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.soltebex.prototype.R;
-import com.soltebex.prototype.module.home.model.BaseOperationItem;
+import com.soltebex.prototype.module.main.model.BaseOperationItem;
 
 import java.util.List;
 

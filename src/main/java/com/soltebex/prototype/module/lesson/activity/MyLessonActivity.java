@@ -23,7 +23,7 @@ import com.soltebex.prototype.R;
 import com.soltebex.prototype.api.model.CoursewareBean;
 import com.soltebex.prototype.baselibrary.base.activity.BaseActivity;
 import com.soltebex.prototype.baselibrary.helper.ErrorViewHelper;
-import com.soltebex.prototype.data.service.ArticleService;
+import com.soltebex.prototype.http.service.ArticleService;
 import com.soltebex.prototype.feature.article.event.ArticlePublishedEvent;
 import com.soltebex.prototype.feature.lesson.adapter.CoursewareAdapter;
 import com.soltebex.txutils.UserManager;

@@ -33,7 +33,7 @@ import com.soltebex.prototype.api.model.ArticleType;
 import com.soltebex.prototype.baselibrary.base.activity.BaseTitleActivity;
 import com.soltebex.prototype.common.event.article.ArticlePublishedEvent;
 import com.soltebex.prototype.common.widget.dialog.TypeSelectDialog;
-import com.soltebex.prototype.http.lesson.LessonService;
+import com.soltebex.prototype.net.service.LessonService;
 import com.soltebex.prototype.toolUtils.FilePicker.filepicker.FilePickerManager;
 import com.soltebex.prototype.toolUtils.FilePicker.filepicker.model.FileEntity;
 import com.soltebex.prototype.toolUtils.picker.FilePickerBuilder;

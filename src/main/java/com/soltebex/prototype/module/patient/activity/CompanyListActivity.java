@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.soltebex.prototype.R;
 import com.soltebex.prototype.api.model.common.PageResult;
-import com.soltebex.prototype.data.api.PatientApi;
+import com.soltebex.prototype.net.api.PatientApi;
 import com.soltebex.prototype.common.activity.BaseTitlePageActivity;
 import com.soltebex.prototype.common.util.AccountUtil;
 import com.soltebex.prototype.view.company.adapter.CompanyListAdapter;

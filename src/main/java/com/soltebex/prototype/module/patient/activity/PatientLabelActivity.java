@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.soltebex.prototype.R;
-import com.soltebex.prototype.data.api.PatientApi;
+import com.soltebex.prototype.net.api.PatientApi;
 import com.soltebex.prototype.module.login.base.BaseLoginTitleActivity;
 import com.soltebex.prototype.module.patient.model.LabelBean;
 import com.soltebex.txutils.util.ToastUtils;

@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.soltebex.prototype.R;
 import com.soltebex.prototype.api.model.PatientBean;
 import com.soltebex.prototype.api.model.common.PageResult;
-import com.soltebex.prototype.network.api.PatientApi;
+import com.soltebex.prototype.net.api.PatientApi;
 import com.soltebex.prototype.common.activity.BaseTitlePageActivity;
 import com.soltebex.prototype.ui.patient.adapter.PatientAdapter;
 import com.soltebex.prototype.ui.patient.event.LabelSelectedEvent;

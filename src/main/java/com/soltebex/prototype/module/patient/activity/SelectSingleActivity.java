@@ -14,7 +14,7 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.soltebex.prototype.R;
-import com.soltebex.prototype.network.api.PatientApi;
+import com.soltebex.prototype.net.api.PatientApi;
 import com.soltebex.prototype.ui.patient.adapter.OptionSingleAdapter;
 import com.soltebex.prototype.ui.patient.event.LabelSelectedEvent;
 import com.soltebex.prototype.module.login.base.BaseLoginListTitleActivity;

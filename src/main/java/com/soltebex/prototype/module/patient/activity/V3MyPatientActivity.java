@@ -39,7 +39,7 @@ import com.soltebex.prototype.module.patient.model.LabelBean;
 import com.soltebex.prototype.module.patient.model.PatientMainBean;
 import com.soltebex.prototype.module.patient.model.V3PatientBean;
 import com.soltebex.prototype.module.videoconferencing.PopupDialog;
-import com.soltebex.prototype.remote.service.PatientApi;
+import com.soltebex.prototype.net.api.PatientApi;
 import com.soltebex.txutils.network.callback.ApiError;
 import com.soltebex.txutils.network.callback.HttpCallback;
 import com.soltebex.txutils.network.exception.TxException;

@@ -24,7 +24,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.soltebex.prototype.R;
 import com.soltebex.prototype.baselibrary.base.fragment.BaseFragment;
 import com.soltebex.prototype.feature.company.adapter.EmployeeAdapter;
-import com.soltebex.prototype.remote.service.PatientApi;
+import com.soltebex.prototype.net.api.PatientApi;
 import com.soltebex.prototype.module.patient.model.CompanyBean;
 import com.soltebex.prototype.module.patient.model.CompanyDetailBean;
 import com.soltebex.prototype.module.v3consult.activity.EmployeeDetailActivity;

@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.soltebex.prototype.R;
 import com.soltebex.prototype.api.model.common.PageResult;
-import com.soltebex.prototype.remote.service.PatientApi;
+import com.soltebex.prototype.net.api.PatientApi;
 import com.soltebex.prototype.common.fragment.XBasePageFragment;
 import com.soltebex.prototype.feature.company.adapter.LabelListAdapter;
 import com.soltebex.prototype.feature.filter.event.CompanyChooseEvent;

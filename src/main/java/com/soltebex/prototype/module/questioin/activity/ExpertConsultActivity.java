@@ -18,7 +18,7 @@ import com.soltebex.prototype.R;
 import com.soltebex.prototype.api.model.PublicQuestion;
 import com.soltebex.prototype.feature.question.adapter.QuestionAdapter;
 import com.soltebex.prototype.module.login.base.BaseLoginListTitleActivity;
-import com.soltebex.prototype.net.service.ArticleService;
+import com.soltebex.prototype.http.service.ArticleService;
 import com.soltebex.prototype.toolUtils.LoadMoreScrollListener;
 import com.soltebex.prototype.toolUtils.VoiceAnimationHelper;
 import com.soltebex.prototype.toolUtils.VoicePlayUtils;

@@ -31,7 +31,7 @@ import butterknife.OnClick;
 import com.soltebex.prototype.AppState;
 import com.soltebex.prototype.R;
 import com.soltebex.prototype.baselibrary.base.activity.BaseTitleActivity;
-import com.soltebex.prototype.data.api.ExpertApi;
+import com.soltebex.prototype.http.api.ExpertApi;
 import com.soltebex.prototype.module.patient.model.LabelBean;
 import com.soltebex.prototype.module.questioin.model.AdviceBean;
 import com.soltebex.txutils.util.ToastUtils;

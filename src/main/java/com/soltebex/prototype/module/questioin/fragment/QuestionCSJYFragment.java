@@ -20,7 +20,7 @@ import com.google.gson.Gson;
 import com.soltebex.prototype.R;
 import com.soltebex.prototype.baselibrary.base.fragment.BaseFragment;
 import com.soltebex.prototype.baselibrary.helper.ErrorViewHelper;
-import com.soltebex.prototype.data.api.ExpertApi;
+import com.soltebex.prototype.http.api.ExpertApi;
 import com.soltebex.prototype.module.questioin.model.DoctorTestBean;
 import com.soltebex.prototype.module.questionnaire.activity.TestWebViewActivity;
 import com.soltebex.prototype.ui.question.adapter.DoctorTestAdapter;

@@ -21,7 +21,7 @@ import com.soltebex.prototype.R;
 import com.soltebex.prototype.api.model.TransmitBean;
 import com.soltebex.prototype.baselibrary.base.fragment.BaseFragment;
 import com.soltebex.prototype.baselibrary.helper.ErrorViewHelper;
-import com.soltebex.prototype.data.api.ExpertApi;
+import com.soltebex.prototype.http.api.ExpertApi;
 import com.soltebex.prototype.module.questioin.activity.QuestionDetailTransmitActivity;
 import com.soltebex.prototype.module.v3consult.model.V3TeamMemberBean;
 import com.soltebex.prototype.ui.question.adapter.TransmitAdapter;

@@ -33,7 +33,7 @@ import com.soltebex.prototype.common.scale.util.ScaleUrlHelper;
 import com.soltebex.prototype.module.expert.model.ExpertResult;
 import com.soltebex.prototype.module.questionnaire.activity.TestWebViewActivity;
 import com.soltebex.txutils.util.ToastUtils;
-import com.soltebex.prototype.net.service.ExpertApi;
+import com.soltebex.prototype.http.api.ExpertApi;
 import com.soltebex.txutils.network.callback.ApiError;
 import com.soltebex.txutils.network.exception.TxException;
 import com.soltebex.txutils.network.model.HttpResult;

@@ -36,7 +36,7 @@ import cn.sharesdk.onekeyshare.OnekeyShare;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.soltebex.prototype.R;
-import com.soltebex.prototype.api.service.ActivityApi;
+import com.soltebex.prototype.data.api.ActivityApi;
 import com.soltebex.prototype.api.service.PatientService;
 import com.soltebex.prototype.baselibrary.helper.ErrorViewHelper;
 import com.soltebex.prototype.baselibrary.view.decoration.DividerItemDecoration;

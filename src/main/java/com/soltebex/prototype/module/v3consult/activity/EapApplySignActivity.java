@@ -27,7 +27,7 @@ import butterknife.OnClick;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.soltebex.prototype.R;
-import com.soltebex.prototype.api.service.PatientApi;
+import com.soltebex.prototype.net.api.PatientApi;
 import com.soltebex.prototype.baselibrary.media.AlbumPicker;
 import com.soltebex.prototype.baselibrary.helper.FileUploadHelper;
 import com.soltebex.prototype.feature.photo.adapter.ImageGridAdapter;

@@ -31,7 +31,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.soltebex.prototype.R;
 import com.soltebex.prototype.baselibrary.helper.AlbumPicker;
 import com.soltebex.prototype.baselibrary.helper.FileUploadHelper;
-import com.soltebex.prototype.network.api.PatientApi;
+import com.soltebex.prototype.net.api.PatientApi;
 import com.soltebex.prototype.ui.photo.adapter.ImageGridAdapter;
 import com.soltebex.prototype.module.expert.activity.ViewPhotoActivity;
 import com.soltebex.prototype.module.login.base.BaseLoginTitleActivity;

@@ -27,7 +27,7 @@ import com.lzy.ninegrid.NineGridView;
 import com.lzy.ninegrid.preview.NineGridViewClickAdapter;
 import com.soltebex.prototype.AppState;
 import com.soltebex.prototype.R;
-import com.soltebex.prototype.network.api.PatientApi;
+import com.soltebex.prototype.net.api.PatientApi;
 import com.soltebex.prototype.module.login.base.BaseLoginTitleActivity;
 import com.soltebex.prototype.module.v3consult.model.EapAppointBean2;
 import com.soltebex.txutils.util.DateUtils;

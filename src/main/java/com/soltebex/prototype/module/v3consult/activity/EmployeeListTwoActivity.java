@@ -24,7 +24,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.mob.MobSDK;
 import com.soltebex.prototype.R;
 import com.soltebex.prototype.api.model.common.PageResult;
-import com.soltebex.prototype.http.api.PatientApi;
+import com.soltebex.prototype.net.api.PatientApi;
 import com.soltebex.prototype.common.activity.BaseTitlePageActivity;
 import com.soltebex.prototype.ui.label.adapter.CompanyAdapter;
 import com.soltebex.prototype.ui.label.holder.CompanyViewHolder;

@@ -13,7 +13,7 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.soltebex.prototype.baselibrary.base.activity.BaseTitleListActivity;
-import com.soltebex.prototype.http.api.PatientApi;
+import com.soltebex.prototype.net.api.PatientApi;
 import com.soltebex.prototype.ui.eap.adapter.EmployeeAdapter;
 import com.soltebex.prototype.module.v3consult.model.EmployeeBean;
 import com.soltebex.txutils.network.callback.ApiError;

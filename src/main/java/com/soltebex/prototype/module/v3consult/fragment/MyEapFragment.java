@@ -26,7 +26,7 @@ import butterknife.Unbinder;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.soltebex.prototype.R;
 import com.soltebex.prototype.baselibrary.base.fragment.BaseFragment;
-import com.soltebex.prototype.http.api.PatientApi;
+import com.soltebex.prototype.net.api.PatientApi;
 import com.soltebex.prototype.module.lesson.activity.LessonPDFReaderActivity;
 import com.soltebex.prototype.module.v3consult.model.ContractStatusBean;
 import com.soltebex.prototype.module.v3consult.model.IntroBean;

@@ -22,7 +22,7 @@ import com.soltebex.prototype.baselibrary.base.fragment.BaseFragment;
 import com.soltebex.txutils.util.DateUtils;
 import com.soltebex.prototype.baselibrary.helper.ErrorViewHelper;
 import com.soltebex.prototype.common.util.RecyclerUtils;
-import com.soltebex.prototype.data.service.BannerApi;
+import com.soltebex.prototype.http.service.BannerApi;
 import com.soltebex.prototype.feature.article.mvp.ArticlePresenter;
 import com.soltebex.prototype.feature.article.mvp.ArticleView;
 import com.soltebex.prototype.feature.event.BadgeEvent;

@@ -31,7 +31,7 @@ import com.soltebex.prototype.baselibrary.base.fragment.BaseFragment2;
 import com.soltebex.prototype.baselibrary.helper.ErrorViewHelper;
 import com.soltebex.prototype.baselibrary.view.decoration.DividerItemDecoration;
 import com.soltebex.prototype.feature.question.adapter.QuestionAdapter;
-import com.soltebex.prototype.http.service.ExpertApi;
+import com.soltebex.prototype.http.api.ExpertApi;
 import com.soltebex.prototype.module.patient.activity.AppointTalkActivity;
 import com.soltebex.prototype.module.patient.activity.CompanyListActivity;
 import com.soltebex.prototype.module.patient.activity.TestActivity;

@@ -21,7 +21,7 @@ import com.soltebex.prototype.R;
 import com.soltebex.prototype.api.model.SignInBean;
 import com.soltebex.prototype.baselibrary.base.fragment.BaseFragment;
 import com.soltebex.prototype.feature.event.BadgeEvent;
-import com.soltebex.prototype.http.service.PatientService;
+import com.soltebex.prototype.api.service.PatientService;
 import com.soltebex.prototype.module.CommonResponse.CommonResponseActivity;
 import com.soltebex.prototype.module.article.activity.PublishArticleActivity;
 import com.soltebex.prototype.module.login.activity.LoginActivity;

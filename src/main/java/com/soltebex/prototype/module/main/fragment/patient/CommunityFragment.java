@@ -29,7 +29,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.soltebex.prototype.R;
 import com.soltebex.prototype.api.model.CommunityCg;
 import com.soltebex.prototype.baselibrary.base.fragment.BaseFragment2;
-import com.soltebex.prototype.remote.api.CommunityApi;
+import com.soltebex.prototype.data.service.CommunityApi;
 import com.soltebex.prototype.ui.community.list.ArticleFragmentFactory;
 import com.soltebex.prototype.module.community.activity.CommunityPublishActivity;
 import com.soltebex.prototype.module.main.View.CategoryPopup;

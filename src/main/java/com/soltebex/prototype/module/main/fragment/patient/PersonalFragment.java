@@ -15,7 +15,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.soltebex.prototype.R;
 import com.soltebex.prototype.api.model.SignInBean;
 import com.soltebex.prototype.baselibrary.base.fragment.BaseFragment;
-import com.soltebex.prototype.network.service.PatientService;
+import com.soltebex.prototype.api.service.PatientService;
 import com.soltebex.prototype.common.util.AccountUtil;
 import com.soltebex.prototype.feature.event.BadgeEvent;
 import com.soltebex.prototype.module.appoint.activity.AppointInfoActivity;

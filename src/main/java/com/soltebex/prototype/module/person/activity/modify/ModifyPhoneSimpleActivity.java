@@ -20,7 +20,7 @@ import butterknife.BindView;
 import com.soltebex.prototype.R;
 import com.soltebex.prototype.baselibrary.event.EventMessage;
 import com.soltebex.prototype.baselibrary.validator.InputValidator;
-import com.soltebex.prototype.net.service.PatientService;
+import com.soltebex.prototype.api.service.PatientService;
 import com.soltebex.prototype.module.login.base.BaseLoginTitleActivity;
 import com.soltebex.txutils.network.callback.HttpCallback;
 import com.soltebex.txutils.network.exception.TxException;

@@ -22,7 +22,7 @@ import butterknife.OnClick;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.soltebex.prototype.R;
 import com.soltebex.prototype.api.model.MienEntity;
-import com.soltebex.prototype.net.service.ExpertApi;
+import com.soltebex.prototype.http.api.ExpertApi;
 import com.soltebex.prototype.module.expert.activity.ViewPhotoActivity;
 import com.soltebex.prototype.module.login.base.BaseLoginTitleActivity;
 import com.soltebex.prototype.module.person.model.RefreshState;

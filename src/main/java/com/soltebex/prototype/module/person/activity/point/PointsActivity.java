@@ -20,7 +20,7 @@ import com.soltebex.txutils.util.DateUtils;
 import com.soltebex.prototype.feature.person.adapter.PointAdapter;
 import com.soltebex.prototype.module.person.model.PointBean;
 import com.soltebex.prototype.module.person.model.PointSection;
-import com.soltebex.prototype.net.service.PatientService;
+import com.soltebex.prototype.api.service.PatientService;
 import com.soltebex.txutils.network.callback.ApiError;
 
 import java.util.ArrayList;

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.soltebex.prototype.R;
 import com.soltebex.prototype.baselibrary.base.activity.BaseTitleListActivity;
 import com.soltebex.prototype.module.tools.serviceprice.adapter.TitleDetailAdapter;
-import com.soltebex.prototype.module.tools.serviceprice.model.TitleDetails;
+import com.soltebex.prototype.module.tools.medicineprice.model.TitleDetails;
 import com.soltebex.txutils.network.callback.ApiCallback;
 
 import java.io.Serializable;

@@ -3,7 +3,7 @@ package com.soltebex.prototype.module.tools.serviceprice.adapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.soltebex.prototype.R;
-import com.soltebex.prototype.module.tools.serviceprice.model.TitleDetails;
+import com.soltebex.prototype.module.tools.medicineprice.model.TitleDetails;
 
 import java.util.List;
 
