@@ -83,13 +83,13 @@ public class UserManager {
         return isDoctor();
     }
 
-    public int getId_() {
+    public String getId_() {
         if (isDoctor()) {
             TxDoctor doctor = getDoctor();
-            return doctor == null ? 0 : doctor.getId_();
+            return doctor == null ? null : doctor.getId_();
         }
         TxPatient patient = getPatient();
-        return patient == null ? 0 : patient.getId_();
+        return patient == null ? null : patient.getId_();
     }
 
     public int getEapFlag() {

@@ -2,8 +2,11 @@ package com.soltebex.txutils.network.model;
 
 import java.io.Serializable;
 
+/**
+ * The logged-in doctor, as login and user/getUserInfo give it; sex "0" is female.
+ */
 public class TxDoctor implements Serializable {
-    private int id_;
+    private String id_;
     private String name;
     private String username;
     private String headUrl;
@@ -16,95 +19,53 @@ public class TxDoctor implements Serializable {
     private String outpatientTimeStr;
     private int ischeckIn;
     private int totalPointNum;
+    /** 1 when the EAP part is shown */
     private int eapFlag;
+    /** 1 when the doctor may reply to activity comments */
     private int replyPermission;
 
-    public int getId_() {
+    public String getId_() {
         return id_;
-    }
-
-    public void setId_(int id_) {
-        this.id_ = id_;
     }
 
     public String getName() {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public String getUsername() {
         return username;
-    }
-
-    public void setUsername(String username) {
-        this.username = username;
     }
 
     public String getHeadUrl() {
         return headUrl;
     }
 
-    public void setHeadUrl(String headUrl) {
-        this.headUrl = headUrl;
-    }
-
     public String getSex() {
         return sex;
-    }
-
-    public void setSex(String sex) {
-        this.sex = sex;
     }
 
     public String getHosName() {
         return hosName;
     }
 
-    public void setHosName(String hosName) {
-        this.hosName = hosName;
-    }
-
     public String getHealthJobTitle() {
         return healthJobTitle;
-    }
-
-    public void setHealthJobTitle(String healthJobTitle) {
-        this.healthJobTitle = healthJobTitle;
     }
 
     public String getJob() {
         return job;
     }
 
-    public void setJob(String job) {
-        this.job = job;
-    }
-
     public String getAdeptContent() {
         return adeptContent;
-    }
-
-    public void setAdeptContent(String adeptContent) {
-        this.adeptContent = adeptContent;
     }
 
     public String getDetailIntroduce() {
         return detailIntroduce;
     }
 
-    public void setDetailIntroduce(String detailIntroduce) {
-        this.detailIntroduce = detailIntroduce;
-    }
-
     public String getOutpatientTimeStr() {
         return outpatientTimeStr;
-    }
-
-    public void setOutpatientTimeStr(String outpatientTimeStr) {
-        this.outpatientTimeStr = outpatientTimeStr;
     }
 
     public int getIscheckIn() {
@@ -127,15 +88,7 @@ public class TxDoctor implements Serializable {
         return eapFlag;
     }
 
-    public void setEapFlag(int eapFlag) {
-        this.eapFlag = eapFlag;
-    }
-
     public int getReplyPermission() {
         return replyPermission;
-    }
-
-    public void setReplyPermission(int replyPermission) {
-        this.replyPermission = replyPermission;
     }
 }

@@ -2,8 +2,12 @@ package com.soltebex.txutils.network.model;
 
 import java.io.Serializable;
 
+/**
+ * The logged-in patient, as login and user/getUserInfo give it. insureType is the index of the
+ * insurance kind; isManager is 1 for a company's EAP manager.
+ */
 public class TxPatient implements Serializable {
-    private int id_;
+    private String id_;
     private int sickId;
     private String loginName;
     private String nickName;
@@ -12,7 +16,6 @@ public class TxPatient implements Serializable {
     private String sex;
     private String age;
     private String mobileNO;
-    private String phone;
     private String idCard;
     private String insureType;
     private String firstContact;
@@ -22,38 +25,23 @@ public class TxPatient implements Serializable {
     private int status;
     private String earlyTime;
     private int isManager;
-    private boolean companyMember;
+    /** 1 when the patient is an employee of an EAP company */
+    private int companyMember;
 
-    public int getId_() {
+    public String getId_() {
         return id_;
-    }
-
-    public void setId_(int id_) {
-        this.id_ = id_;
     }
 
     public int getSickId() {
         return sickId;
     }
 
-    public void setSickId(int sickId) {
-        this.sickId = sickId;
-    }
-
     public String getLoginName() {
         return loginName;
     }
 
-    public void setLoginName(String loginName) {
-        this.loginName = loginName;
-    }
-
     public String getNickName() {
         return nickName;
-    }
-
-    public void setNickName(String nickName) {
-        this.nickName = nickName;
     }
 
     public String getName() {
@@ -68,24 +56,12 @@ public class TxPatient implements Serializable {
         return headUrl;
     }
 
-    public void setHeadUrl(String headUrl) {
-        this.headUrl = headUrl;
-    }
-
     public String getSex() {
         return sex;
     }
 
-    public void setSex(String sex) {
-        this.sex = sex;
-    }
-
     public String getAge() {
         return age;
-    }
-
-    public void setAge(String age) {
-        this.age = age;
     }
 
     public String getMobileNO() {
@@ -94,14 +70,6 @@ public class TxPatient implements Serializable {
 
     public void setMobileNO(String mobileNO) {
         this.mobileNO = mobileNO;
-    }
-
-    public String getPhone() {
-        return phone;
-    }
-
-    public void setPhone(String phone) {
-        this.phone = phone;
     }
 
     public String getIdCard() {
@@ -124,16 +92,8 @@ public class TxPatient implements Serializable {
         return firstContact;
     }
 
-    public void setFirstContact(String firstContact) {
-        this.firstContact = firstContact;
-    }
-
     public String getFirstContactTel() {
         return firstContactTel;
-    }
-
-    public void setFirstContactTel(String firstContactTel) {
-        this.firstContactTel = firstContactTel;
     }
 
     public int getIscheckIn() {
@@ -156,31 +116,15 @@ public class TxPatient implements Serializable {
         return status;
     }
 
-    public void setStatus(int status) {
-        this.status = status;
-    }
-
     public String getEarlyTime() {
         return earlyTime;
-    }
-
-    public void setEarlyTime(String earlyTime) {
-        this.earlyTime = earlyTime;
     }
 
     public int getIsManager() {
         return isManager;
     }
 
-    public void setIsManager(int isManager) {
-        this.isManager = isManager;
-    }
-
     public boolean isCompanyMember() {
-        return companyMember;
-    }
-
-    public void setCompanyMember(boolean companyMember) {
-        this.companyMember = companyMember;
+        return companyMember == 1;
     }
 }

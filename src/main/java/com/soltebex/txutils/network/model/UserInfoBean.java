@@ -3,7 +3,8 @@ package com.soltebex.txutils.network.model;
 import java.util.List;
 
 /**
- * The patient's own record with the state of the EAP relation of the company he belongs to.
+ * The answer of user/getUserInfo for a patient: the envelope with the patient as data and the
+ * state of the EAP contracts beside it.
  */
 public class UserInfoBean extends HttpResult<TxPatient> {
     private List<EapInfo> eapInfo;
@@ -12,6 +13,9 @@ public class UserInfoBean extends HttpResult<TxPatient> {
         return eapInfo;
     }
 
+    /**
+     * The state of one EAP contract: 0 signed and in service, 2 expired.
+     */
     public static class EapInfo {
         private int status;
 
