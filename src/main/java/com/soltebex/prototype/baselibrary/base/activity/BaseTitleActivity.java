@@ -182,5 +182,13 @@ public abstract class BaseTitleActivity extends AbstractToolBarActivity {
         return rightImageOne;
     }
 
+    protected ImageView getRightImageTwo() {
+        return rightImageTwo;
+    }
+
+    protected TextView getLeftTitleView() {
+        return leftTitleView;
+    }
+
 
 }

@@ -1,5 +1,6 @@
 package com.soltebex.prototype.baselibrary.base.fragment;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,10 +14,13 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.soltebex.txutils.request.TxCall;
+import com.soltebex.txutils.util.KeyboardUtils;
 import com.soltebex.txutils.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Base tab and page: inflates getLayoutId, binds the views, runs initView then initData, and
@@ -26,6 +30,7 @@ public abstract class BaseFragment extends Fragment {
     protected View rootView;
     private Unbinder unbinder;
     private final List<TxCall> calls = new ArrayList<>();
+    private boolean eventBusEnabled = false;
 
     public int getLayoutId() {
         return 0;
@@ -55,6 +60,33 @@ public abstract class BaseFragment extends Fragment {
         unbinder = ButterKnife.bind(this, view);
         initView();
         initData();
+        if (eventBusEnabled && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    /** Registers with EventBus once the view is set up; call it before then. */
+    public void setEventBusEnabled() {
+        eventBusEnabled = true;
+    }
+
+    protected void hideSoftInput() {
+        View focus = getActivity() == null ? null : getActivity().getCurrentFocus();
+        if (focus != null) {
+            KeyboardUtils.hideSoftInput(focus, getActivity());
+        }
+    }
+
+    public void startAnimActivity(Intent intent) {
+        startActivity(intent);
+    }
+
+    public void startAnimActivity(Class<?> type) {
+        startActivity(new Intent(getActivity(), type));
+    }
+
+    public void toast(String message) {
+        showToast(message);
     }
 
     public void addCall(TxCall call) {
@@ -78,6 +110,9 @@ public abstract class BaseFragment extends Fragment {
             }
         }
         calls.clear();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
         if (unbinder != null) {
             unbinder.unbind();
             unbinder = null;
