@@ -146,7 +146,7 @@ public abstract class BaseHtmlActivity extends BaseTitleActivity {
         // activity finishes before any WebView is made or the superclass setup runs.
         if (requiresLogin() && !UserManager.isLogin()) {
             toast(getString(R.string.login_first));
-            LoginActivity.newInstance(this);
+            LoginActivity.start(this);
             finish();
             return;
         }

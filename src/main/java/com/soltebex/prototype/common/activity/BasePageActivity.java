@@ -48,7 +48,7 @@ public abstract class BasePageActivity extends BaseTitleActivity {
         // activity finishes without running the superclass setup.
         if (requiresLogin() && !UserManager.isLogin()) {
             toast(getString(R.string.login_first));
-            LoginActivity.newInstance(this);
+            LoginActivity.start(this);
             finish();
             return;
         }

@@ -48,7 +48,7 @@ public abstract class BasePageTwoActivity extends BaseTitleActivity {
         // views are prepared for it.
         if (requiresLogin() && !UserManager.isLogin()) {
             toast(getString(R.string.login_first));
-            LoginActivity.newInstance(this);
+            LoginActivity.start(this);
             finish();
             return;
         }

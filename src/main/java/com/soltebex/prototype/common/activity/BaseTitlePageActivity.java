@@ -320,7 +320,7 @@ public abstract class BaseTitlePageActivity<T> extends BaseTitleActivity
         // views are initialised.
         if (requiresLogin() && !UserManager.isLogin()) {
             toast(getString(R.string.login_first));
-            LoginActivity.newInstance(this);
+            LoginActivity.start(this);
             finish();
             return;
         }

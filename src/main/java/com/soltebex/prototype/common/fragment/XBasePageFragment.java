@@ -143,7 +143,7 @@ public abstract class XBasePageFragment<T> extends BaseFragment implements Swipe
             }
 
             @Override
-            public void onHttpResult(HttpResult<PageResult<T>> result) {
+            public void onResult(HttpResult<PageResult<T>> result) {
             }
 
             @Override
@@ -204,7 +204,7 @@ public abstract class XBasePageFragment<T> extends BaseFragment implements Swipe
             }
 
             @Override
-            public void onHttpResult(HttpResult<PageResult<T>> result) {
+            public void onResult(HttpResult<PageResult<T>> result) {
             }
 
             @Override

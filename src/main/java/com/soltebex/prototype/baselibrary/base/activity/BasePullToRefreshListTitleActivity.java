@@ -6,6 +6,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
+import android.widget.EditText;
+
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -34,6 +36,8 @@ public abstract class BasePullToRefreshListTitleActivity<T, S>
     protected RecyclerView rv;
     @BindView(R.id.srl)
     protected SwipeRefreshLayout srl;
+    @BindView(R.id.edtSearch)
+    protected EditText edtSearch;
 
     protected BaseQuickAdapter<T, BaseViewHolder> adapter;
     protected ApiCallback<S> request;
