@@ -5,7 +5,7 @@ import com.soltebex.prototype.api.model.SignInBean;
 import com.soltebex.prototype.module.person.model.PointBean;
 import com.soltebex.txutils.ServiceFactory;
 import com.soltebex.txutils.network.MainThreadCall;
-import com.soltebex.txutils.network.callback.ApiError;
+import com.soltebex.txutils.network.callback.ApiCallback;
 import com.soltebex.txutils.network.callback.HttpCallback;
 import com.soltebex.txutils.network.model.HttpResult;
 import com.soltebex.txutils.network.model.TxDoctor;
@@ -107,7 +107,7 @@ public class PatientService {
     /**
      * The points records, one list per month.
      */
-    public static MainThreadCall getPoints(ApiError<List<List<PointBean>>> callback) {
+    public static MainThreadCall getPoints(ApiCallback<List<List<PointBean>>> callback) {
         MainThreadCall<HttpResult<List<List<PointBean>>>> call = service.getPoints();
         call.enqueue(callback.asHttpCallback());
         return call;

@@ -30,6 +30,15 @@ public class AnnouncementApi {
     }
 
     /**
+     * The announcements of one publicity tab (its type), newest first.
+     */
+    public static MainThreadCall getAnnouncements(String type, HttpCallback<HttpResult<List<AnnouncementBean>>> callback) {
+        MainThreadCall<HttpResult<List<AnnouncementBean>>> call = service.getAnnouncements(type);
+        call.enqueue(callback);
+        return call;
+    }
+
+    /**
      * The announcement, as a one-item list.
      */
     public static MainThreadCall getAnnouncement(String id, HttpCallback<HttpResult<List<AnnouncementBean>>> callback) {
@@ -62,6 +71,9 @@ public class AnnouncementApi {
     interface Service {
         @GET("association/getTypeList")
         MainThreadCall<HttpResult<List<AssociationTypeBean>>> getAssociationTypes();
+
+        @GET("association/getAnnouncementList")
+        MainThreadCall<HttpResult<List<AnnouncementBean>>> getAnnouncements(@Query("associationType") String type);
 
         @GET("association/getAnnouncement")
         MainThreadCall<HttpResult<List<AnnouncementBean>>> getAnnouncement(@Query("id") String id);

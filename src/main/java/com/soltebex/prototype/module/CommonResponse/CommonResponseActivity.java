@@ -61,9 +61,9 @@ public class CommonResponseActivity extends BaseLoginTitleActivity {
     private void toggleEditMode(){
         // The tag is set from editMode (false) in initView and is not changed in this class, so
         // the negation yields true here. The list view is then restored.
-        editMode = ! (Boolean)getRightTitleView().getTag();
+        editMode = ! (Boolean)getRightTextView().getTag();
         if (editMode){
-            getRightTitleView().setText("编辑");
+            getRightTextView().setText("编辑");
             addLayout.setVisibility(View.VISIBLE);
             switchFragment(ResponseListFragment.getLogTag());
         }
@@ -96,16 +96,16 @@ public class CommonResponseActivity extends BaseLoginTitleActivity {
     public void initView() {
         setEventBusEnabled();
         addLayout = findViewById(R.id.addCommonResponse);
-        getRightTitleView().setEnabled(true);
+        getRightTextView().setEnabled(true);
         // Stores editMode as a Boolean in the tag. The click handlers cast it back with (Boolean),
         // so the tag must stay a Boolean.
-        getRightTitleView().setTag(editMode);
-        getRightTitleView().setTextColor(ContextCompat.getColor(this, R.color.dimgrey));
+        getRightTextView().setTag(editMode);
+        getRightTextView().setTextColor(ContextCompat.getColor(this, R.color.dimgrey));
 
-        setRightTitle("编辑", (View v) -> {
+        setRightText("编辑", (View v) -> {
 
 
-            String string = getRightTitleView().getText().toString().trim();
+            String string = getRightTextView().getText().toString().trim();
 
             // The displayed text acts as the state flag. Changing either label string requires
             // changing these comparisons too.
@@ -113,9 +113,9 @@ public class CommonResponseActivity extends BaseLoginTitleActivity {
                 // Editing starts only after an item has been selected. Otherwise the click does
                 // nothing.
                 if (commonResponseBean != null){
-                    editMode = ! (Boolean)getRightTitleView().getTag();
+                    editMode = ! (Boolean)getRightTextView().getTag();
                     if (editMode){
-                        getRightTitleView().setText("提交");
+                        getRightTextView().setText("提交");
                         addLayout.setVisibility(View.GONE);
                         switchFragment(AddResponseFragment.getLogTag());
                         ((AddResponseFragment)fragments.get(AddResponseFragment.getLogTag())).setResponseBean(getCommonResponseBean());
@@ -132,7 +132,7 @@ public class CommonResponseActivity extends BaseLoginTitleActivity {
                 } else {
                     // Disabling the button stops a second submit while the progress dialog is
                     // showing. Both callbacks in refreshData re-enable it.
-                    getRightTitleView().setEnabled(false);
+                    getRightTextView().setEnabled(false);
                     MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
                     builder.content(R.string.login_please_wait);
                     // progress(true, 100) makes the dialog an indeterminate spinner.
@@ -152,7 +152,7 @@ public class CommonResponseActivity extends BaseLoginTitleActivity {
             if (addLayout.getVisibility() == View.VISIBLE){
                 finish();
             }else {
-                getRightTitleView().setText("编辑");
+                getRightTextView().setText("编辑");
                 this.switchFragment(ResponseListFragment.getLogTag());
                 addLayout.setVisibility(View.VISIBLE);
             }
@@ -162,7 +162,7 @@ public class CommonResponseActivity extends BaseLoginTitleActivity {
             ((AddResponseFragment) this.fragments.get(AddResponseFragment.getLogTag())).setResponseBean((CommonResponseBean)null);
             commonResponseBean = null;
             editMode = true;
-            getRightTitleView().setText("提交");
+            getRightTextView().setText("提交");
             addLayout.setVisibility(View.GONE);
             switchFragment(AddResponseFragment.getLogTag());
         });
@@ -178,7 +178,7 @@ public class CommonResponseActivity extends BaseLoginTitleActivity {
         if (addLayout.getVisibility() == View.VISIBLE){
             finish();
         }else {
-            getRightTitleView().setText("编辑");
+            getRightTextView().setText("编辑");
             this.switchFragment(ResponseListFragment.getLogTag());
             addLayout.setVisibility(View.VISIBLE);
         }
@@ -194,7 +194,7 @@ public class CommonResponseActivity extends BaseLoginTitleActivity {
                 @Override
                 public void onSuccess(CommonResponseStateBean result) {
                     dialog.dismiss();
-                    getRightTitleView().setEnabled(true);
+                    getRightTextView().setEnabled(true);
                     setCommonResponseBean(null);
                     ((AddResponseFragment) fragments.get(AddResponseFragment.getLogTag())).commonResponse.setText("");
                     // Only code 0 counts as success and returns to the list. Any other code keeps
@@ -209,7 +209,7 @@ public class CommonResponseActivity extends BaseLoginTitleActivity {
                 @Override
                 public void onError(TxException e) {
                     dialog.dismiss();
-                    getRightTitleView().setEnabled(true);
+                    getRightTextView().setEnabled(true);
                     setCommonResponseBean(null);
                     ((AddResponseFragment) fragments.get(AddResponseFragment.getLogTag())).commonResponse.setText("");
                     Toast.makeText(CommonResponseActivity.this, "更新失败", Toast.LENGTH_LONG).show();
@@ -222,7 +222,7 @@ public class CommonResponseActivity extends BaseLoginTitleActivity {
                 @Override
                 public void onSuccess(CommonResponseStateBean result) {
                     dialog.dismiss();
-                    getRightTitleView().setEnabled(true);
+                    getRightTextView().setEnabled(true);
                     setCommonResponseBean(null);
                     ((AddResponseFragment) fragments.get(AddResponseFragment.getLogTag())).commonResponse.setText("");
                     toggleEditMode();
@@ -231,7 +231,7 @@ public class CommonResponseActivity extends BaseLoginTitleActivity {
                 @Override
                 public void onError(TxException e) {
                     dialog.dismiss();
-                    getRightTitleView().setEnabled(true);
+                    getRightTextView().setEnabled(true);
                     setCommonResponseBean(null);
                     ((AddResponseFragment) fragments.get(AddResponseFragment.getLogTag())).commonResponse.setText("");
                     Toast.makeText(CommonResponseActivity.this, "保存失败", Toast.LENGTH_LONG).show();
@@ -276,7 +276,7 @@ public class CommonResponseActivity extends BaseLoginTitleActivity {
     }
 
     @Override
-    protected String getTitleText() {
+    protected String getTitle2() {
         return "回复语设置";
     }
 }

@@ -283,7 +283,7 @@ public class AssociationAbstractActivity extends BaseTitleActivity {
     }
 
     @Override
-    protected String getTitleText() {
+    protected String getTitle2() {
         return "协会简介";
     }
 

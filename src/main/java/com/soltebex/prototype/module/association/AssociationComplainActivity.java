@@ -31,7 +31,7 @@ public class AssociationComplainActivity extends BaseTitleActivity {
     }
 
     @Override
-    protected String getTitleText() {
+    protected String getTitle2() {
         return "伦理投诉";
     }
 

@@ -362,7 +362,7 @@ public class AssociationFeedbackActivity extends BaseTitleActivity {
 
 
     @Override
-    protected String getTitleText() {
+    protected String getTitle2() {
         return "伦理投诉";
     }
 

@@ -68,7 +68,7 @@ public class AssociationPublicityActivity extends BasePageActivity {
 
 
     @Override
-    protected String getTitleText() {
+    protected String getTitle2() {
         return "伦理公示";
     }
 

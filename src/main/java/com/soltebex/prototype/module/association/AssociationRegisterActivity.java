@@ -181,6 +181,11 @@ public class AssociationRegisterActivity extends BaseTitleActivity {
         return R.layout.association_activity_register;
     }
 
+    @Override
+    protected String getTitle2() {
+        return "会员注册";
+    }
+
     /**
      * A single handler serves three views, told apart by id: the submit button, the sex row and
      * the birthday row.

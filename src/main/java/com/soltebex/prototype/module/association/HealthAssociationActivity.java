@@ -76,7 +76,7 @@ public class HealthAssociationActivity extends BaseTitleActivity {
 
 
     @Override
-    protected String getTitleText() {
+    protected String getTitle2() {
         return "心理协会";
     }
 
@@ -160,7 +160,7 @@ public class HealthAssociationActivity extends BaseTitleActivity {
                 }
             }));
         } else {
-            LoginActivity.newInstance(this);
+            LoginActivity.start(this);
 
         }
     }

@@ -3,7 +3,7 @@ package com.soltebex.prototype.net.service;
 import com.soltebex.prototype.api.model.MyLessonBean;
 import com.soltebex.txutils.ServiceFactory;
 import com.soltebex.txutils.network.MainThreadCall;
-import com.soltebex.txutils.network.callback.ApiError;
+import com.soltebex.txutils.network.callback.ApiCallback;
 import com.soltebex.txutils.network.callback.HttpCallback;
 import com.soltebex.txutils.network.model.HttpResult;
 
@@ -22,7 +22,7 @@ import retrofit2.http.Query;
 public class LessonService {
     private static final Service service = ServiceFactory.create(Service.class);
 
-    public static MainThreadCall getMyLessons(String token, String userId, ApiError<List<MyLessonBean>> callback) {
+    public static MainThreadCall getMyLessons(String token, String userId, ApiCallback<List<MyLessonBean>> callback) {
         MainThreadCall<HttpResult<List<MyLessonBean>>> call = service.getMyLessons(token, userId);
         call.enqueue(callback.asHttpCallback());
         return call;

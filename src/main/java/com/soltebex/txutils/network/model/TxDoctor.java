@@ -32,6 +32,10 @@ public class TxDoctor implements Serializable {
         return name;
     }
 
+    public void setName(String name) {
+        this.name = name;
+    }
+
     public String getUsername() {
         return username;
     }
@@ -40,8 +44,16 @@ public class TxDoctor implements Serializable {
         return headUrl;
     }
 
+    public void setHeadUrl(String headUrl) {
+        this.headUrl = headUrl;
+    }
+
     public String getSex() {
         return sex;
+    }
+
+    public void setSex(String sex) {
+        this.sex = sex;
     }
 
     public String getHosName() {

@@ -44,6 +44,10 @@ public class TxPatient implements Serializable {
         return nickName;
     }
 
+    public void setNickName(String nickName) {
+        this.nickName = nickName;
+    }
+
     public String getName() {
         return name;
     }
@@ -56,12 +60,24 @@ public class TxPatient implements Serializable {
         return headUrl;
     }
 
+    public void setHeadUrl(String headUrl) {
+        this.headUrl = headUrl;
+    }
+
     public String getSex() {
         return sex;
     }
 
+    public void setSex(String sex) {
+        this.sex = sex;
+    }
+
     public String getAge() {
         return age;
+    }
+
+    public void setAge(String age) {
+        this.age = age;
     }
 
     public String getMobileNO() {
@@ -92,8 +108,16 @@ public class TxPatient implements Serializable {
         return firstContact;
     }
 
+    public void setFirstContact(String firstContact) {
+        this.firstContact = firstContact;
+    }
+
     public String getFirstContactTel() {
         return firstContactTel;
+    }
+
+    public void setFirstContactTel(String firstContactTel) {
+        this.firstContactTel = firstContactTel;
     }
 
     public int getIscheckIn() {

@@ -92,13 +92,13 @@ public class SlideRecyclerView extends RecyclerView {
      */
     public int pointToPosition(int x, int y) {
         LinearLayoutManager layoutManager = (LinearLayoutManager) getLayoutManager();
-        int firstVisiblePosition = layoutManager.H();
+        int firstVisiblePosition = layoutManager.findFirstVisibleItemPosition();
         if (childRect == null) {
             childRect = new Rect();
         }
-        // Walks the children from last to first and returns H() plus the index of the first
-        // visible child whose hit rectangle contains the point. For example, 5 + 2 = 7 if the
-        // third child is hit. It returns -1 when no child is hit.
+        // Walks the children from last to first and returns the first visible position plus the
+        // index of the first visible child whose hit rectangle contains the point. For example,
+        // 5 + 2 = 7 if the third child is hit. It returns -1 when no child is hit.
         for (int i = getChildCount() - 1; i >= 0; i--) {//屏幕上最上面的可见item都是0
             final View child = getChildAt(i);//获取某个child
             if (child.getVisibility() == VISIBLE) {
@@ -130,9 +130,9 @@ public class SlideRecyclerView extends RecyclerView {
                 slidingPosition = pointToPosition(x, y);
                 if (slidingPosition != -1) {
                     final View slidingViewTemp = slidingView;
-                    // Subtracting the same H() value added in pointToPosition gives back the child
-                    // index that was hit.
-                    slidingView = (ViewGroup) getChildAt(slidingPosition - ((LinearLayoutManager) getLayoutManager()).H());
+                    // Subtracting the same first visible position added in pointToPosition gives back
+                    // the child index that was hit.
+                    slidingView = (ViewGroup) getChildAt(slidingPosition - ((LinearLayoutManager) getLayoutManager()).findFirstVisibleItemPosition());
                     // If a different item was left open, it is closed at once with no animation.
                     if (slidingViewTemp != null && slidingView != slidingViewTemp && slidingViewTemp.getScrollX() != 0) {
                         slidingViewTemp.scrollTo(0, 0);

@@ -63,7 +63,7 @@ public class EthicsPublicityDetailActivity extends BaseTitleActivity {
     }
 
     @Override
-    protected String getTitleString() {
+    protected String getTitle2() {
         return "伦理详情";
     }
 

@@ -95,7 +95,7 @@ public class PersonalInfoActivity extends BaseLoginTitleActivity {
     }
 
     @Override
-    protected String getTitleText() {
+    protected String getTitle2() {
         return getString(R.string.common_personal_info);
     }
 
@@ -328,7 +328,7 @@ public class PersonalInfoActivity extends BaseLoginTitleActivity {
             }
 
             @Override
-            public void onFailure(TxException e) {
+            public void onError(TxException e) {
                 PersonalInfoActivity.this.toast("头像修改失败，" + e);
             }
         }));

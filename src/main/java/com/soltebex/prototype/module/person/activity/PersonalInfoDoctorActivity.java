@@ -89,7 +89,7 @@ public class PersonalInfoDoctorActivity extends BaseLoginTitleActivity {
                 ImageBean bean = new ImageBean();
                 bean.setUrl(doctor.getHeadUrl());
                 images.add(bean);
-                TxImageBrowserActivity.newInstance(PersonalInfoDoctorActivity.this, images, 0);
+                TxImageBrowserActivity.start(PersonalInfoDoctorActivity.this, images, 0);
             }
         });
     }
@@ -100,7 +100,7 @@ public class PersonalInfoDoctorActivity extends BaseLoginTitleActivity {
     }
 
     @Override
-    protected String getTitleText() {
+    protected String getTitle2() {
         return getString(R.string.common_personal_info);
     }
 
@@ -282,7 +282,7 @@ public class PersonalInfoDoctorActivity extends BaseLoginTitleActivity {
             }
 
             @Override
-            public void onFailure(TxException e) {
+            public void onError(TxException e) {
                 PersonalInfoDoctorActivity.this.toast("头像修改失败，" + e);
             }
         }));

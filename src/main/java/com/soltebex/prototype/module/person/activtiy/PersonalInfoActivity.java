@@ -73,7 +73,7 @@ public class PersonalInfoActivity extends BaseLoginTitleActivity {
     public int getLayoutId() {
         // EventBus registration is placed here because this runs before initView, so events posted
         // by screens opened later are received.
-        registerEventBus();
+        setEventBusEnabled();
         return R.layout.person_activity_personal_info;
     }
 
@@ -167,7 +167,7 @@ public class PersonalInfoActivity extends BaseLoginTitleActivity {
             } else {
                 params.put("sex", "0");
             }
-            addRequest(UserApi.updateProfile(params, new HttpCallback2<HttpResult<String>>() {
+            addCallList(UserApi.updateProfile(params, new HttpCallback2<HttpResult<String>>() {
                 // The label and session change only after the server accepts; a failed request
                 // leaves both as they were.
                 @Override
@@ -192,7 +192,7 @@ public class PersonalInfoActivity extends BaseLoginTitleActivity {
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
 
     }
 
@@ -231,7 +231,7 @@ public class PersonalInfoActivity extends BaseLoginTitleActivity {
     private void uploadHeadUrl(String headUrl) {
         Map<String, String> params = new HashMap<>();
         params.put("headUrl", headUrl);
-        addRequest(UserApi.updateProfile(params, new HttpCallback2<HttpResult<String>>() {
+        addCallList(UserApi.updateProfile(params, new HttpCallback2<HttpResult<String>>() {
             @Override
             public void onSuccess(HttpResult<String> result) {
                 showToast("头像修改成功");

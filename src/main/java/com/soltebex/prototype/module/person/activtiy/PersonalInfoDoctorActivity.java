@@ -82,9 +82,9 @@ public class PersonalInfoDoctorActivity extends BaseLoginTitleActivity {
      * filled is received here.
      */
     @Override
-    public void init() {
+    public void initView() {
         initTitleBar();
-        registerEventBus();
+        setEventBusEnabled();
         currentDoctor = UserSession.getDoctor();
         fillDoctorInfo(currentDoctor);
 
@@ -102,7 +102,7 @@ public class PersonalInfoDoctorActivity extends BaseLoginTitleActivity {
     }
 
     @Override
-    public void setListeners() {
+    public void initData() {
     }
 
     /**

@@ -30,7 +30,7 @@ public class FavoriteLessonFragment extends BaseListFragment<LessonBean, List<Le
     public void initViews() {
         // Registers before the base setup runs, so a like posted during the first load is not
         // missed.
-        registerEventBus();
+        setEventBusEnabled();
         super.initViews();
     }
 

@@ -69,7 +69,7 @@ public class FeedbackActivity extends BaseLoginActivity {
     }
 
     @Override
-    public void initListener() {
+    public void initData() {
 
     }
 

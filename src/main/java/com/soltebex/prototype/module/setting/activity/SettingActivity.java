@@ -101,7 +101,7 @@ public class SettingActivity extends BaseTitleActivity {
                 ModifyPasswordActivity.start(this);
                 break;
             case R.id.sivFeedback:
-                openActivity(FeedbackActivity.class);
+                startAnimActivity(FeedbackActivity.class);
                 break;
             case R.id.sivAboutUs:
                 TxAboutUsActivity.start(this);
@@ -311,7 +311,7 @@ public class SettingActivity extends BaseTitleActivity {
         // on the user session.
         UserSession.getInstance().clearUser();
 
-        showToastRes(R.string.common_logout_success);
+        showToast(R.string.common_logout_success);
         // This checks the role again after clearUser, so the branch taken depends on what isDoctor
         // returns once the user is cleared.
         if (UserSession.isDoctor()) {
@@ -335,7 +335,7 @@ public class SettingActivity extends BaseTitleActivity {
     }
 
     @Override
-    public void initListener() {
+    public void initData() {
 
     }
 }

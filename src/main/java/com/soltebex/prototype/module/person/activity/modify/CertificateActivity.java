@@ -56,7 +56,7 @@ public class CertificateActivity extends BaseLoginTitleActivity {
     }
 
     @Override
-    protected String getTitleText() {
+    protected String getTitle2() {
         return getString(R.string.person_certification);
     }
 
@@ -79,7 +79,7 @@ public class CertificateActivity extends BaseLoginTitleActivity {
         } else {
             // Read-only mode hides the tips, disables both fields, and shows the ID number passed
             // through formatIdCard rather than raw.
-            setTitleBarButtons(false, false, false);
+            setRightVisibility(false, false, false);
             tvTips.setVisibility(View.GONE);
             etName.setEnabled(false);
             etCardNum.setEnabled(false);

@@ -100,7 +100,7 @@ public class ModifyAgeActivity extends BaseLoginTitleActivity {
     }
 
     @Override
-    protected String getTitleText() {
+    protected String getTitle2() {
         return "修改年龄";
     }
 

@@ -61,7 +61,7 @@ public class ModifyNickActivity extends BaseLoginTitleActivity {
     }
 
     @Override
-    protected String getTitleText() {
+    protected String getTitle2() {
         return getString(R.string.person_change_nick);
     }
 

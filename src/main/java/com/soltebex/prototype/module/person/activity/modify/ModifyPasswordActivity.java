@@ -47,7 +47,7 @@ public class ModifyPasswordActivity extends BaseTitleActivity {
     }
 
     @Override
-    protected String getTitleText() {
+    protected String getTitle2() {
         return getString(R.string.person_title_change_password);
     }
 
@@ -58,7 +58,7 @@ public class ModifyPasswordActivity extends BaseTitleActivity {
 
     @Override
     public void initView() {
-        setTitleBarVisibility(false, true, false);
+        setRightVisibility(false, true, false);
         getRightTextView().setText("完成");
         getRightTextView().setTextColor(ContextCompat.getColor(this, R.color.theme_black));
         // validateInput runs here and again inside submit; both passes read the same field text,

@@ -58,7 +58,7 @@ public class ModifyPhoneActivity extends BaseLoginTitleActivity {
     private boolean codeSent = false;
 
     @Override
-    protected String getTitleText() {
+    protected String getTitle2() {
         return title;
     }
 

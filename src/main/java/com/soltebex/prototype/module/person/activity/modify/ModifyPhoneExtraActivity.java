@@ -51,7 +51,7 @@ public class ModifyPhoneExtraActivity extends BaseLoginTitleActivity {
     private String contactName, contactPhone;
 
     @Override
-    protected String getTitleText() {
+    protected String getTitle2() {
         return "修改紧急联系人";
     }
 
@@ -76,7 +76,7 @@ public class ModifyPhoneExtraActivity extends BaseLoginTitleActivity {
 
     @Override
     public void initView() {
-        setRightButton(R.string.person_common_save, v -> {
+        setRightText(R.string.person_common_save, v -> {
             if (validateInput()) {
                 saveContact();
             }

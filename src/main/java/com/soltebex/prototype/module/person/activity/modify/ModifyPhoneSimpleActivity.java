@@ -76,7 +76,7 @@ public class ModifyPhoneSimpleActivity extends BaseLoginTitleActivity {
     }
 
     @Override
-    protected String getToolbarTitle() {
+    protected String getTitle2() {
         return "修改手机号";
     }
 
@@ -90,14 +90,14 @@ public class ModifyPhoneSimpleActivity extends BaseLoginTitleActivity {
 
     @Override
     public void initView() {
-        setRightButton(R.string.person_common_save, v -> {
+        setRightText(R.string.person_common_save, v -> {
             if (checkPhone(etPhone)) {
                 requestPhoneChange();
             }
         });
         // The button starts disabled and grey, and only the text watcher below turns it on.
-        getRightButton().setEnabled(false);
-        getRightButton().setTextColor(androidx.core.content.ContextCompat.getColor(this
+        getRightTextView().setEnabled(false);
+        getRightTextView().setTextColor(androidx.core.content.ContextCompat.getColor(this
                 , R.color.dimgray));
         String oldPhone = getIntent().getStringExtra("key_1");
         // The old number is set only as a hint, so the field itself starts empty.
@@ -122,11 +122,11 @@ public class ModifyPhoneSimpleActivity extends BaseLoginTitleActivity {
                 // value and keeps the button disabled, while any other non-empty value enables it.
                 // If no old number was passed, any non-empty text enables it.
                 if (!TextUtils.equals(oldPhone, phone) && !TextUtils.isEmpty(phone)) {
-                    getRightButton().setEnabled(true);
-                    getRightButton().setTextColor(androidx.core.content.ContextCompat.getColor(ModifyPhoneSimpleActivity.this, R.color.black));
+                    getRightTextView().setEnabled(true);
+                    getRightTextView().setTextColor(androidx.core.content.ContextCompat.getColor(ModifyPhoneSimpleActivity.this, R.color.black));
                 } else {
-                    getRightButton().setEnabled(false);
-                    getRightButton().setTextColor(androidx.core.content.ContextCompat.getColor(ModifyPhoneSimpleActivity.this, R.color.dimgray));
+                    getRightTextView().setEnabled(false);
+                    getRightTextView().setTextColor(androidx.core.content.ContextCompat.getColor(ModifyPhoneSimpleActivity.this, R.color.dimgray));
                 }
             }
         });

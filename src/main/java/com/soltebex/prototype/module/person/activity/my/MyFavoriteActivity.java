@@ -31,7 +31,7 @@ public class MyFavoriteActivity extends BasePageActivity {
     }
 
     @Override
-    protected String getToolbarTitle() {
+    protected String getTitle2() {
         return "我的收藏";
     }
 
@@ -50,7 +50,7 @@ public class MyFavoriteActivity extends BasePageActivity {
             fragments.add(OriginalColumnFragment.newInstance());
             fragments.add(PsychologistFragment.newInstance());
         }
-        setupPages(titles, fragments);
+        setupViewPager(titles, fragments);
     }
 
     @Override

@@ -1,7 +1,7 @@
 /*
  * Lists the signed-in user's lessons through the request, parse and adapter hooks of
- * BaseTitleListActivity. executeRequest fetches the lessons with the stored token and user id.
- * parseResponse casts the result to MyLessonBean items, and MyLessonAdapter displays them. Tapping
+ * BaseTitleListActivity. startRequest fetches the lessons with the stored token and user id.
+ * parseData casts the result to MyLessonBean items, and MyLessonAdapter displays them. Tapping
  * a row opens the detail screen for that lesson's course id.
  */
 package com.soltebex.prototype.module.person.activity.my;
@@ -19,7 +19,7 @@ import com.soltebex.prototype.feature.mine.adapter.MyLessonAdapter;
 import com.soltebex.prototype.module.lesson.activity.LessonDetailActivity;
 import com.soltebex.prototype.module.login.activity.LoginActivity;
 import com.soltebex.txutils.UserManager;
-import com.soltebex.txutils.network.callback.ApiError;
+import com.soltebex.txutils.network.callback.ApiCallback;
 import com.soltebex.txutils.util.ToastUtils;
 
 import java.util.List;
@@ -31,12 +31,12 @@ public class MyLessonsActivity extends BaseTitleListActivity {
     }
 
     @Override
-    protected String getToolbarTitle() {
+    protected String getTitle2() {
         return "我的课程";
     }
 
     @Override
-    protected List parseResponse(Object data) {
+    protected List parseData(Object data) {
         // Unchecked cast: the response data is expected to already be a list of MyLessonBean.
         List<MyLessonBean> items = (List<MyLessonBean>) data;
         // The returned list is ignored, so an override of processLessons can only affect the
@@ -58,7 +58,7 @@ public class MyLessonsActivity extends BaseTitleListActivity {
     }
 
     @Override
-    protected void executeRequest(ApiError apiError) {
+    protected void startRequest(ApiCallback apiError) {
         // With no user, no request is made and the login screen opens instead, so the list stays
         // empty.
         if (UserManager.getUser() != null) {
@@ -75,6 +75,6 @@ public class MyLessonsActivity extends BaseTitleListActivity {
         MyLessonBean lesson = (MyLessonBean) adapter.getData().get(position);
         // The course id is turned into a string by concatenating it with an empty string before it
         // is passed on.
-        LessonDetailActivity.newInstance(this, lesson.getCourseId() + "");
+        LessonDetailActivity.start(this, lesson.getCourseId() + "");
     }
 }

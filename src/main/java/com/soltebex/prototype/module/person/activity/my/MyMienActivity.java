@@ -135,7 +135,7 @@ public class MyMienActivity extends BaseLoginTitleActivity {
     }
 
     @Override
-    protected String getToolbarTitle() {
+    protected String getTitle2() {
         return "详情";
     }
 

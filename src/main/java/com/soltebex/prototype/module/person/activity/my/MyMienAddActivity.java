@@ -49,6 +49,7 @@ import com.yanzhenjie.album.api.VideoSingleWrapper;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.io.IOException;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -84,7 +85,7 @@ public class MyMienAddActivity extends BaseLoginTitleActivity {
     private int mienType = -1;
 
     @Override
-    protected String getPageTitle() {
+    protected String getTitle2() {
         return "新增风采";
     }
 
@@ -234,7 +235,11 @@ public class MyMienAddActivity extends BaseLoginTitleActivity {
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
         } finally {
-            retriever.release();
+            try {
+                retriever.release();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         return bitmap;
     }

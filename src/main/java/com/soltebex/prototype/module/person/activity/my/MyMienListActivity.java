@@ -69,7 +69,7 @@ public class MyMienListActivity extends BaseLoginTitleActivity {
     }
 
     @Override
-    protected String getPageTitle() {
+    protected String getTitle2() {
         return "专家风采";
     }
 

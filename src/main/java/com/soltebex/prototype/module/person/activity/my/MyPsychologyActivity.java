@@ -25,7 +25,7 @@ public class MyPsychologyActivity extends BasePageActivity {
 
 
     @Override
-    protected String getPageTitle() {
+    protected String getTitle2() {
         return "我的测评";
     }
 

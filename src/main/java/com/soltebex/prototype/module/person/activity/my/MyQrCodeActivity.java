@@ -33,7 +33,7 @@ public class MyQrCodeActivity extends BaseLoginActivity {
     public int getViewByXml() {
         // The login flag is set inside the layout hook, so it is applied whenever the base class
         // asks for the layout.
-        setLoginEnabled(true);
+        setLoginRequired(true);
         return R.layout.person_activity_qr_code;
     }
 

@@ -56,7 +56,7 @@ public class MyQuestionnaireActivity extends BaseLoginTitleActivity {
     }
 
     @Override
-    protected String getTitleText() {
+    protected String getTitle2() {
         return "我的问卷";
     }
 

@@ -41,7 +41,7 @@ public class MySpecialtyActivity extends BaseTitleActivity {
     }
 
     @Override
-    protected String getTitleText() {
+    protected String getTitle2() {
         String title = getIntent().getStringExtra("key_1");
         // A missing or empty title gives an empty title-bar text rather than null.
         if (TextUtils.isEmpty(title)) {

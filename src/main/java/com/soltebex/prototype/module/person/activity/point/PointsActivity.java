@@ -1,8 +1,8 @@
 /*
  * Lists the user's points history as a pull-to-refresh list grouped by date. A refresh fetches all
- * points in one call, convertData flattens the grouped result into sections through toSections,
- * and PointAdapter renders them. Paging is not used: load-more finishes at once and both page
- * counts are zero. The right text in the title bar opens the points-rule screen.
+ * points in one call, parseList flattens the grouped result into sections through toSections,
+ * and PointAdapter renders them. Paging is not used: load-more finishes at once and both list
+ * positions are zero. The right text in the title bar opens the points-rule screen.
  */
 package com.soltebex.prototype.module.person.activity.point;
 
@@ -21,7 +21,7 @@ import com.soltebex.prototype.feature.person.adapter.PointAdapter;
 import com.soltebex.prototype.module.person.model.PointBean;
 import com.soltebex.prototype.module.person.model.PointSection;
 import com.soltebex.prototype.api.service.PatientService;
-import com.soltebex.txutils.network.callback.ApiError;
+import com.soltebex.txutils.network.callback.ApiCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,14 +32,14 @@ public class PointsActivity extends BasePullToRefreshListTitleActivity {
     }
 
     @Override
-    protected List convertData(Object result) {
+    protected List parseList(Object result) {
         // The raw result is cast on the assumption that the service returns one inner list per
         // date.
         return toSections((List<List<PointBean>>) result);
     }
 
     @Override
-    protected void requestRefresh(int index, String flag, ApiError error) {
+    protected void requestRefresh(int index, String flag, ApiCallback error) {
         // index and flag are ignored, so every refresh requests the whole points list.
         addCallList(PatientService.getPoints(error));
     }
@@ -98,13 +98,13 @@ public class PointsActivity extends BasePullToRefreshListTitleActivity {
     }
 
     @Override
-    protected BaseQuickAdapter<PointSection, BaseViewHolder> newAdapter() {
-        return new PointAdapter(listData);
+    protected BaseQuickAdapter<PointSection, BaseViewHolder> createAdapter() {
+        return new PointAdapter(dataList);
     }
 
 
     @Override
-    protected void requestLoadMore(int index, String flag, ApiError error) {
+    protected void requestLoadMore(int index, String flag, ApiCallback error) {
         // Start and finish are reported together and no request is made, so a load-more attempt
         // ends immediately.
         error.onStart();
@@ -112,20 +112,21 @@ public class PointsActivity extends BasePullToRefreshListTitleActivity {
     }
 
     /**
-     * Zero current and zero total pages fit a list that loads in a single request.
+     * Zero refresh and load-more positions (sent as empty strings) fit a list that loads in a single
+     * request.
      */
     @Override
-    protected int getCurrentPage(List result) {
+    protected int computeRefreshPosition(List result) {
         return 0;
     }
 
     @Override
-    protected int getTotalPage(List result) {
+    protected int computeLoadMorePosition(List result) {
         return 0;
     }
 
     @Override
-    protected String getTitleText() {
+    protected String getTitle2() {
         return "积分详情";
     }
 }

@@ -29,7 +29,7 @@ public class PointsRuleActivity extends BaseTitleActivity {
   }
 
   @Override
-  protected String getTitleText() {
+  protected String getTitle2() {
     return "积分规则";
   }
 }

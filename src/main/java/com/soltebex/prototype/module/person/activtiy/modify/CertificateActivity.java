@@ -33,7 +33,7 @@ public class CertificateActivity extends BaseLoginTitleActivity {
     }
 
     @Override
-    public void setListeners() {
+    public void initData() {
     }
 
     @Override
@@ -42,7 +42,7 @@ public class CertificateActivity extends BaseLoginTitleActivity {
     }
 
     @Override
-    public void init() {
+    public void initView() {
         cardNum = getIntent().getStringExtra("key_1");
         realName = getIntent().getStringExtra("key_2");
         // If either value is missing, the form is editable with a save button. If both are

@@ -47,7 +47,7 @@ public class ModifyAgeActivity extends BaseLoginTitleActivity {
     }
 
     @Override
-    public void setListeners() {
+    public void initData() {
 
     }
 
@@ -57,7 +57,7 @@ public class ModifyAgeActivity extends BaseLoginTitleActivity {
     }
 
     @Override
-    public void init() {
+    public void initView() {
         // Save starts disabled and grey. It is enabled only when the trimmed text is non-empty and
         // differs from the initial age.
         getRightTextView().setEnabled(false);

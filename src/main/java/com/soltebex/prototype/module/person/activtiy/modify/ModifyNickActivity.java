@@ -50,7 +50,7 @@ public class ModifyNickActivity extends BaseLoginTitleActivity {
     }
 
     @Override
-    public void setListeners() {
+    public void initData() {
 
     }
 
@@ -60,7 +60,7 @@ public class ModifyNickActivity extends BaseLoginTitleActivity {
     }
 
     @Override
-    public void init() {
+    public void initView() {
         setRightText(R.string.person_common_save, view -> {
             if (checkNick(etNick)) {
                 submitNick();

@@ -29,7 +29,7 @@ public class ModifyNickDialogActivity extends BaseLoginActivity {
     private String nick;
 
     @Override
-    public void init() {
+    public void initView() {
         //将光标定位到最后位置
         edtInput.setSelection(edtInput.getText().length());
     }
@@ -80,7 +80,7 @@ public class ModifyNickDialogActivity extends BaseLoginActivity {
     }
 
     @Override
-    public void setListeners() {
+    public void initData() {
 
     }
 

@@ -41,7 +41,7 @@ public class ModifyPasswordActivity extends BaseTitleActivity {
         return getString(R.string.person_title_change_password);
     }
     @Override
-    public void init() {
+    public void initView() {
         setRightVisibility(false,true,false);
         getRightTextView().setText("完成");
         getRightTextView().setTextColor(ContextCompat.getColor(this,R.color.theme_black));
@@ -54,7 +54,7 @@ public class ModifyPasswordActivity extends BaseTitleActivity {
         });
     }
     @Override
-    public void setListeners() {
+    public void initData() {
 
     }
     private void submit() {
@@ -75,7 +75,7 @@ public class ModifyPasswordActivity extends BaseTitleActivity {
         }
 
         // The subscription is tied to the activity so the callback is dropped with it.
-        addSubscription(UserApi.resetPassword(passOld, passNew, new HttpCallback2<HttpResult<String>>() {
+        addCallList(UserApi.resetPassword(passOld, passNew, new HttpCallback2<HttpResult<String>>() {
             @Override
             public void onSuccess(HttpResult<String> entity) {
                 showToast("密码修改成功");
@@ -84,7 +84,7 @@ public class ModifyPasswordActivity extends BaseTitleActivity {
                 finish();
             }
             @Override
-            public void onFailure(TxException e) {
+            public void onError(TxException e) {
                 showToast(e.getMessage());
             }
         }));

@@ -53,7 +53,7 @@ public class ModifyPhoneActivity extends BaseLoginTitleActivity {
     }
 
     @Override
-    public void init() {
+    public void initView() {
         // A missing extra falls back to 0, the bind step.
         phoneType = getIntent().getIntExtra("type", 0);
 
@@ -115,7 +115,7 @@ public class ModifyPhoneActivity extends BaseLoginTitleActivity {
                                 break;
                         }
 
-                        // The timer starts before the request returns; onFailure cancels it
+                        // The timer starts before the request returns; onError cancels it
                         // through this field, so it must be assigned before any failure can
                         // arrive.
                         countDownTimer = new SendCodeTimer(tvCode, 60000, 1000);
@@ -149,7 +149,7 @@ public class ModifyPhoneActivity extends BaseLoginTitleActivity {
      */
     private void sendVerifyCode(String type, String phone) {
         if (FormValidator.getInstance().validatePhone(this, phone)) {
-            addSubscription(CodeApi.sendCode(phone, type, new HttpCallback2<HttpResult>(this) {
+            addCallList(CodeApi.sendCode(phone, type, new HttpCallback2<HttpResult>(this) {
                 @Override
                 public void onSuccess(HttpResult entity) {
                     showToast(getString(R.string.login_code_send_success));
@@ -160,7 +160,7 @@ public class ModifyPhoneActivity extends BaseLoginTitleActivity {
                 }
 
                 @Override
-                public void onFailure(TxException e) {
+                public void onError(TxException e) {
                     // Restores the button to its idle state so the user can ask for a new code.
                     countDownTimer.cancel();
                     tvCode.setEnabled(true);
@@ -201,7 +201,7 @@ public class ModifyPhoneActivity extends BaseLoginTitleActivity {
             }
 
             @Override
-            public void onFailure(TxException e) {
+            public void onError(TxException e) {
                 btnCommit.setEnabled(true);
                 ToastUtils.showToast(e.getDetailMessage());
             }
@@ -230,7 +230,7 @@ public class ModifyPhoneActivity extends BaseLoginTitleActivity {
         return "";
     }
     @Override
-    public void setListeners() {
+    public void initData() {
 
     }
     @Override

@@ -47,7 +47,7 @@ public class ModifyPhoneExtraActivity extends BaseLoginTitleActivity {
         context.startActivity(intent);
     }
     @Override
-    public void init() {
+    public void initView() {
         setRightText(R.string.person_common_save, v -> {
             if (validateInput()) {
                 saveContacts();
@@ -114,7 +114,7 @@ public class ModifyPhoneExtraActivity extends BaseLoginTitleActivity {
         });
     }
     @Override
-    public void setListeners() {
+    public void initData() {
 
     }
     @Override
@@ -172,7 +172,7 @@ public class ModifyPhoneExtraActivity extends BaseLoginTitleActivity {
         // Sends the values from the last validateInput(), which may be empty strings.
         map.put("firstContact", newName);
         map.put("firstContactTel", newPhone);
-        addSubscription(UserApi.updateProfile(map, new HttpCallback2<HttpResult<String>>() {
+        addCallList(UserApi.updateProfile(map, new HttpCallback2<HttpResult<String>>() {
             @Override
             public void onSuccess(HttpResult<String> entity) {
                 showToast(R.string.common_modify_success);
@@ -185,7 +185,7 @@ public class ModifyPhoneExtraActivity extends BaseLoginTitleActivity {
             }
 
             @Override
-            public void onFailure(TxException e) {
+            public void onError(TxException e) {
             }
         }));
     }

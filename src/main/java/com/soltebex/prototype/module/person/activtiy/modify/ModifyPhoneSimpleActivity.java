@@ -44,7 +44,7 @@ public class ModifyPhoneSimpleActivity extends BaseLoginTitleActivity {
     }
 
     @Override
-    protected String getTitleString() {
+    protected String getTitle2() {
         return "修改手机号";
     }
 
@@ -114,7 +114,7 @@ public class ModifyPhoneSimpleActivity extends BaseLoginTitleActivity {
         KeyboardUtils.hideSoftInput(etPhone, this);
         Map<String, String> body = new HashMap<>();
         body.put("mobileNO", newPhone);
-        executeRequest(UserApi.updateProfile(body, new HttpCallback2<HttpResult<String>>() {
+        addCallList(UserApi.updateProfile(body, new HttpCallback2<HttpResult<String>>() {
             @Override
             public void onSuccess(HttpResult<String> result) {
                 showToast(R.string.common_modify_success);

@@ -37,7 +37,7 @@ public class MyFavoriteActivity extends BaseLoginTitleActivity {
     }
 
     @Override
-    protected String getTitleString() {
+    protected String getTitle2() {
         return "我的收藏";
     }
 

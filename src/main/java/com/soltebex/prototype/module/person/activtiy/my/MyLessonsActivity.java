@@ -38,7 +38,7 @@ public class MyLessonsActivity extends BaseTitleListActivity<LessonBean, List<Le
     }
 
     @Override
-    protected String getTitleString() {
+    protected String getTitle2() {
         return "我的课程";
     }
 
@@ -51,7 +51,7 @@ public class MyLessonsActivity extends BaseTitleListActivity<LessonBean, List<Le
      * Server data is shown as is, with no filtering or reordering.
      */
     @Override
-    protected List<LessonBean> transformData(List<LessonBean> data) {
+    protected List<LessonBean> parseData(List<LessonBean> data) {
         return data;
     }
 }

@@ -31,8 +31,8 @@ public class MyPsychologyActivity extends BaseLoginListTitleActivity<MyTestBean,
     }
 
     @Override
-    protected void startRequest(ApiCallback<List<MyTestBean>> callback) {
-        executeRequest(TestApi.getMyTests(callback));
+    protected void executeRequest(ApiCallback<List<MyTestBean>> callback) {
+        addCallList(TestApi.getMyTests(callback));
     }
 
     @Override
@@ -49,7 +49,7 @@ public class MyPsychologyActivity extends BaseLoginListTitleActivity<MyTestBean,
     }
 
     @Override
-    protected String getTitleString() {
+    protected String getTitle2() {
         // A caller-supplied title wins; a missing or empty one falls back to the default.
         String title = getIntent().getStringExtra("key_1");
         if (!TextUtils.isEmpty(title)) {
@@ -59,7 +59,7 @@ public class MyPsychologyActivity extends BaseLoginListTitleActivity<MyTestBean,
     }
 
     @Override
-    protected List<MyTestBean> transformData(List<MyTestBean> data) {
+    protected List<MyTestBean> convertData(List<MyTestBean> data) {
         return data;
     }
 

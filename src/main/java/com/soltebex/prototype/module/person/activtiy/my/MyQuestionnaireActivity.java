@@ -39,7 +39,7 @@ public class MyQuestionnaireActivity extends BaseLoginTitleActivity {
 
 
     @Override
-    protected String getTitleString() {
+    protected String getTitle2() {
         return "我的问卷";
     }
 

@@ -19,7 +19,7 @@ public class MySpecialtyActivity extends BaseTitleActivity {
     }
 
     @Override
-    protected String getTitleString() {
+    protected String getTitle2() {
         String title = getIntent().getStringExtra("key_1");
         // A null or empty title becomes an empty string instead of a null title.
         if (TextUtils.isEmpty(title)) {
