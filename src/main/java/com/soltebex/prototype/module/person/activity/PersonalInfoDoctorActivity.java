@@ -77,7 +77,6 @@ public class PersonalInfoDoctorActivity extends BaseLoginTitleActivity {
         // Event bus delivery is turned on here in initView, together with the title bar, before
         // any rows are filled.
         setEventBusEnabled();
-        initTitleBar();
         doctor = UserManager.getDoctor();
         updateUserInfo(doctor);
         // Tapping the avatar image itself, not the row, opens the image browser on a one-item list

@@ -83,7 +83,6 @@ public class PersonalInfoDoctorActivity extends BaseLoginTitleActivity {
      */
     @Override
     public void initView() {
-        initTitleBar();
         setEventBusEnabled();
         currentDoctor = UserSession.getDoctor();
         fillDoctorInfo(currentDoctor);

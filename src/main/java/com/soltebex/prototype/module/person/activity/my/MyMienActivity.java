@@ -130,7 +130,6 @@ public class MyMienActivity extends BaseLoginTitleActivity {
             }
         } else {
             toast("初始化出错");
-            showError();
         }
     }
 

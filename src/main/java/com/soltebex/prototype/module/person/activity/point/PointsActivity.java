@@ -80,7 +80,7 @@ public class PointsActivity extends BasePullToRefreshListTitleActivity {
 
     @Override
     public void initView() {
-        setListOptions(false, true, false);
+        setRightVisibility(false, true, false);
         getRightTextView().setText("积分规则");
         getRightTextView().setTextColor(ContextCompat.getColor(this, R.color.black));
         getRightTextView().setOnClickListener(new View.OnClickListener() {
