@@ -79,14 +79,15 @@ public class AppInfoBinding extends ViewDataBinding {
         setRootTag(root);
         // Forces the first executeBindings to fill every view, even though neither setter has been
         // called.
-        markAllDirty();
+        invalidateAll();
     }
 
     /**
      * Assigns rather than ORs, so any earlier bits are dropped; bit 4 alone is enough because both
      * masks in executeBindings include it.
      */
-    public void markAllDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1 << 2;
         }
@@ -100,6 +101,29 @@ public class AppInfoBinding extends ViewDataBinding {
                 return true;
             }
         }
+        return false;
+    }
+
+    /**
+     * Sets a layout variable by its property id: 2 the version, 1 the app info.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (2 == variableId) {
+            setVersion((String) variable);
+        } else if (1 == variableId) {
+            setAppInfo((AppInfoBean) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * No observable field is bound, so no field change needs a rebind.
+     */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

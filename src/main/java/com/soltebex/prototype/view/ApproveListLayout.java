@@ -20,8 +20,8 @@ import android.util.TypedValue;
 import android.widget.HorizontalScrollView;
 import android.widget.RelativeLayout;
 
-import com.soltebex.prototype.CustomApplication;
 import com.soltebex.prototype.R;
+import com.soltebex.txutils.TxManager;
 import com.soltebex.txutils.imageloader.ImageLoader;
 
 import java.util.ArrayList;
@@ -36,7 +36,7 @@ import java.util.List;
 public class ApproveListLayout extends HorizontalScrollView {
 
     /**
-     * This runs before the constructor body, so CustomApplication must already have an instance
+     * This runs before the constructor body, so TxManager must already hold the application context
      * when this view is created.
      */
     private int picSize = Math.round(dpToPx(50));
@@ -186,7 +186,7 @@ public class ApproveListLayout extends HorizontalScrollView {
      * a boxed Float that callers round or unbox.
      */
     public static Float dpToPx(float dp) {
-        Resources r = CustomApplication.getInstance().getResources();
+        Resources r = TxManager.getInstance().getContext().getResources();
         float px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, r.getDisplayMetrics());
         return px;
     }

@@ -15,7 +15,7 @@ public class LessonManager {
     private static LessonService service = TxServiceManager.createService(LessonService.class);
 
     public static TxCall getLessonList(ResponseCallback<HttpResult<List<LessonBean>>> callback) {
-        TxCall<HttpResult<List<LessonBean>>> call = service.getLessonList();
+        TxCall<HttpResult<List<LessonBean>>> call = service.getLessons(null);
         call.enqueue(callback);
         return call;
     }

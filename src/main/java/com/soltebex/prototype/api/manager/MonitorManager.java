@@ -14,13 +14,13 @@ public class MonitorManager {
     private static MonitorService service = TxServiceManager.createService(MonitorService.class);
 
     public static TxCall getMonitorList(ResponseCallback<HttpResult<List<MonitorBean>>> callback) {
-        TxCall<HttpResult<List<MonitorBean>>> call = service.getMonitorList();
+        TxCall<HttpResult<List<MonitorBean>>> call = service.getWarningList();
         call.enqueue(callback);
         return call;
     }
 
     public static TxCall getMonitorByUserList(String userType, ResponseCallback<HttpResult<List<MonitorBean>>> callback) {
-        TxCall<HttpResult<List<MonitorBean>>> call = service.getMonitorByUserList(userType);
+        TxCall<HttpResult<List<MonitorBean>>> call = service.getWarnDetails(userType);
         call.enqueue(callback);
         return call;
     }

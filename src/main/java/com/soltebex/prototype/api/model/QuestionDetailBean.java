@@ -245,6 +245,10 @@ public class QuestionDetailBean {
             return responseId;
         }
 
+        public int getState() {
+            return state;
+        }
+
         public void setState(int state) {
             this.state = state;
         }

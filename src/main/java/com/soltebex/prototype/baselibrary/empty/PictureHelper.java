@@ -40,7 +40,6 @@ public class PictureHelper {
                                   int maxNumber, Action<ArrayList<AlbumFile>> callback, Action<String> cancel) {
         Album.image(activity) // Image selection.
                 .multipleChoice()
-                .requestCode(2)
                 .camera(true)
                 .columnCount(3)
                 .selectCount(maxNumber)

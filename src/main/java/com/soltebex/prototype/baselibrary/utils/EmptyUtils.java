@@ -42,7 +42,7 @@ public class EmptyUtils {
         String error;
         // Connection failures and expired logins share one generic retry message. The
         // non-short-circuit | evaluates both checks, and a null detail message throws here.
-        if (ex.getDetailMessage().equals(com.soltebex.txutils.util.StringUtils.getString(R.string.tx_connect_fail)) | ex.getDetailMessage().contains("登录已过期")) {
+        if (ex.getDetailMessage().equals(TxException.CONNECT_FAIL_MESSAGE) | ex.getDetailMessage().contains("登录已过期")) {
             error = "系统开小差，请稍后\n点击屏幕重试";
         } else if (ex.getResultCode() == 4500) {
             error = "暂时没有相关数据哦~";
@@ -105,7 +105,7 @@ public class EmptyUtils {
      * Uses code 4500 so the "no data" message is shown.
      */
     public static View getEmptyView(Context context, RecyclerView xrv) {
-        return getErrorView(context, xrv, new TxException(4500), null);
+        return getErrorView(context, xrv, new TxException(4500, ""), null);
     }
 
     public static View getEmptyView(Context context, RecyclerView xrv, String error) {

@@ -1,6 +1,7 @@
 package com.soltebex.prototype.remote.service;
 
 import com.soltebex.prototype.api.model.common.CollectResult;
+import com.soltebex.prototype.module.v3psychologist.model.V3PsychologistBean;
 import com.soltebex.txutils.ServiceFactory;
 import com.soltebex.txutils.network.MainThreadCall;
 import com.soltebex.txutils.network.callback.HttpCallback;
@@ -11,6 +12,8 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
+
+import java.util.List;
 
 /**
  * Favourites for the v3 screens; type is the collectTye of the favourites (4 psychology article).
@@ -40,6 +43,15 @@ public class CollectService {
     }
 
     /**
+     * The psychology articles the user collected (collectTye 4).
+     */
+    public static MainThreadCall getCollectedPsychologists(HttpCallback<HttpResult<List<V3PsychologistBean>>> callback) {
+        MainThreadCall<HttpResult<List<V3PsychologistBean>>> call = service.getCollectList(4);
+        call.enqueue(callback);
+        return call;
+    }
+
+    /**
      * The REST calls behind this facade.
      */
     interface Service {
@@ -52,5 +64,8 @@ public class CollectService {
         @GET("userCollectInfo/checkCollect")
         MainThreadCall<CollectResult> checkCollect(@Query("collectId") String collectId,
                                                    @Query("collectTye") int collectTye);
+
+        @GET("userCollectInfo/getUserCollectList/")
+        MainThreadCall<HttpResult<List<V3PsychologistBean>>> getCollectList(@Query("collectTye") int collectTye);
     }
 }

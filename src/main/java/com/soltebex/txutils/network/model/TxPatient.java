@@ -27,6 +27,8 @@ public class TxPatient implements Serializable {
     private int isManager;
     /** 1 when the patient is an employee of an EAP company */
     private int companyMember;
+    /** the company (department) whose employees the patient manages */
+    private String departmentId;
 
     public String getId_() {
         return id_;
@@ -126,5 +128,9 @@ public class TxPatient implements Serializable {
 
     public boolean isCompanyMember() {
         return companyMember == 1;
+    }
+
+    public String getDepartmentId() {
+        return departmentId;
     }
 }

@@ -28,5 +28,15 @@ public class EmployeeDetailBean {
      * A scale the employee has taken.
      */
     public static class QListBean {
+        private String name;
+        private String createTime;
+
+        public String getName() {
+            return name;
+        }
+
+        public String getCreateTime() {
+            return createTime;
+        }
     }
 }

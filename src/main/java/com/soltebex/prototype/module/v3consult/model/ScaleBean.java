@@ -4,4 +4,14 @@ package com.soltebex.prototype.module.v3consult.model;
  * A scale a company may send.
  */
 public class ScaleBean {
+    private int id_;
+    private String name;
+
+    public int getId_() {
+        return id_;
+    }
+
+    public String getName() {
+        return name;
+    }
 }

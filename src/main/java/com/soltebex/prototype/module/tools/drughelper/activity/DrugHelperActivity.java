@@ -13,8 +13,9 @@ import com.soltebex.prototype.common.db.DrugHelperBean;
 import com.soltebex.prototype.module.tools.drughelper.adapter.DrugHelperAdapter;
 import com.soltebex.prototype.module.tools.drughelper.util.DrugHelperUtils;
 import com.soltebex.txutils.db.ex.DbException;
-import com.soltebex.txutils.db.model.DbModel;
+import com.soltebex.txutils.db.DbModel;
 import com.soltebex.txutils.network.callback.ApiCallback;
+import com.soltebex.txutils.network.exception.TxException;
 import com.soltebex.txutils.network.model.HttpResult;
 import com.soltebex.txutils.util.ToastUtils;
 
@@ -43,7 +44,7 @@ public class DrugHelperActivity extends BaseTitleListActivity<DrugHelperBean, Li
     }
 
     @Override
-    protected void setupViews() {
+    public void initViews() {
         // Pull-to-refresh is turned off because the data is local and reloads after an add or
         // delete.
         srl.setEnabled(false);
@@ -51,7 +52,7 @@ public class DrugHelperActivity extends BaseTitleListActivity<DrugHelperBean, Li
         setRightVisibility(true, false, false);
         getRightImageOne().setImageResource(R.drawable.ic_add_black);
         getRightImageOne().setOnClickListener(v -> DrugHelperAddActivity.start(this, REQUEST_CODE_ADD.intValue()));
-        super.setupViews();
+        super.initViews();
     }
 
     /**
@@ -80,17 +81,17 @@ public class DrugHelperActivity extends BaseTitleListActivity<DrugHelperBean, Li
             }
 
             result.setData(allList);
-            callback.onSuccess(result);
+            callback.onSuccess(result.getData());
             callback.onFinish();
         } catch (DbException e) {
             e.printStackTrace();
-            callback.onError();
+            callback.onError(new TxException(e.getMessage()));
             callback.onFinish();
         }
     }
 
     @Override
-    protected List<DrugHelperBean> processData(List<DrugHelperBean> list) {
+    protected List<DrugHelperBean> parseData(List<DrugHelperBean> list) {
         return list;
     }
 
@@ -127,7 +128,7 @@ public class DrugHelperActivity extends BaseTitleListActivity<DrugHelperBean, Li
                 DrugHelperUtils.deleteDrugHelperData(drugList.get(i).getId());
             }
             ToastUtils.show("删除成功");
-            loadData();
+            onRefresh();
         } catch (DbException e) {
             e.printStackTrace();
         }
@@ -142,7 +143,7 @@ public class DrugHelperActivity extends BaseTitleListActivity<DrugHelperBean, Li
         if (REQUEST_CODE_ADD.intValue() == requestCode) {
             if (RESULT_OK == resultCode) {
                 // 刷新用药提醒页面
-                loadData();
+                onRefresh();
             }
         }
     }

@@ -64,7 +64,7 @@ public class DrugHelperAddActivity extends BaseActivity {
     public final static Integer REQUEST_CODE_TIME = 100;
 
     @Override
-    public void loadData() {
+    public void initData() {
     }
 
     @Override

@@ -61,7 +61,7 @@ public class DrugHelperDetailActivity extends BaseTitleActivity {
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
 
         String drugTag = getIntent().getStringExtra("key_1");
         if (TextUtils.isEmpty(drugTag)) {

@@ -28,10 +28,10 @@ public class DrugHelperNoticeActivity extends BaseTitleListActivity<DrugHelperNo
     }
 
     @Override
-    protected void setupViews() {
+    public void initViews() {
         srl.setEnabled(false);
         srl.setBackgroundColor(androidx.core.content.ContextCompat.getColor(this, R.color.white));
-        super.setupViews();
+        super.initViews();
     }
 
     /**
@@ -49,7 +49,7 @@ public class DrugHelperNoticeActivity extends BaseTitleListActivity<DrugHelperNo
         // 逆序处理
         Collections.reverse(unreadList);
         result.setData(unreadList);
-        callback.onSuccess(result);
+        callback.onSuccess(result.getData());
         callback.onFinish();
 
         try {
@@ -62,7 +62,7 @@ public class DrugHelperNoticeActivity extends BaseTitleListActivity<DrugHelperNo
     }
 
     @Override
-    protected List<DrugHelperNoticeBean> processData(List<DrugHelperNoticeBean> list) {
+    protected List<DrugHelperNoticeBean> parseData(List<DrugHelperNoticeBean> list) {
         return list;
     }
 

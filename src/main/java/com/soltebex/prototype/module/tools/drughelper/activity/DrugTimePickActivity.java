@@ -49,7 +49,7 @@ public class DrugTimePickActivity extends BaseTitleActivity {
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
 
     }
 

@@ -123,10 +123,10 @@ public class AroundListActivity extends BaseTitleActivity implements AMapLocatio
     }
 
     @Override
-    public void checkPermission() {
+    public void initData() {
         // When this check on both location permissions passes, location starts at once. Otherwise
         // the second call is made with a rationale text, request code 140 and only the coarse
-        // permission, and location then starts only from a, which calls startLocation.
+        // permission, and location then starts only from onPermissionsGranted, which calls startLocation.
         if (EasyPermissions.hasPermissions(this, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)) {
             startLocation();
         } else {

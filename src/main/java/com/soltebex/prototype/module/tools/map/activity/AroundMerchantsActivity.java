@@ -72,7 +72,7 @@ public class AroundMerchantsActivity extends BaseTitleActivity implements
     LinearLayout llType;
 
     /**
-     * Null until setupMap fetches it; every method that draws markers or moves the camera depends
+     * Null until initData fetches it; every method that draws markers or moves the camera depends
      * on it.
      */
     private AMap aMap;
@@ -136,8 +136,8 @@ public class AroundMerchantsActivity extends BaseTitleActivity implements
     }
 
     @Override
-    public void setupMap() {
-        // The guard registers the listeners only once even if setupMap runs again, while the entry
+    public void initData() {
+        // The guard registers the listeners only once even if initData runs again, while the entry
         // list and markers below are rebuilt every time.
         if (aMap == null) {
             aMap = mapview.getMap();

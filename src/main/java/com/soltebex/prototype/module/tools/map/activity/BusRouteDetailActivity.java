@@ -16,7 +16,7 @@ public class BusRouteDetailActivity extends BaseTitleActivity {
     private BusRouteResult busRouteResult;
 
     @Override
-    public void setListeners() {
+    public void initViews() {
 
     }
     @Override

@@ -138,7 +138,7 @@ public class RouteMapActivity extends BaseTitleActivity implements View.OnClickL
         detailText = (TextView) findViewById(R.id.tvDetail);
         busResultLayout = (LinearLayout) findViewById(R.id.llBusResult);
         busResultList = (RecyclerView) findViewById(R.id.rvBusResult);
-        // aMap is fetched here because addHospitalMarkers below needs it before onMapReady runs.
+        // aMap is fetched here because addHospitalMarkers below needs it before initData runs.
         if (aMap == null) {
             aMap = mapView.getMap();
         }
@@ -162,7 +162,7 @@ public class RouteMapActivity extends BaseTitleActivity implements View.OnClickL
     }
 
     @Override
-    public void onMapReady() {
+    public void initData() {
         if (aMap == null) {
             aMap = mapView.getMap();
         }
@@ -441,7 +441,7 @@ public class RouteMapActivity extends BaseTitleActivity implements View.OnClickL
         } else if (rCode == 1201) {
             MapToastUtil.showToast(this, R.string.hospital_no_result);
         } else {
-            MapToastUtil.showError(getApplicationContext(), rCode);
+            MapToastUtil.showAMapError(getApplicationContext(), rCode);
         }
     }
 
@@ -483,7 +483,7 @@ public class RouteMapActivity extends BaseTitleActivity implements View.OnClickL
                 MapToastUtil.showToast(this, R.string.hospital_no_result);
             }
         } else {
-            MapToastUtil.showError(getApplicationContext(), rCode);
+            MapToastUtil.showAMapError(getApplicationContext(), rCode);
         }
 
     }
@@ -517,7 +517,7 @@ public class RouteMapActivity extends BaseTitleActivity implements View.OnClickL
                 MapToastUtil.showToast(this, R.string.hospital_no_result);
             }
         } else {
-            MapToastUtil.showError(getApplicationContext(), rCode);
+            MapToastUtil.showAMapError(getApplicationContext(), rCode);
         }
     }
 
@@ -673,7 +673,7 @@ public class RouteMapActivity extends BaseTitleActivity implements View.OnClickL
 
     @Override
     public void onPermissionsDenied(int requestCode, List<String> perms) {
-        MapToastUtil.showToast(this, "权限不足，导航失败");
+        MapToastUtil.showText(this, "权限不足，导航失败");
         // 当用户选择永不提醒
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             new AppSettingsDialog.Builder(this)

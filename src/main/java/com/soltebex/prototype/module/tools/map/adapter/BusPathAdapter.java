@@ -23,7 +23,7 @@ public class BusPathAdapter extends BaseQuickAdapter<BusPath, BaseViewHolder> {
     @Override
     protected void convert(BaseViewHolder holder, BusPath busPath) {
         holder
-                .setText(R.id.bus_path_title, BusPathFormatter.getTitle(busPath))
-                .setText(R.id.bus_path_des, BusPathFormatter.getDescription(busPath));
+                .setText(R.id.bus_path_title, BusPathFormatter.describePath(busPath))
+                .setText(R.id.bus_path_des, BusPathFormatter.describeSummary(busPath));
     }
 }

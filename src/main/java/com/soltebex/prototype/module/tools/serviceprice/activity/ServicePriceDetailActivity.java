@@ -41,7 +41,7 @@ public class ServicePriceDetailActivity extends BaseTitleListActivity<TitleDetai
     }
 
     @Override
-    protected List<TitleDetails> filterData(List<TitleDetails> data) {
+    protected List<TitleDetails> parseData(List<TitleDetails> data) {
         return data;
     }
 

@@ -132,7 +132,7 @@ public class ServicePriceResultActivity extends BaseTitleListActivity<List<Strin
     }
 
     @Override
-    protected List<List<String>> filterData(List<List<String>> data) {
+    protected List<List<String>> parseData(List<List<String>> data) {
         return data;
     }
 }
