@@ -6,6 +6,7 @@ import com.soltebex.prototype.module.appoint.model.SourceBean;
 import com.soltebex.txutils.ServiceFactory;
 import com.soltebex.txutils.network.MainThreadCall;
 import com.soltebex.txutils.network.callback.ApiError;
+import com.soltebex.txutils.network.callback.ApiCallback;
 import com.soltebex.txutils.network.callback.HttpCallback;
 import com.soltebex.txutils.network.model.HttpResult;
 
@@ -25,7 +26,7 @@ import retrofit2.http.Query;
 public class ApiService {
     private static final Service service = ServiceFactory.create(Service.class);
 
-    public static MainThreadCall getSchedule(String doctorName, ApiError<List<ScheduleBean>> callback) {
+    public static MainThreadCall getSchedule(String doctorName, ApiCallback<List<ScheduleBean>> callback) {
         MainThreadCall<HttpResult<List<ScheduleBean>>> call = service.getSchedule(doctorName);
         call.enqueue(callback.asHttpCallback());
         return call;

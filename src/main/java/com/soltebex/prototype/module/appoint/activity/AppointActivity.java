@@ -89,7 +89,7 @@ public class AppointActivity extends BaseLoginTitleActivity {
     }
 
     @Override
-    protected String getTitleText() {
+    protected String getTitle2() {
         return "预约详情";
     }
 
@@ -107,7 +107,7 @@ public class AppointActivity extends BaseLoginTitleActivity {
                 schedule.getWorkDate(), schedule.getWorkType(),
                 new ApiError<List<SourceBean>>(this) {
                     @Override
-                    public void onData(List<SourceBean> sources) {
+                    public void onSuccess(List<SourceBean> sources) {
                         showSources(sources);
                     }
 
@@ -116,7 +116,7 @@ public class AppointActivity extends BaseLoginTitleActivity {
                     }
 
                     @Override
-                    public void onHttpResult(HttpResult<List<SourceBean>> result) {
+                    public void onResult(HttpResult<List<SourceBean>> result) {
                     }
 
                     @Override

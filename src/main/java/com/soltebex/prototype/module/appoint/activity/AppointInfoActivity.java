@@ -70,7 +70,7 @@ public class AppointInfoActivity extends BaseTitleActivity {
     }
 
     @Override
-    protected String getTitleText() {
+    protected String getTitle2() {
         return "就诊信息";
     }
 
@@ -99,10 +99,10 @@ public class AppointInfoActivity extends BaseTitleActivity {
 
     @Override
     public void initView() {
-        showTitleViews(false, true, false);
-        getTitleRight().setText("保存");
-        getTitleRight().setTextColor(ContextCompat.getColor(this, R.color.theme_black));
-        getTitleRight().setOnClickListener((v) -> {
+        setRightVisibility(false, true, false);
+        getRightTextView().setText("保存");
+        getRightTextView().setTextColor(ContextCompat.getColor(this, R.color.theme_black));
+        getRightTextView().setOnClickListener((v) -> {
             submitInfo();
         });
         initTypePicker();

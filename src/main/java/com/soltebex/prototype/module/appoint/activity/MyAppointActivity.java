@@ -51,7 +51,7 @@ public class MyAppointActivity extends BaseLoginTitleActivity {
     }
 
     @Override
-    protected String getTitleText() {
+    protected String getTitle2() {
         return "我的挂号";
     }
 

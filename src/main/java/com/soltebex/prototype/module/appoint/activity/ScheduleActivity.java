@@ -1,7 +1,7 @@
 /*
  * Lists the schedule of one expert, who is passed in the launching intent under "key_1", and
- * starts a booking from a tapped row. executeRequest fetches the schedule by the expert's name.
- * parseResponse casts the result to a list, passes it through processSchedules and returns it as
+ * starts a booking from a tapped row. startRequest fetches the schedule by the expert's name.
+ * parseData casts the result to a list, passes it through processSchedules and returns it as
  * the rows. A child click on a row leads to booking, to login, or to the patient-info screen,
  * depending on the user's state.
  */
@@ -23,7 +23,7 @@ import com.soltebex.prototype.module.appoint.model.ScheduleBean;
 import com.soltebex.prototype.module.login.activity.LoginActivity;
 import com.soltebex.prototype.ui.adapter.appoint.ScheduleAdapter;
 import com.soltebex.txutils.UserManager;
-import com.soltebex.txutils.network.callback.ApiError;
+import com.soltebex.txutils.network.callback.ApiCallback;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ public class ScheduleActivity extends BaseTitleListActivity implements BaseQuick
     }
 
     @Override
-    protected List parseResponse(Object response) {
+    protected List parseData(Object response) {
         List list = (List) response;
         processSchedules(list);
         return list;
@@ -48,13 +48,13 @@ public class ScheduleActivity extends BaseTitleListActivity implements BaseQuick
     public void initView() {
         rv.setPadding(0, 0, 0, 0);
         // The expert is read before super.initView runs, so it is already set when the base setup
-        // proceeds. getTitleText and executeRequest both dereference it.
+        // proceeds. getTitle2 and startRequest both dereference it.
         expert = (ExpertDetailBean) getIntent().getSerializableExtra("key_1");
         super.initView();
     }
 
     @Override
-    protected String getTitleText() {
+    protected String getTitle2() {
         return expert.getName();
     }
 
@@ -87,21 +87,21 @@ public class ScheduleActivity extends BaseTitleListActivity implements BaseQuick
                 dialog.show();
             }
         } else {
-            LoginActivity.newInstance(this);
+            LoginActivity.start(this);
         }
     }
 
     @Override
-    protected boolean isShowDivider() {
+    protected boolean isDividerEnabled() {
         return false;
     }
 
     @Override
-    protected void executeRequest(ApiError observer) {
+    protected void startRequest(ApiCallback observer) {
         addCallList(ApiService.getSchedule(expert.getName(), observer));
         // The content view is shown as soon as the request is queued, without waiting for its
         // result.
-        loadingLayout.showContent();
+        setRefreshing(false);
     }
 
     /**

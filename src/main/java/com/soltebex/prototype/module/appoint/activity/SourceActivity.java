@@ -1,6 +1,6 @@
 /*
  * A titled list screen of SourceBean rows shown through SourceAdapter. It makes no network call:
- * executeRequest only shows the content view. The adapter starts with three blank SourceBean
+ * startRequest only shows the content view. The adapter starts with three blank SourceBean
  * entries already in items. Item clicks and child clicks are registered, but both handlers are
  * empty.
  */
@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.soltebex.prototype.baselibrary.base.activity.BaseTitleListActivity;
 import com.soltebex.prototype.module.appoint.model.SourceBean;
 import com.soltebex.prototype.ui.adapter.appoint.SourceAdapter;
-import com.soltebex.txutils.network.callback.ApiError;
+import com.soltebex.txutils.network.callback.ApiCallback;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ public class SourceActivity extends BaseTitleListActivity implements BaseQuickAd
      * place.
      */
     @Override
-    protected List parseResponse(Object response) {
+    protected List parseData(Object response) {
         List list = (List) response;
         processSources(list);
         return list;
@@ -48,7 +48,7 @@ public class SourceActivity extends BaseTitleListActivity implements BaseQuickAd
     }
 
     @Override
-    protected String getTitleText() {
+    protected String getTitle2() {
         return "预约挂号";
     }
 
@@ -74,8 +74,8 @@ public class SourceActivity extends BaseTitleListActivity implements BaseQuickAd
     }
 
     @Override
-    protected void executeRequest(ApiError observer) {
-        loadingLayout.showContent();
+    protected void startRequest(ApiCallback observer) {
+        setRefreshing(false);
     }
 
 }

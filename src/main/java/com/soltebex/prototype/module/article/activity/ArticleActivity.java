@@ -73,7 +73,7 @@ public class ArticleActivity extends BaseTitleActivity {
     }
 
     private void loadCategories() {
-        startRequest(ArticleApi.getArticleTypes(new HttpCallback2<HttpResult<List<ArticleType>>>() {
+        addCall(ArticleApi.getArticleTypes(new HttpCallback2<HttpResult<List<ArticleType>>>() {
             @Override
             public void onSuccess(HttpResult<List<ArticleType>> o) {
                 // Hides the retry view on success, since an earlier failure may have left it

@@ -84,7 +84,7 @@ public class ArticleDetailActivity extends BaseTitleActivity {
     public void initData() {
         // The detail request fills in the title and body; publisher and time are already set from
         // the intent extra in initView.
-        startRequest(ArticleApi.getArticle(articleId, new ApiCallback<Article>() {
+        addCall(ArticleApi.getArticle(articleId, new ApiCallback<Article>() {
             @Override
             public void onSuccess(Article data) {
                 showArticle(data);
@@ -95,7 +95,7 @@ public class ArticleDetailActivity extends BaseTitleActivity {
             }
 
             @Override
-            public void onComplete() {
+            public void onFinish() {
 
             }
 
@@ -120,7 +120,7 @@ public class ArticleDetailActivity extends BaseTitleActivity {
         // Favorite state is only queried for a logged-in user; otherwise the button keeps its
         // default label and favorited stays false.
         if (UserSession.isLoggedIn()) {
-            startRequest(UserApi.getFlagsOfType4(articleId, new HttpCallback2<HttpResult<FlagBean>>() {
+            addCall(UserApi.getFlagsOfType4(articleId, new HttpCallback2<HttpResult<FlagBean>>() {
                 @Override
                 public void onSuccess(HttpResult<FlagBean> o) {
                     FlagBean flagBean = o.getData();
@@ -191,7 +191,7 @@ public class ArticleDetailActivity extends BaseTitleActivity {
         // The button stays disabled until the request finishes, so repeated taps cannot send
         // overlapping requests.
         tvLove.setEnabled(false);
-        startRequest(LessonApi.collectLesson(articleId, 2, new HttpCallback2<HttpResult<String>>() {
+        addCall(LessonApi.collectLesson(articleId, 2, new HttpCallback2<HttpResult<String>>() {
             @Override
             public void onSuccess(HttpResult<String> o) {
                 ToastUtils.show("收藏成功");
@@ -213,7 +213,7 @@ public class ArticleDetailActivity extends BaseTitleActivity {
     private void cancelFavorite() {
         tvLove.setEnabled(false);
         // Unfavoriting uses rateLesson with the same type 2 as collectLesson.
-        startRequest(LessonApi.rateLesson(articleId, 2, new HttpCallback2<HttpResult<String>>() {
+        addCall(LessonApi.rateLesson(articleId, 2, new HttpCallback2<HttpResult<String>>() {
             @Override
             public void onSuccess(HttpResult<String> o) {
                 ToastUtils.show("已取消收藏");

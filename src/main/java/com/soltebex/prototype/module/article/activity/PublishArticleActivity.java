@@ -50,7 +50,7 @@ public class PublishArticleActivity extends BaseActivity {
     @Override
     public void initView() {
         //注册
-        registerEventBus();
+        setEventBusEnabled();
 
         initExtras();
 
@@ -72,7 +72,7 @@ public class PublishArticleActivity extends BaseActivity {
     public void initData() {
 
         // Loads the article list; the callback's second argument is false.
-        startRequest(ArticleApi.getLatestArticles(new HttpCallback2<HttpResult<List<Article>>>(this, false) {
+        addCall(ArticleApi.getLatestArticles(new HttpCallback2<HttpResult<List<Article>>>(this, false) {
             @Override
             public void onSuccess(HttpResult<List<Article>> o) {
 
@@ -107,7 +107,7 @@ public class PublishArticleActivity extends BaseActivity {
             case R.id.tv_publish:
                 // Opens the editor. The list reloads when an ArticlePlaceholder event arrives, not
                 // when this screen regains focus.
-                openActivity(EditArticleActivity.class);
+                startAnimActivity(EditArticleActivity.class);
                 break;
         }
     }

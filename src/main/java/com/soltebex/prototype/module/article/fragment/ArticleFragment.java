@@ -66,7 +66,7 @@ public class ArticleFragment extends BaseListFragment<Article, List<Article>> {
     }
 
     @Override
-    protected List<Article> processData(List<Article> result) {
+    protected List<Article> parseData(List<Article> result) {
 
         return result;
     }

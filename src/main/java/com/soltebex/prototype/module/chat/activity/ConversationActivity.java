@@ -90,7 +90,7 @@ public class ConversationActivity extends BaseTitleActivity {
      * GroupDetailActivity reads the target id from "key_1" and the group from "key_2".
      */
     private void openGroupDetail() {
-        openActivity(new Intent(this, GroupDetailActivity.class)
+        startAnimActivity(new Intent(this, GroupDetailActivity.class)
                 .putExtra("key_1", targetId)
                 .putExtra("key_2", group));
     }
@@ -100,7 +100,7 @@ public class ConversationActivity extends BaseTitleActivity {
     }
 
     @Override
-    protected String getTitleText() {
+    protected String getTitle2() {
         // The title also comes from the URI, so a missing URI throws here.
         String title = getIntent().getData().getQueryParameter("title");
         return title;

@@ -71,7 +71,7 @@ public class CreateGroupActivity extends BaseTitleActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.img_Group_portrait:
-                hideKeyboard();
+                hideSoftInput();
                 // Opens the cropper at size 100; the result comes back in onActivityResult.
                 CropImage.create().setSize(100).start(this);
                 break;
@@ -188,7 +188,7 @@ public class CreateGroupActivity extends BaseTitleActivity {
 
 
     @Override
-    protected String getTitleText() {
+    protected String getTitle2() {
         return "创建群组";
     }
 }

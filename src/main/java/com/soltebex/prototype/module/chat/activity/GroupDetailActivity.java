@@ -64,7 +64,7 @@ public class GroupDetailActivity extends BaseTitleActivity implements NoticeCont
     }
 
     @Override
-    protected String getTitleText() {
+    protected String getTitle2() {
         return getString(R.string.group_info);
     }
 

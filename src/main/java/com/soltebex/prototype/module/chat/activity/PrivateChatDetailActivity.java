@@ -23,7 +23,7 @@ public class PrivateChatDetailActivity extends BaseTitleActivity {
     }
 
     @Override
-    protected String getTitleText() {
+    protected String getTitle2() {
         return "用户详情";
     }
 }

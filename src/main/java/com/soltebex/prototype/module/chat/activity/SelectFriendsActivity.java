@@ -56,7 +56,6 @@ public class SelectFriendsActivity extends BaseTitleActivity {
 
     @Override
     public void initView() {
-        initTitleBar();
         rightTextView = getRightTextView();
         rightTextView.setText("确定");
         rightTextView.setTextColor(Color.BLACK);
@@ -66,7 +65,7 @@ public class SelectFriendsActivity extends BaseTitleActivity {
             // At least one expert must be selected; with none, the create-group screen is never
             // opened and a toast is shown instead.
             if (adapter.getSelectedIds().size() > 0) {
-                launchActivity(new Intent(this, CreateGroupActivity.class).putExtra("key_1", adapter.getSelectedIds()));
+                startAnimActivity(new Intent(this, CreateGroupActivity.class).putExtra("key_1", adapter.getSelectedIds()));
             } else {
                 showToast("请至少邀请一位好友创建群组");
             }
@@ -102,7 +101,7 @@ public class SelectFriendsActivity extends BaseTitleActivity {
     @Override
     public void initData() {
         // Only page 0 is requested, so the list holds just the first page the server returns.
-        addRequest(ExpertApi.getExpertsByPage(0, new ResponseCallback<HttpResult<List<ExpertBean>>>(this) {
+        addCall(ExpertApi.getExpertsByPage(0, new ResponseCallback<HttpResult<List<ExpertBean>>>(this) {
             @Override
             public void onSuccess(HttpResult<List<ExpertBean>> response) {
                 List<ExpertBean> result = response.getData();

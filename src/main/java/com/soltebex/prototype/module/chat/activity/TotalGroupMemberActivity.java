@@ -46,7 +46,7 @@ public class TotalGroupMemberActivity extends BaseTitleActivity {
 
     @Override
     public void initData() {
-        addRequest(GroupApi.getGroupMember(groupId, new ResponseCallback<HttpResult<GroupMember>>(this) {
+        addCall(GroupApi.getGroupMember(groupId, new ResponseCallback<HttpResult<GroupMember>>(this) {
             @Override
             public void onSuccess(HttpResult<GroupMember> response) {
                 // Only the members returned by getEpt are shown.

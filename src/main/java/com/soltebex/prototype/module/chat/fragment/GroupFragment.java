@@ -53,7 +53,6 @@ public class GroupFragment extends BaseFragment {
 
     @Override
     public void initView() {
-        initBaseView();
         // Pull-to-refresh is turned off; the list only reloads through retry or events.
         srl.setEnabled(false);
         rv.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.background));
@@ -118,12 +117,12 @@ public class GroupFragment extends BaseFragment {
     public void CreatGroupccess(CreateGroupEvent event) {
         // Creating or quitting a group reloads from the local cache, not the server; the 4500 code
         // only feeds the empty view if that cache is empty.
-        loadLocalGroups(new TxException(4500));
+        loadLocalGroups(new TxException(4500, null));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void quitGroupccess(QuitGroupEvent event) {
-        loadLocalGroups(new TxException(4500));
+        loadLocalGroups(new TxException(4500, null));
     }
 
 }

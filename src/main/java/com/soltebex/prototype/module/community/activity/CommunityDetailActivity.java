@@ -86,7 +86,7 @@ public class CommunityDetailActivity extends BaseTitleActivity {
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
         // Registered through addCall so the request is tracked along with the activity; a failure
         // leaves the screen as it was.
         addCall(CommunityApi.getCommunityDetail(communityId, new HttpCallback2<CommunityDetailResult<CommunityDetailResult.DetailBean>>() {
@@ -133,10 +133,10 @@ public class CommunityDetailActivity extends BaseTitleActivity {
                 imgUrls.add(like.get(i).getHeadUrl());
             }
             approveList.setVisibility(View.VISIBLE);
-            approveList.setAvatarUrls(imgUrls);
+            approveList.loadAvatars(imgUrls);
         } else {
             approveList.setVisibility(View.GONE);
-            approveList.setAvatarUrls(imgUrls);
+            approveList.loadAvatars(imgUrls);
         }
 
         tvLikeCount.setText("已有" + data.getLikeCount() + "人点赞");
@@ -156,7 +156,7 @@ public class CommunityDetailActivity extends BaseTitleActivity {
     public void onCommentClick(View view) {
         switch (view.getId()) {
             case R.id.scrollContainer:
-                hideKeyboard();
+                hideSoftInput();
                 break;
             case R.id.llCommentContent:
                 // Handled on purpose with no action, so a tap here does not fall through to
@@ -186,13 +186,13 @@ public class CommunityDetailActivity extends BaseTitleActivity {
         tvComment.setEnabled(false);
         // The input is cleared before the result is known, so text is lost if the send fails.
         edtComment.setText("");
-        hideKeyboard();
+        hideSoftInput();
         addCall(CommunityApi.updateCommunity(communityId, content, null, null, new HttpCallback2<HttpResult<String>>(this) {
             @Override
             public void onSuccess(HttpResult<String> result) {
                 ToastUtils.show("评论发送成功");
                 // Reloads the whole detail so that the new comment and the counts appear.
-                loadData();
+                initData();
                 tvComment.setEnabled(true);
             }
 

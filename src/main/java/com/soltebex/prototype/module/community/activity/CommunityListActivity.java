@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.Subscribe;
 /**
  * Lists the user's posts, reloaded in full on refresh, with no paging.
  */
-public class CommunityListActivity extends BasePullToRefreshListTitleActivity implements BaseQuickAdapter.OnItemChildClickListener {
+public class CommunityListActivity extends BasePullToRefreshListTitleActivity<CommunityBean, List<CommunityBean>> implements BaseQuickAdapter.OnItemChildClickListener {
     public static void launch(Context context) {
         Intent intent = new Intent(context, CommunityListActivity.class);
         context.startActivity(intent);
@@ -40,7 +40,7 @@ public class CommunityListActivity extends BasePullToRefreshListTitleActivity im
     public void initView() {
         // Registers with EventBus before super.initView, so the @Subscribe handlers below are
         // registered before the base class sets up the list.
-        registerEventBus();
+        setEventBusEnabled();
         super.initView();
     }
 
@@ -55,7 +55,7 @@ public class CommunityListActivity extends BasePullToRefreshListTitleActivity im
     }
 
     @Override
-    protected List<CommunityBean> processList(List<CommunityBean> data) {
+    protected List<CommunityBean> parseList(List<CommunityBean> data) {
         return data;
     }
 
@@ -68,8 +68,8 @@ public class CommunityListActivity extends BasePullToRefreshListTitleActivity im
     @Override
     protected void requestLoadMore(int page, String pageSize, ApiCallback<List<CommunityBean>> callback) {
         // Load-more ends right away, because the refresh already returned everything.
-        callback.loadMoreEnd();
-        callback.finish();
+        adapter.loadMoreEnd();
+        callback.onFinish();
     }
 
     @Override
@@ -115,7 +115,7 @@ public class CommunityListActivity extends BasePullToRefreshListTitleActivity im
      */
     @Subscribe
     public void onQuestUpdateEvent(QuestUpdateEvent event) {
-        loadData();
+        onRefresh();
     }
 
     /**
@@ -127,6 +127,6 @@ public class CommunityListActivity extends BasePullToRefreshListTitleActivity im
 
     @Subscribe
     public void replyUpdateEvent(ReplyUpdateEvent event) {
-        loadData();
+        onRefresh();
     }
 }

@@ -96,7 +96,7 @@ public class CommunityPublishActivity extends BaseLoginTitleActivity {
             if (position == imagePaths.size() - 1) {
                 // The previous selection is passed in so the picker starts with it. No limit is
                 // passed here, unlike the reply screen.
-                PictureHelper.pickImages(this, albumFiles, (requestCode, result) -> {
+                PictureHelper.pickImages(this, albumFiles, result -> {
                     // The list is rebuilt from the result rather than appended to, so removing a
                     // picture in the picker removes it here too. The "" add cell is re-added last.
                     imagePaths.clear();
@@ -107,7 +107,7 @@ public class CommunityPublishActivity extends BaseLoginTitleActivity {
                     }
                     imagePaths.add("");
                     imageAdapter.notifyDataSetChanged();
-                }, (requestCode, result) -> {
+                }, result -> {
 
                 });
             }

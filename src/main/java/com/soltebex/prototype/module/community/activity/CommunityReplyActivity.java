@@ -97,7 +97,7 @@ public class CommunityReplyActivity extends BaseLoginActivity {
             // Only the trailing "" add cell opens the picker. The result replaces the selection,
             // and the add cell is re-appended last.
             if (position == imagePaths.size() - 1) {
-                PictureHelper.pickImages(this, albumFiles, maxImages, (requestCode, result) -> {
+                PictureHelper.pickImages(this, albumFiles, maxImages, result -> {
                     imagePaths.clear();
                     albumFiles = result;
                     for (int i = 0; i < albumFiles.size(); i++) {
@@ -106,7 +106,7 @@ public class CommunityReplyActivity extends BaseLoginActivity {
                     }
                     imagePaths.add("");
                     imageAdapter.notifyDataSetChanged();
-                }, (requestCode, result) -> {
+                }, result -> {
 
                 });
             }

@@ -49,7 +49,7 @@ public class CommunityAdapter extends BaseQuickAdapter<CommunityBean, BaseViewHo
         // the bind.
         String time = "";
         try {
-            time = TimeUtils.formatTime(item.getCreateTime());
+            time = TimeUtils.formatTimeAgo(item.getCreateTime());
         } catch (Exception e) {
             e.printStackTrace();
         }

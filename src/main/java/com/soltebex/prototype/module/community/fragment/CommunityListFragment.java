@@ -47,7 +47,7 @@ public class CommunityListFragment extends BasePullToRefreshListFragment<Communi
     @Override
     public void initViews() {
         // Registers the @Subscribe handlers below before the base setup in super.initViews runs.
-        registerEventBus();
+        setEventBusEnabled();
         super.initViews();
     }
 
@@ -89,7 +89,7 @@ public class CommunityListFragment extends BasePullToRefreshListFragment<Communi
     }
 
     @Override
-    protected List<CommunityBean> convertData(List<CommunityBean> list) {
+    protected List<CommunityBean> parseData(List<CommunityBean> list) {
         return filterList(list);
     }
 

@@ -58,7 +58,7 @@ public class Disease360Activity extends BaseTitleActivity implements BaseQuickAd
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
         addCall(DiseaseApi.getDiseases(new ApiCallback<List<DiseaseBean>>(this) {
             // onStart and onError do nothing. After a failure the tag layout keeps whatever it
             // showed before.

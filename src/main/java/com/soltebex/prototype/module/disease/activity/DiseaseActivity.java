@@ -104,7 +104,7 @@ public class DiseaseActivity extends BaseTitleActivity {
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
         // Without a disease extra the title stays empty and no request is sent.
         if (disease == null) {
             titleText = "";

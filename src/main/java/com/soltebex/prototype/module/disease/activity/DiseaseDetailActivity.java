@@ -50,7 +50,7 @@ public class DiseaseDetailActivity extends BaseTitleActivity {
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
     }
 
     @Override

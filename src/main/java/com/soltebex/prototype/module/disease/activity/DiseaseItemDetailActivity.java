@@ -53,7 +53,7 @@ public class DiseaseItemDetailActivity extends BaseTitleActivity {
     }
 
     @Override
-    protected String getTitleString() {
+    protected String getTitle2() {
         return mTitle;
     }
 }

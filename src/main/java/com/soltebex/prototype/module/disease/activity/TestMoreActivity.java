@@ -36,6 +36,6 @@ public class TestMoreActivity extends BaseActivity {
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
     }
 }

@@ -57,21 +57,21 @@ public class DiseaseFragment extends BaseFragment {
     }
 
     private void loadDiseases(int id) {
-        // The request handle goes to the base class's add, and only onData acts on the result,
+        // The request handle goes to the base class's addCall, and only onSuccess acts on the result,
         // handing the parsed list to setupTags.
-        add(DiseaseApi.getDiseaseList(id, new ApiError<List<DiseaseBean>>(getContext()) {
+        addCall(DiseaseApi.getDiseaseList(id, new ApiError<List<DiseaseBean>>(getContext()) {
             @Override
             public void onFinish() {
 
             }
 
             @Override
-            public void onResponse(HttpResult<List<DiseaseBean>> t) {
+            public void onResult(HttpResult<List<DiseaseBean>> t) {
 
             }
 
             @Override
-            public void onData(final List<DiseaseBean> list) {
+            public void onSuccess(final List<DiseaseBean> list) {
                 setupTags(list);
             }
 
@@ -96,7 +96,7 @@ public class DiseaseFragment extends BaseFragment {
         // list is the same list the adapter was built from, so the tapped position picks the
         // matching DiseaseBean to hand to DiseaseActivity.
         tagFlowLayout.setOnTagClickListener((view, position, parent) -> {
-            DiseaseActivity.newInstance(getContext(), list.get(position));
+            DiseaseActivity.start(getContext(), list.get(position));
             return false;
         });
     }

@@ -156,7 +156,7 @@ public class ViewPhotoActivity extends BaseActivity {
                     gsyVideoPlayer.setUpLazy(
                             replace
                             , true, null, null, "");
-                    gsyVideoPlayer.loadCoverImage(mienBean.getUrl(), R.drawable.default_blank);
+                    gsyVideoPlayer.setCoverFrame(mienBean.getUrl(), position);
                     gsyVideoPlayer.getBackButton().setVisibility(View.GONE);
                     gsyVideoPlayer.getFullscreenButton().setVisibility(View.GONE);
                 } catch (UnsupportedEncodingException e) {

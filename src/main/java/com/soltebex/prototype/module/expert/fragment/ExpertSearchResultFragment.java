@@ -42,12 +42,12 @@ public class ExpertSearchResultFragment extends BaseFragment {
             ExpertBean expert = (ExpertBean) adapter1.getData().get(position);
             ExpertDetailActivity.start(getActivity(), expert.getExpId() + "");
         });
-        adapter.setEmptyView(EmptyViewHelper.getEmptyView(getActivity(), rvList, new TxException("没有找到相关专家")));
+        adapter.setEmptyView(EmptyViewHelper.getErrorView(getActivity(), rvList, new TxException("没有找到相关专家")));
         rvList.setAdapter(adapter);
     }
 
     @Override
-    public void onFirstShow() {
+    public void initData() {
     }
 
     /**

@@ -175,7 +175,7 @@ public class InfoFragment extends BaseFragment {
             // Tapping an article opens ArticleDetailActivity with the Article at that position in
             // the adapter's current data.
             adapter.setOnItemClickListener((adapter1, view, position) -> {
-                ArticleDetailActivity.newInstance(getActivity(), (Article) adapter1.getData().get(position));
+                ArticleDetailActivity.start(getActivity(), (Article) adapter1.getData().get(position));
             });
             rvPhoto.setAdapter(adapter);
             loadArticles(adapter);
@@ -204,7 +204,7 @@ public class InfoFragment extends BaseFragment {
 
     /*文章列表*/
     private void loadArticles(final ArticleAdapter adapter) {
-        add(ArticleService.getArticleList(1, expertDetail.getExpId(), new HttpCallback<HttpResult<List<Article>>>(getContext(), false) {
+        addCall(ArticleService.getArticleList(1, expertDetail.getExpId(), new HttpCallback<HttpResult<List<Article>>>(getContext(), false) {
             @Override
             public void onSuccess(HttpResult<List<Article>> result) {
                 // setNewData replaces the adapter's items. An empty result leaves the list blank,
@@ -223,7 +223,7 @@ public class InfoFragment extends BaseFragment {
 
     /*风采数据*/
     private void loadPhotos(final MienAdapter mienAdapter) {
-        add(ExpertApi.getMienList(expertDetail.getExpId() + "", new HttpCallback<HttpResult<String>>(false) {
+        addCall(ExpertApi.getMienList(expertDetail.getExpId() + "", new HttpCallback<HttpResult<String>>(false) {
             @Override
             public void onSuccess(HttpResult<String> result) {
                 // The payload is a JSON string, parsed here into MienEntity objects. A null parse
@@ -250,7 +250,7 @@ public class InfoFragment extends BaseFragment {
 
     /*获取团队数据*/
     private void loadTeams(String expertId, final TeamAdapter adapter) {
-        add(ExpertApi.getTeamList(expertId, new HttpCallback<HttpResult<List<V3TeamBean>>>() {
+        addCall(ExpertApi.getTeamList(expertId, new HttpCallback<HttpResult<List<V3TeamBean>>>() {
             @Override
             public void onSuccess(HttpResult<List<V3TeamBean>> result) {
                 // Unlike the photo loader, both a null and an empty team list show the empty view.

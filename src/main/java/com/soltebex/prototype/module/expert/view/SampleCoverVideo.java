@@ -219,7 +219,11 @@ public class SampleCoverVideo extends StandardGSYVideoPlayer {
         } finally {
             // Runs on every path, success or failure, so the retriever is always released before
             // returning.
-            retriever.release();
+            try {
+                retriever.release();
+            } catch (java.io.IOException e) {
+                e.printStackTrace();
+            }
         }
         return bitmap;
     }

@@ -53,7 +53,7 @@ public class FmCategoryActivity extends BaseTitleActivity implements BaseQuickAd
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
 
     }
 

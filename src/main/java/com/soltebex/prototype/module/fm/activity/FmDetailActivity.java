@@ -132,7 +132,7 @@ public class FmDetailActivity extends BaseTitleActivity {
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
         initPlayer();
     }
 
@@ -160,7 +160,7 @@ public class FmDetailActivity extends BaseTitleActivity {
 
     @Override
     protected void onDestroy() {
-        // playHandler is created only in initPlayer. If the screen closes before loadData runs,
+        // playHandler is created only in initPlayer. If the screen closes before initData runs,
         // this line throws.
         playHandler.removeCallbacks(progressRunnable);
         if (mediaPlayer != null) {
@@ -178,7 +178,7 @@ public class FmDetailActivity extends BaseTitleActivity {
             }
 
             @Override
-            public void onResult(HttpResult<FmDetailBean> bean) {
+            public void onSuccess(HttpResult<FmDetailBean> bean) {
             }
         }));
     }
@@ -220,7 +220,7 @@ public class FmDetailActivity extends BaseTitleActivity {
         }
         try {
             String url = playList.get(index).getPlayUrl();
-            DebugLog.debug("歌曲position: " + index + "url: " + url);
+            DebugLog.log("歌曲position: " + index + "url: " + url);
             // reset is required before setDataSource can be called on a player that has already
             // been used.
             mediaPlayer.reset();

@@ -63,7 +63,7 @@ public class FmListActivity extends BaseTitleActivity implements BaseQuickAdapte
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
         addCall(FmApi.getFmList(new ApiCallback<List<FmBean>>() {
             @Override
             public void onError(TxException txException) {

@@ -56,7 +56,7 @@ public class MainActivity extends BaseActivity {
         addTab(tabs, fragments, "首页", HomeFragment.newInstance());
         addTab(tabs, fragments, "心理自测", PsychologyFragment.newInstance(PsychologyFragment.MODE_SELF_TEST));
         addTab(tabs, fragments, "咨询", V3ConsultFragment.newInstance());
-        addTab(tabs, fragments, "社区", CommunityFragment.newInstance());
+        addTab(tabs, fragments, "社区", new CommunityFragment());
         addTab(tabs, fragments, "我的", PersonalFragment.newInstance());
         ((CommonTabLayout) findViewById(R.id.tabLayout)).setTabData(tabs, this, R.id.flContent, fragments);
     }

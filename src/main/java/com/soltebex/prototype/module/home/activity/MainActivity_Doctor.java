@@ -48,7 +48,7 @@ public class MainActivity_Doctor extends BaseActivity {
         MainActivity.addTab(tabs, fragments, "首页", DoctorHomeFragment.newInstance());
         MainActivity.addTab(tabs, fragments, "患者", PatientFragment.newInstance());
         MainActivity.addTab(tabs, fragments, "工作组", ChartFragment.newInstance());
-        MainActivity.addTab(tabs, fragments, "社区", CommunityFragmentDoctor.newInstance());
+        MainActivity.addTab(tabs, fragments, "社区", new CommunityFragmentDoctor());
         MainActivity.addTab(tabs, fragments, "个人中心", PersonalFragment_Doctor.newInstance());
         ((CommonTabLayout) findViewById(R.id.tabLayout)).setTabData(tabs, this, R.id.flContent, fragments);
     }

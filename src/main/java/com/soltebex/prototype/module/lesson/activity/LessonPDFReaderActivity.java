@@ -119,7 +119,7 @@ public class LessonPDFReaderActivity extends BaseTitleActivity implements EasyPe
             }
 
             @Override
-            public void onError(TxException e) {
+            public void onError(Throwable e) {
                 ToastUtils.show("附件加载失败");
                 loadingView.setVisibility(View.GONE);
             }

@@ -99,7 +99,7 @@ public class MyLessonActivity extends BaseActivity {
             CoursewareBean bean = (CoursewareBean) adapter.getItem(position);
             // The id_ value is turned into a String by concatenation before being passed to the
             // detail screen.
-            LessonDetailActivity.newInstance(MyLessonActivity.this, bean.getId_() + "");
+            LessonDetailActivity.start(MyLessonActivity.this, bean.getId_() + "");
         });
 
         rv.setAdapter(courseAdapter);

@@ -88,7 +88,7 @@ public class UploadLessonActivity extends BaseTitleActivity {
     }
 
     @Override
-    protected String getActivityTitle() {
+    protected String getTitle2() {
         return "上传课件";
     }
 
@@ -178,11 +178,11 @@ public class UploadLessonActivity extends BaseTitleActivity {
      * sends anything to the server.
      */
     private void initPublishButton() {
-        getRightText().setVisibility(View.VISIBLE);
-        getRightText().setTextColor(Color.BLACK);
-        getRightText().setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-        getRightText().setText("发布");
-        getRightText().setOnClickListener(v -> {
+        getRightTextView().setVisibility(View.VISIBLE);
+        getRightTextView().setTextColor(Color.BLACK);
+        getRightTextView().setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
+        getRightTextView().setText("发布");
+        getRightTextView().setOnClickListener(v -> {
             String title = etTitle.getText().toString().trim();
             String startCourseTime = et_date.getText().toString();
             // The time argument is passed as null and validateInput never reads it; the date is
@@ -246,7 +246,7 @@ public class UploadLessonActivity extends BaseTitleActivity {
                                 // reader, while an absolute local path is handed to an external
                                 // viewer through openAndroidFile.
                                 if (!path.startsWith("/")){
-                                    LessonPDFReaderActivity.newInstance(this, path);
+                                    LessonPDFReaderActivity.start(this, path);
                                 }else {
                                     openAndroidFile(filePaths.get(0));
                                 }

@@ -52,7 +52,7 @@ public class LessonDetailFragment extends BaseFragment implements BaseQuickAdapt
     RecyclerView rvPhoto;
 
     @Override
-    public int getViewByXml() {
+    public int getLayoutId() {
         return R.layout.fragment_lesson_detail;
     }
 

@@ -57,7 +57,7 @@ public class LessonFragment extends BaseListFragment<LessonBean, List<LessonBean
      * Server data is shown as is, with no filtering or reordering.
      */
     @Override
-    protected List<LessonBean> processData(List<LessonBean> data) {
+    protected List<LessonBean> parseData(List<LessonBean> data) {
         return data;
     }
 }

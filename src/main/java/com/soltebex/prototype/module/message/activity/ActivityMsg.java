@@ -55,7 +55,7 @@ public class ActivityMsg extends BaseLoginTitleActivity {
     }
 
     @Override
-    protected String getPageTitle() {
+    protected String getTitle2() {
         return "活动消息";
     }
 

@@ -50,7 +50,7 @@ MessageDetail2Activity extends BaseTitlePageActivity<Message2Bean> {
 
 
     @Override
-    protected String getPageTitle() {
+    protected String getTitle2() {
         return "消息";
     }
 
@@ -133,7 +133,7 @@ MessageDetail2Activity extends BaseTitlePageActivity<Message2Bean> {
                 // flag and scaleWeigh.
                 if ("针对您的测试,已发布结果建议,请查看".equals(bean.getRemindMsg())) {
                     String url = ScaleUrlHelper.getTestResultUrl(bean.getMsgDetailId(), bean.getIsFeedBack(), bean.getScaleWeigh());
-                    TestWebViewActivity.newInstance(this, "测试详情", url, true);
+                    TestWebViewActivity.start(this, "测试详情", url);
                     String string =  "连接=="+url;
                 } else {
 
@@ -164,7 +164,7 @@ MessageDetail2Activity extends BaseTitlePageActivity<Message2Bean> {
                             // Any isConsume other than 1 opens the free-test URL at once without a
                             // points check.
                             String url = ScaleUrlHelper.getFreeTestUrl(bean.getMsgDetailId() + "", bean.getScaleWeigh(), 1);
-                            TestWebViewActivity.newInstance(this, "测试详情", url);
+                            TestWebViewActivity.start(this, "测试详情", url);
 
                             String string =  "连接=="+url;
 
@@ -172,7 +172,7 @@ MessageDetail2Activity extends BaseTitlePageActivity<Message2Bean> {
                         }
                     } else {
                         String url = ScaleUrlHelper.getTestUrl(bean.getMsgDetailId() + "", bean.getScaleWeigh(), 1, bean.getExpertId());
-                        TestWebViewActivity.newInstance(this, "测试详情", url, false);
+                        TestWebViewActivity.start(this, "测试详情", url);
                         String string =  "连接=="+url;
 
                     }
@@ -180,7 +180,7 @@ MessageDetail2Activity extends BaseTitlePageActivity<Message2Bean> {
                 }
                 break;
             case 1:
-                QuestionDetailActivity.newInstance(this, bean.getMsgDetailId()+"", true);
+                QuestionDetailActivity.start(this, bean.getMsgDetailId()+"");
 
                 break;
 
@@ -191,7 +191,7 @@ MessageDetail2Activity extends BaseTitlePageActivity<Message2Bean> {
                     QuestionDetailTransmitActivity.newInstance(this, bean.getMsgDetailId()+"", true, 0, 1);
 
                 } else {
-                    QuestionDetailActivity.newInstance(this, bean.getMsgDetailId()+"", true);
+                    QuestionDetailActivity.start(this, bean.getMsgDetailId()+"");
                 }
 
 
@@ -224,7 +224,7 @@ MessageDetail2Activity extends BaseTitlePageActivity<Message2Bean> {
     private void openTestWebView(String testId, int type, int expertLv) {
         String url = ScaleUrlHelper.getTestUrl(testId + "", 1, type, expertLv);
         String string = "地址="+url;
-        TestWebViewActivity.newInstance(this, "测试详情", url, false);
+        TestWebViewActivity.start(this, "测试详情", url);
     }
 
 }

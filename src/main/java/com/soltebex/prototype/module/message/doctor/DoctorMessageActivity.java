@@ -43,7 +43,7 @@ public class DoctorMessageActivity extends BaseTitleActivity {
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
 
     }
 
@@ -70,7 +70,7 @@ public class DoctorMessageActivity extends BaseTitleActivity {
 
     private void loadMessageNum() {
         if (UserSession.isLoggedIn()) {
-            addSubscription(MessageApi.getMessageCounts(new HttpCallback2<HttpResult<List<MessageNumBean>>>(false) {
+            addCall(MessageApi.getMessageCounts(new HttpCallback2<HttpResult<List<MessageNumBean>>>(false) {
 
                 @Override
                 public void onSuccess(HttpResult<List<MessageNumBean>> result) {

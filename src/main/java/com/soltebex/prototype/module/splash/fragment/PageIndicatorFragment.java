@@ -40,7 +40,7 @@ public class PageIndicatorFragment extends Fragment {
             mResID = getArguments().getInt(EXTRA_RES_ID);
             mIsLast = getArguments().getBoolean(EXTRA_IS_LAST);
         }
-        Glide.with(this).load(mResID).into(ivBg);
+        Glide.with(getContext()).load(mResID).into(ivBg);
         if (mIsLast) {
             btnEnter.setVisibility(View.VISIBLE);
         }
@@ -48,7 +48,7 @@ public class PageIndicatorFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 btnEnter.setClickable(false);
-                ChooseUserTypeActivity.newInstance(getActivity());
+                ChooseUserTypeActivity.start(getActivity());
                 getActivity().finish();
             }
         });

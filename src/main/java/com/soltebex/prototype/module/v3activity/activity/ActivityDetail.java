@@ -161,7 +161,7 @@ public class ActivityDetail extends BaseLoginTitleActivity {
     }
 
     @Override
-    protected String getTitleText() {
+    protected String getTitle2() {
         return "活动详情";
     }
 
@@ -214,18 +214,18 @@ public class ActivityDetail extends BaseLoginTitleActivity {
         if (activityId < 0) {
             return;
         }
-        setTitleRightVisible(true, false, true);   //设置右部两个按钮可见
-        getRightImage().setImageResource(R.drawable.v3_article_ic_transmit);    //分享按钮
-        getRightSecondImage().setImageResource(R.drawable.v3_article_ic_collect);     //设置收藏按钮
+        setRightVisibility(true, false, true);   //设置右部两个按钮可见
+        getRightImageOne().setImageResource(R.drawable.v3_article_ic_transmit);    //分享按钮
+        getRightImageTwo().setImageResource(R.drawable.v3_article_ic_collect);     //设置收藏按钮
         //设置分享监听器
-        getRightImage().setOnClickListener(new View.OnClickListener() {
+        getRightImageOne().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 shareActivity();
             }
         });
         //设置收藏的监听器
-        getRightSecondImage().setOnClickListener(new View.OnClickListener() {
+        getRightImageTwo().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(collected)
@@ -304,7 +304,7 @@ public class ActivityDetail extends BaseLoginTitleActivity {
                 }
                 break;
             case R.id.v3_activity_tv_see_courseware:
-                LessonPDFReaderActivity.newInstance(this, activityBean.getCourseFileUrl());
+                LessonPDFReaderActivity.start(this, activityBean.getCourseFileUrl());
                 break;
             default:
                 break;
@@ -419,7 +419,7 @@ public class ActivityDetail extends BaseLoginTitleActivity {
         }
         v3ActivityBtnSend.setEnabled(false);
         v3ActivityCetComment.setText("");
-        hideKeyboard();
+        hideSoftInput();
         if (replyToCommentId > 0) {
             addCallList(ActivityApi.replyComment(activityBean.getId_(), comment, replyToCommentId, new HttpCallback<HttpResult>(ActivityDetail.this) {
                 @Override
@@ -538,23 +538,23 @@ public class ActivityDetail extends BaseLoginTitleActivity {
 
     private void toggleCollect(int markType) {
 
-        getRightSecondImage().setEnabled(false);
+        getRightImageTwo().setEnabled(false);
         addCallList(ActivityApi.collect(activityId, markType, new HttpCallback<HttpResult>() {
             @Override
             public void onSuccess(HttpResult result) {
-                getRightSecondImage().setEnabled(true);
+                getRightImageTwo().setEnabled(true);
                 //收藏
 
                 if(markType==0) {
 
                     collected = true;
-                    getRightSecondImage().setImageResource(R.drawable.v3_article_ic_collected);
+                    getRightImageTwo().setImageResource(R.drawable.v3_article_ic_collected);
                     activityBean.setMark(1);
                     EventBus.getDefault().post(new LikeEvent(0));
                 }else
                 {
                     collected=false;
-                    getRightSecondImage().setImageResource(R.drawable.v3_article_ic_collect);
+                    getRightImageTwo().setImageResource(R.drawable.v3_article_ic_collect);
                     activityBean.setMark(0);
                     EventBus.getDefault().post(new LikeEvent(0));
 
@@ -562,7 +562,7 @@ public class ActivityDetail extends BaseLoginTitleActivity {
             }
             @Override
             public void onError(TxException exception) {
-                getRightSecondImage().setEnabled(true);
+                getRightImageTwo().setEnabled(true);
 
             }
         }));
@@ -579,7 +579,7 @@ public class ActivityDetail extends BaseLoginTitleActivity {
         if(collected)
         {
 
-            getRightSecondImage().setImageResource(R.drawable.v3_article_ic_collected);
+            getRightImageTwo().setImageResource(R.drawable.v3_article_ic_collected);
         }
 
 

@@ -64,7 +64,7 @@ public class ActivityList extends BaseTitlePageActivity<ActivityBean> {
     }
 
     @Override
-    protected String getTitleText() {
+    protected String getTitle2() {
         return getString(R.string.v3_activity);
     }
 }

@@ -301,7 +301,7 @@ public class ActivityOperate extends BaseLoginTitleActivity {
     }
 
     @Override
-    protected String getTitleText() {
+    protected String getTitle2() {
         return operateType == 1 ? "请假" : "签到";
     }
 

@@ -1,6 +1,6 @@
 /*
  * Shows one of three result panels (sign-up, sign-in or leave), chosen by successType from the
- * launching intent, and fills in the score text for the first two. getTitleText branches on the
+ * launching intent, and fills in the score text for the first two. getTitle2 branches on the
  * same field, so it yields an empty title for any type other than 1, 2 or 3.
  */
 package com.soltebex.prototype.module.v3activity.activity;
@@ -85,7 +85,7 @@ public class ActivitySuccess extends BaseTitleActivity {
     }
 
     @Override
-    protected String getTitleText() {
+    protected String getTitle2() {
 
         switch (successType) {
             case 1:

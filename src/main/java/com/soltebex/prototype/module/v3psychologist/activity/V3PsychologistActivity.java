@@ -71,7 +71,7 @@ public class V3PsychologistActivity extends BaseTitleActivity {
     }
 
     @Override
-    protected String getTitleText() {
+    protected String getTitle2() {
         return "心理名家";
     }
 

@@ -108,7 +108,7 @@ public class V3PsychologistDetailActivity extends BaseHtmlActivity {
     }
 
     @Override
-    protected String getTitleText() {
+    protected String getTitle2() {
         return "名家详情";
     }
 
@@ -160,7 +160,7 @@ public class V3PsychologistDetailActivity extends BaseHtmlActivity {
         // Disabling the button first stops a second tap from sending another request while this
         // one is in flight. updateCollectIcon re-enables it on success, and the error branch
         // re-enables it directly.
-        getRightImage2().setEnabled(false);
+        getRightImageTwo().setEnabled(false);
         addCallList(CollectService.collect("" + detailId, 4, new HttpCallback<HttpResult<String>>() {
             @Override
             public void onSuccess(HttpResult<String> result) {
@@ -175,7 +175,7 @@ public class V3PsychologistDetailActivity extends BaseHtmlActivity {
             @Override
             public void onError(TxException e) {
                 ToastUtils.show("收藏失败");
-                getRightImage2().setEnabled(true);
+                getRightImageTwo().setEnabled(true);
             }
         }));
     }
@@ -242,27 +242,27 @@ public class V3PsychologistDetailActivity extends BaseHtmlActivity {
     private void updateCollectIcon() {
         // Re-enables the button as well as setting the image, which ends the disabled period that
         // collect and cancelCollect start.
-        getRightImage2().setEnabled(true);
+        getRightImageTwo().setEnabled(true);
         if (collected) {
-            getRightImage2().setImageResource(R.drawable.v3_article_ic_collected);
+            getRightImageTwo().setImageResource(R.drawable.v3_article_ic_collected);
         } else {
-            getRightImage2().setImageResource(R.drawable.v3_article_ic_collect);
+            getRightImageTwo().setImageResource(R.drawable.v3_article_ic_collect);
         }
     }
 
     private void setupActions() {
-        showRightViews(true, false, true);
-        getRightImage1().setImageResource(R.drawable.v3_article_ic_transmit);
-        getRightImage2().setImageResource(R.drawable.v3_article_ic_collect);
+        setRightVisibility(true, false, true);
+        getRightImageOne().setImageResource(R.drawable.v3_article_ic_transmit);
+        getRightImageTwo().setImageResource(R.drawable.v3_article_ic_collect);
 
-        getRightImage1().setOnClickListener(new View.OnClickListener() {
+        getRightImageOne().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 share();
             }
         });
 
-        getRightImage2().setOnClickListener(new View.OnClickListener() {
+        getRightImageTwo().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (collected) {
@@ -319,7 +319,7 @@ public class V3PsychologistDetailActivity extends BaseHtmlActivity {
     private void cancelCollect() {
         // Uses the same disable-then-request pattern as collect, so repeated taps cannot send
         // overlapping requests.
-        getRightImage2().setEnabled(false);
+        getRightImageTwo().setEnabled(false);
         addCallList(CollectService.cancelCollect("" + detailId, 4, new HttpCallback<HttpResult<String>>() {
             @Override
             public void onSuccess(HttpResult<String> result) {
@@ -332,7 +332,7 @@ public class V3PsychologistDetailActivity extends BaseHtmlActivity {
             @Override
             public void onError(TxException e) {
                 ToastUtils.show("取消收藏失败");
-                getRightImage2().setEnabled(true);
+                getRightImageTwo().setEnabled(true);
             }
         }));
 

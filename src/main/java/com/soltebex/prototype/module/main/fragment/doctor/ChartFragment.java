@@ -56,7 +56,7 @@ public class ChartFragment extends BaseFragment2 implements IUnReadMessageObserv
     }
 
     private void loadRongToken() {
-        addSubscription(GroupApi.fetchRongToken(new HttpCallback<HttpResult<String>>(false) {
+        addCall(GroupApi.fetchRongToken(new HttpCallback<HttpResult<String>>(false) {
             @Override
             public void onSuccess(HttpResult<String> result) {
                 UserSession.getInstance().setRongyunToken(result.getData());
@@ -90,14 +90,14 @@ public class ChartFragment extends BaseFragment2 implements IUnReadMessageObserv
         RxView.clicks(addButton).subscribe(v -> {
             Intent intent = new Intent(getActivity(), SelectFriendsActivity.class);
             intent.putExtra("key_1", false);
-            launchActivity(intent);
+            startAnimActivity(intent);
         });
     }
 
     @Override
     public void initView() {
-        setTitleBarFlags(false, false);
-        setTitleBarButtonFlags(true, false, false);
+        setTitleMode(true, false);
+        getRightImageView().setVisibility(android.view.View.VISIBLE);
         addButton = getRightImageView();
         addButton.setImageResource(R.drawable.ic_add_black);
         addButton.setBackgroundResource(R.drawable.click_white_ripple);
@@ -146,7 +146,7 @@ public class ChartFragment extends BaseFragment2 implements IUnReadMessageObserv
 
     private void connectRong(String token) {
         // 仅在主进程中连接融云
-        if (getActivity().getApplicationInfo().packageName.equals(CustomApplication.getCurProcessName(getActivity()))) {
+        if (getActivity().getApplicationInfo().packageName.equals(CustomApplication.getProcessName(getActivity()))) {
             RongHelper.connect(getActivity(), token, new RongHelper.ConnectCallback() {
 
             });

@@ -87,7 +87,7 @@ public class CommunityFragmentDoctor extends BaseFragment2 {
     @Override
     public void initData() {
         fragments.clear();
-        addSubscription(CommunityApi.getCommunityCategories(new HttpCallback<HttpResult<List<CommunityCg>>>() {
+        addCall(CommunityApi.getCommunityCategories(new HttpCallback<HttpResult<List<CommunityCg>>>() {
             @Override
             public void onSuccess(HttpResult<List<CommunityCg>> result) {
                 if (result.getData() != null && result.getData().size() > 0) {
@@ -110,8 +110,7 @@ public class CommunityFragmentDoctor extends BaseFragment2 {
 
     @Override
     public void initView() {
-        setupTitleBar();
-        setTitleBarFlags(false, false);
+        setTitleMode(true, false);
         getTitleView().setTextColor(ContextCompat.getColor(getContext(), R.color.theme_black));
     }
 

@@ -80,9 +80,9 @@ public class DoctorHomeFragment extends BaseFragment implements ArticleView, Swi
                     if (!TextUtils.isEmpty(bannerBean.getLinkUrl())) {
                         if (UserSession.isLoggedIn()) {
                             String token = "&token=" + UserSession.getInstance().getToken();
-                            TestWebViewActivity.newInstance(getActivity(), bannerBean.getTitle(), bannerBean.getLinkUrl() + token);
+                            TestWebViewActivity.start(getActivity(), bannerBean.getTitle(), bannerBean.getLinkUrl() + token);
                         } else {
-                            LoginActivity.newInstance(getActivity());
+                            LoginActivity.start(getActivity());
                         }
                     }
                 });
@@ -104,14 +104,14 @@ public class DoctorHomeFragment extends BaseFragment implements ArticleView, Swi
     }
 
     private void loadBanners() {
-        addSubscription(BannerApi.getBanners(new ApiError<List<BannerBean>>() {
+        addCall(BannerApi.getBanners(new ApiError<List<BannerBean>>() {
             @Override
             public void onEmpty() {
                 showBanners(null);
             }
 
             @Override
-            public void onData(List<BannerBean> data) {
+            public void onSuccess(List<BannerBean> data) {
                 showBanners(data);
             }
 
@@ -129,7 +129,7 @@ public class DoctorHomeFragment extends BaseFragment implements ArticleView, Swi
 
 
     private void onClick() {
-        adapter.setOnItemClickListener((adapter, view, position) -> ArticleDetailActivity.newInstance(getContext(), (Article) adapter.getData().get(position)));
+        adapter.setOnItemClickListener((adapter, view, position) -> ArticleDetailActivity.start(getContext(), (Article) adapter.getData().get(position)));
     }
 
     @Override
@@ -154,7 +154,6 @@ public class DoctorHomeFragment extends BaseFragment implements ArticleView, Swi
 
     @Override
     public void initView() {
-        setupBaseView();
         swDoctorHome.setProgressBackgroundColorSchemeResource(android.R.color.white);
         swDoctorHome.setColorSchemeColors(ContextCompat.getColor(getActivity(), ColorUtils.getThemeColorRes()));
         swDoctorHome.setOnRefreshListener(this);
@@ -211,16 +210,16 @@ public class DoctorHomeFragment extends BaseFragment implements ArticleView, Swi
                 ActivityList.newInstance(getContext());
                 break;
             case R.id.tv_doctor_lbgl:
-                ScaleManagementActivity.newInstance(getContext());
+                ScaleManagementActivity.start(getContext());
                 break;
             case R.id.tv_doctor_xldt:
-                FmListActivity.newInstance(getActivity(), 0, "");
+                FmListActivity.start(getActivity(), 0, "");
                 break;
             case R.id.tv_doctor_yjjc:
                 HealthAssociationActivity.newInstance(getContext());
                 break;
             case R.id.tv_doctor_article_more:
-                ArticleActivity.newInstance(getContext(), "专栏文章");
+                ArticleActivity.start(getContext(), "专栏文章");
                 break;
             case R.id.v3_home_tv_msg:
                 MessageActivity.newInstance(getActivity(), "0");

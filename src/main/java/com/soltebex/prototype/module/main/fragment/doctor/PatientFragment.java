@@ -41,6 +41,7 @@ import com.soltebex.prototype.module.questionnaire.activity.QuestionnaireActivit
 import com.soltebex.prototype.module.v3consult.model.V3TeamMemberBean;
 import com.soltebex.txutils.UserManager;
 import com.soltebex.txutils.network.callback.HttpCallback;
+import com.soltebex.txutils.log.Logger;
 import com.soltebex.txutils.network.exception.TxException;
 import com.soltebex.txutils.network.model.HttpResult;
 import com.soltebex.txutils_ui.setting.SettingItemView;
@@ -129,9 +130,7 @@ public class PatientFragment extends BaseFragment2 implements SwipeRefreshLayout
   @Override
   public void initView() {
     // Registration is what lets onEventMainThread receive team-member events.
-    registerEventBus();
-
-    initTitle();
+    setEventBusEnabled();
 
     srl.setOnRefreshListener(this);
     srl.setColorSchemeColors(ContextCompat.getColor(getActivity(), ColorUtils.getThemeColor()));
@@ -145,7 +144,7 @@ public class PatientFragment extends BaseFragment2 implements SwipeRefreshLayout
       }
       // The cast relies on the LinearLayoutManager set just below.
       LinearLayoutManager layoutManager = (LinearLayoutManager) rvPatient.getLayoutManager();
-      log(
+      Logger.log(
           "SwipeRefreshLayout: findFirstCompletelyVisibleItemPosition" + layoutManager
               .findFirstCompletelyVisibleItemPosition());
       return layoutManager.findFirstCompletelyVisibleItemPosition() != 0;
@@ -159,8 +158,8 @@ public class PatientFragment extends BaseFragment2 implements SwipeRefreshLayout
     // The position indexes the shared questions list directly, which matches adapter positions
     // because the adapter wraps that same list; the id is passed as a string.
     adapter.setOnItemClickListener((adapter, view, position) -> {
-      QuestionDetailActivity.newInstance(getActivity(),
-          questions.get(position).getQuestionId() + "", true);
+      QuestionDetailActivity.start(getActivity(),
+          questions.get(position).getQuestionId() + "");
     });
     // Returning true consumes long presses so they trigger nothing.
     adapter.setOnItemLongClickListener((adapter, view, position) -> {
@@ -215,7 +214,7 @@ public class PatientFragment extends BaseFragment2 implements SwipeRefreshLayout
         rvPatient.setVisibility(rvPatient.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
         break;
       case R.id.llQuestion:
-        startIntent(new Intent(getActivity(), QuestionnaireActivity.class));
+        startAnimActivity(new Intent(getActivity(), QuestionnaireActivity.class));
         break;
       case R.id.v3_patient_btn_my_eap:
         CompanyListActivity.newInstance(getContext());

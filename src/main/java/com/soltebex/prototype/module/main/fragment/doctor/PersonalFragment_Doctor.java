@@ -113,7 +113,7 @@ public class PersonalFragment_Doctor extends BaseFragment {
         }
         // The cached user is read without a null check; the click handler calls requestSignIn only
         // when logged in.
-        TxDoctor txDoctor = UserManager.getUser();
+        TxDoctor txDoctor = UserManager.getDoctor();
         txDoctor.setIscheckIn(1);
         UserManager.getInstance().saveUser(txDoctor);
       }
@@ -137,7 +137,7 @@ public class PersonalFragment_Doctor extends BaseFragment {
       public void onSuccess(HttpResult<TxDoctor> result) {
         TxDoctor data = result.getData();
         if (data != null) {
-          TxDoctor txDoctor = UserManager.getUser();
+          TxDoctor txDoctor = UserManager.getDoctor();
           txDoctor.setIscheckIn(data.getIscheckIn());
           txDoctor.setTotalPointNum(data.getTotalPointNum());
           UserManager.getInstance().saveUser(txDoctor);
@@ -155,7 +155,7 @@ public class PersonalFragment_Doctor extends BaseFragment {
     if (!UserManager.isLogin()) {
       return;
     }
-    doctor = UserManager.getUser();
+    doctor = UserManager.getDoctor();
     String doctorIdUrl = doctor.getHeadUrl();
     // 头像为空时使用本地默认头像
     if (TextUtils.isEmpty(doctorIdUrl)) {
@@ -191,10 +191,10 @@ public class PersonalFragment_Doctor extends BaseFragment {
 
   @Override
   public void initView() {
-    registerEventBus();
+    setEventBusEnabled();
     // The label is set before the null check, so it appears even when no user is cached.
     titleRightText.setText("签到");
-    doctor = UserManager.getUser();
+    doctor = UserManager.getDoctor();
     if (doctor == null) {
       return;
     }
@@ -232,7 +232,7 @@ public class PersonalFragment_Doctor extends BaseFragment {
         if (UserManager.isLogin()) {
           requestSignIn();
         } else {
-          LoginActivity.newInstance(getActivity());
+          LoginActivity.start(getActivity());
         }
         break;
       case R.id.ll_courseware:
@@ -242,22 +242,22 @@ public class PersonalFragment_Doctor extends BaseFragment {
         MyFavoriteActivity.newInstance(getActivity());
         break;
       case R.id.ll_article:
-        openActivity(PublishArticleActivity.class);
+        startAnimActivity(PublishArticleActivity.class);
         break;
       case R.id.ll_furw:
         CommonResponseActivity.newInstance(getContext());
         break;
       case R.id.ll_warning:
-        MonitorActivity.newInstance(getContext());
+        MonitorActivity.start(getContext());
         break;
       case R.id.ll_integral:
-        openActivity(PointsActivity.class);
+        startAnimActivity(PointsActivity.class);
         break;
       case R.id.ll_setting:
-        SettingActivity.newInstance(getActivity());
+        SettingActivity.start(getActivity());
         break;
       case R.id.ll_opinion:
-        openActivity(FeedbackActivity.class);
+        startAnimActivity(FeedbackActivity.class);
         break;
       case R.id.ivAvatar:
         PersonalInfoDoctorActivity.newInstance(getActivity());

@@ -64,7 +64,7 @@ public class CommunityFragment extends BaseFragment2 {
     TextView hoster;
 
     @Override
-    protected String getTitleText() {
+    protected String getTitle() {
 
         return "";
     }
@@ -136,13 +136,13 @@ public class CommunityFragment extends BaseFragment2 {
 
     @Override
     public void initView() {
-        setRightBack(false, true);
-        setTitleBarVisibility(true, false, false);
+        setTitleMode(true, true);
+        getRightImageView().setVisibility(View.VISIBLE);
         getTitleView().setText("社区");
         getTitleView().setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         getTitleView().setTextColor(ContextCompat.getColor(getActivity(), R.color.theme_black));
         getRightImageView().setImageResource(R.drawable.ic_community_public);
-        getRightImageView().setOnClickListener(v -> jumpTo(CommunityPublishActivity.class));
+        getRightImageView().setOnClickListener(v -> startAnimActivity(CommunityPublishActivity.class));
         // Cleared first so that a repeated initView does not add a second set of pages to the
         // list.
         fragments.clear();

@@ -23,7 +23,7 @@ import com.soltebex.prototype.api.model.PublicQuestion;
 import com.soltebex.prototype.api.model.common.PageResult;
 import com.soltebex.prototype.baselibrary.BaseLibConfig;
 import com.soltebex.prototype.baselibrary.base.fragment.BaseFragment;
-import com.soltebex.prototype.baselibrary.empty.EmptyViewHelper;
+import com.soltebex.prototype.baselibrary.empty.EmptyViewHelper2;
 import com.soltebex.prototype.baselibrary.view.decoration.LineDividerDecoration;
 import com.soltebex.prototype.common.util.AccountUtil;
 import com.soltebex.prototype.data.api.ActivityApi;
@@ -96,7 +96,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 
     @Override
     public void initView() {
-        registerEventBus();
+        setEventBusEnabled();
         srl.setOnRefreshListener(this);
         srl.setColorSchemeColors(ContextCompat.getColor(getActivity(), BaseLibConfig.getThemeColor()));
     }
@@ -150,7 +150,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                 V3PsychologistActivity.newInstance(getActivity());
                 break;
             case R.id.v3_tv_original_page_more:
-                ArticleActivity.newInstance(getActivity(), "专栏文章");
+                ArticleActivity.start(getActivity(), "专栏文章");
                 break;
             case R.id.v3_tv_hot_activity_more:
                 ActivityList.newInstance(getActivity());
@@ -198,7 +198,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             }
 
             @Override
-            public void onData(List<BannerBean> result) {
+            public void onSuccess(List<BannerBean> result) {
                 String message = "数据 = " + result;
                 showBanners(result);
             }
@@ -259,7 +259,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             }
 
             @Override
-            public void onData(List<Article> result) {
+            public void onSuccess(List<Article> result) {
                 rvOriginalPage.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
                 rvOriginalPage.setFocusable(false);
                 rvOriginalPage.setFocusableInTouchMode(false);
@@ -270,7 +270,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 
                         Article item = (Article) adapter.getItem(position);
 
-                        ArticleDetailActivity.newInstance(getActivity(), item);
+                        ArticleDetailActivity.start(getActivity(), item);
 
                     }
                 });
@@ -362,9 +362,9 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                     if (!TextUtils.isEmpty(bannerBean.getLinkUrl())) {
                         if (UserManager.isLogin()) {
                             String urlParams = "&token=" + UserManager.getConfig().getToken();
-                            TestWebViewActivity.newInstance(getActivity(), bannerBean.getTitle(), bannerBean.getLinkUrl() + urlParams);
+                            TestWebViewActivity.start(getActivity(), bannerBean.getTitle(), bannerBean.getLinkUrl() + urlParams);
                         } else {
-                            LoginActivity.newInstance(getActivity());
+                            LoginActivity.start(getActivity());
                         }
                     }
                 });
@@ -395,9 +395,9 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         adapter.setOnItemClickListener((baseAdapter, v, p) -> {
             if (UserManager.getUser() != null) {
                 final PublicQuestion question = (PublicQuestion) baseAdapter.getItem(p);
-                QuestionDetailActivity.newInstance(getActivity(), question.getQuestionId() + "", false);
+                QuestionDetailActivity.start(getActivity(), question.getQuestionId() + "");
             } else {
-                launchActivity(new Intent(getActivity(), LoginActivity.class));
+                startAnimActivity(new Intent(getActivity(), LoginActivity.class));
             }
         });
 
@@ -418,7 +418,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         });
 
         rvNews.setAdapter(adapter);
-        EmptyViewHelper.setEmptyView(getActivity(), rvNews, adapter, "暂时没有数据");
+        EmptyViewHelper2.setEmptyView(getActivity(), rvNews, adapter, "暂时没有数据");
     }
 
 }

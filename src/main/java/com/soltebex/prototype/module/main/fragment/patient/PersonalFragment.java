@@ -225,7 +225,7 @@ public class PersonalFragment extends BaseFragment {
 
     @Override
     public void initView() {
-        registerEventBus();
+        setEventBusEnabled();
         viewInitialized = true;
         updateProfileView();
         initBadges();
@@ -295,42 +295,42 @@ public class PersonalFragment extends BaseFragment {
                 if (UserManager.isLogin()) {
                     PersonalInfoActivity.newInstance(getActivity());
                 } else {
-                    LoginActivity.newInstance(getActivity());
+                    LoginActivity.start(getActivity());
                 }
                 break;
             case R.id.tvSign:
                 if (UserManager.isLogin()) {
                     signIn();
                 } else {
-                    LoginActivity.newInstance(getActivity());
+                    LoginActivity.start(getActivity());
                 }
                 break;
             case R.id.v3_eap_btn_setting:
                 if (UserManager.isLogin()) {
-                    SettingActivity.newInstance(getActivity());
+                    SettingActivity.start(getActivity());
                 } else {
-                    LoginActivity.newInstance(getActivity());
+                    LoginActivity.start(getActivity());
                 }
                 break;
             case R.id.v3_personal_btn_my_activity:
                 if (UserManager.isLogin()) {
                     MyActivity.newInstance(getActivity());
                 } else {
-                    LoginActivity.newInstance(getActivity());
+                    LoginActivity.start(getActivity());
                 }
                 break;
             case R.id.v3_personal_btn_my_collection:
                 if (UserManager.isLogin()) {
                     MyFavoriteActivity.newInstance(getActivity());
                 } else {
-                    LoginActivity.newInstance(getActivity());
+                    LoginActivity.start(getActivity());
                 }
                 break;
             case R.id.v3_personal_btn_my_integral:
                 if (UserManager.isLogin()) {
                     PointsActivity.newInstance(getActivity());
                 } else {
-                    LoginActivity.newInstance(getActivity());
+                    LoginActivity.start(getActivity());
                 }
                 break;
             case R.id.v3_personal_btn_association:
@@ -359,21 +359,21 @@ public class PersonalFragment extends BaseFragment {
                 if (UserManager.isLogin()) {
                     MyPsychologyActivity.newInstance(getActivity());
                 } else {
-                    LoginActivity.newInstance(getActivity());
+                    LoginActivity.start(getActivity());
                 }
                 break;
             case R.id.v3_personal_btn_my_expert:
                 if (UserManager.isLogin()) {
-                    QuestionListActivity.newInstance(getActivity());
+                    QuestionListActivity.start(getActivity());
                 } else {
-                    LoginActivity.newInstance(getActivity());
+                    LoginActivity.start(getActivity());
                 }
                 break;
             case R.id.v3_personal_btn_encyclopedia:
-                Disease360Activity.newInstance(getActivity());
+                Disease360Activity.start(getActivity());
                 break;
             case R.id.v3_personal_btn_station:
-                FmListActivity.newInstance(getActivity(), 0, "");
+                FmListActivity.start(getActivity(), 0, "");
                 break;
             case R.id.v3_personal_btn_my_department://我的团队
                 if (UserManager.isLogin()) {
@@ -383,7 +383,7 @@ public class PersonalFragment extends BaseFragment {
                         showEapReleasedDialog();
                     }
                 } else {
-                    LoginActivity.newInstance(getActivity());
+                    LoginActivity.start(getActivity());
                 }
                 break;
             case R.id.v3_personal_btn_my_eap://EAP关系管理
@@ -394,14 +394,14 @@ public class PersonalFragment extends BaseFragment {
                         showEapReleasedDialog();
                     }
                 } else {
-                    LoginActivity.newInstance(getActivity());
+                    LoginActivity.start(getActivity());
                 }
                 break;
             case R.id.v3_personal_btn_my_eap_appoint:
                 if (UserManager.isLogin()) {
                     EapMyAppointActivity.newInstance(getContext());
                 } else {
-                    LoginActivity.newInstance(getActivity());
+                    LoginActivity.start(getActivity());
                 }
                 break;
         }

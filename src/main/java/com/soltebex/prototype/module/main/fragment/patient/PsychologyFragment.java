@@ -129,7 +129,7 @@ public class PsychologyFragment extends BaseFragment2 {
      * 加载量表分类
      */
     private void loadCategories() {
-        addSubscription(ApiRequests.getTestCategories(new HttpCallback<HttpResult<List<TestCateBean>>>(false) {
+        addCall(ApiRequests.getTestCategories(new HttpCallback<HttpResult<List<TestCateBean>>>(false) {
             @Override
             public void onSuccess(HttpResult<List<TestCateBean>> listHttpResult) {
                 // The empty view is hidden on any success, even when the returned list is empty or

@@ -66,7 +66,7 @@ public class V3ConsultFragment extends BaseFragment2 {
     public void initView() {
         // Registration happens here, so eapSignEvent receives events only after the view is set up
         // and vp exists.
-        registerEventBus();
+        setEventBusEnabled();
         configTitleBar(false, false);
         // Clearing first keeps the list at three pages if initView runs again.
         fragments.clear();
