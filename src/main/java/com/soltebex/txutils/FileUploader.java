@@ -66,10 +66,15 @@ public class FileUploader {
                     throw new IOException("HTTP " + response.code());
                 }
                 file.getParentFile().mkdirs();
+                final long total = response.body().contentLength();
                 try (InputStream in = response.body().byteStream(); OutputStream out = new FileOutputStream(file)) {
                     byte[] buffer = new byte[8192];
+                    long done = 0;
                     for (int n; (n = in.read(buffer)) > 0; ) {
                         out.write(buffer, 0, n);
+                        done += n;
+                        final int percent = total > 0 ? (int) (done * 100 / total) : -1;
+                        main.post(() -> callback.onProgress(percent, total));
                     }
                 }
                 main.post(() -> callback.onSuccess(file));

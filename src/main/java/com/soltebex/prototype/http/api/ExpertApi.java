@@ -150,6 +150,15 @@ public class ExpertApi {
     }
 
     /**
+     * Forwards a question to a colleague of the asked expert's team.
+     */
+    public static MainThreadCall transmitQuestion(String questionId, String expertId, HttpCallback<HttpResult> callback) {
+        MainThreadCall<HttpResult> call = service.transmitQuestion(questionId, expertId);
+        call.enqueue(callback);
+        return call;
+    }
+
+    /**
      * Reviews a reply: state "1" approves it, "0" rejects it.
      */
     public static MainThreadCall updateReplyState(String responseId, String state, HttpCallback<AddStatusBean> callback) {
@@ -249,6 +258,11 @@ public class ExpertApi {
                                                  @Field("attFileUrls") String attFileUrls,
                                                  @Field("replyType") String replyType,
                                                  @Field("userId") String userId);
+
+        @FormUrlEncoded
+        @POST("expert/transmitQuestion")
+        MainThreadCall<HttpResult> transmitQuestion(@Field("questionId") String questionId,
+                                                    @Field("expertId") String expertId);
 
         @FormUrlEncoded
         @POST("expert/updateResponseState")

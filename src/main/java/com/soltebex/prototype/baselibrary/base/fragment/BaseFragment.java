@@ -46,6 +46,10 @@ public abstract class BaseFragment extends Fragment {
     public void initData() {
     }
 
+    /** Reads the fragment's arguments, before initView; null when it has none. */
+    public void parseArguments(Bundle arguments) {
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
@@ -58,6 +62,7 @@ public abstract class BaseFragment extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         unbinder = ButterKnife.bind(this, view);
+        parseArguments(getArguments());
         initView();
         initData();
         if (eventBusEnabled && !EventBus.getDefault().isRegistered(this)) {
