@@ -5,6 +5,7 @@ import com.soltebex.prototype.api.model.CoursewareBean;
 import com.soltebex.prototype.api.model.PublicQuestion;
 import com.soltebex.txutils.ServiceFactory;
 import com.soltebex.txutils.network.MainThreadCall;
+import com.soltebex.txutils.network.callback.ApiCallback;
 import com.soltebex.txutils.network.callback.ApiError;
 import com.soltebex.txutils.network.callback.HttpCallback;
 import com.soltebex.txutils.network.model.HttpResult;
@@ -47,7 +48,7 @@ public class ArticleService {
         return call;
     }
 
-    public static MainThreadCall getPublicQuestions(int page, int pageSize, ApiError<List<PublicQuestion>> callback) {
+    public static MainThreadCall getPublicQuestions(int page, int pageSize, ApiCallback<List<PublicQuestion>> callback) {
         MainThreadCall<HttpResult<List<PublicQuestion>>> call = service.getPublicQuestions(page, pageSize);
         call.enqueue(callback.asHttpCallback());
         return call;

@@ -57,7 +57,7 @@ public class FixedTXX5WebViewActivity extends BaseTitleActivity {
     }
 
     @Override
-    protected String getTitleText() {
+    protected String getTitle2() {
         // Falls back to an empty title when "key_1" was missing, so the title never becomes null.
         return TextUtils.isEmpty(pageTitle) ? "" : pageTitle;
     }

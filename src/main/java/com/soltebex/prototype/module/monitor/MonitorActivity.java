@@ -54,8 +54,8 @@ public class MonitorActivity extends BaseTitleActivity implements SwipeRefreshLa
     }
 
     @Override
-    public void loadData() {
-        addSubscription(MonitorApi.getMonitorWarnings(new HttpCallback2<HttpResult<List<MonitorBean>>>() {
+    public void initData() {
+        addCallList(MonitorApi.getMonitorWarnings(new HttpCallback2<HttpResult<List<MonitorBean>>>() {
         @Override
         public void onSuccess(HttpResult<List<MonitorBean>> result) {
             swipeRefreshLayout.setRefreshing(false);
@@ -68,7 +68,7 @@ public class MonitorActivity extends BaseTitleActivity implements SwipeRefreshLa
         public void onError(TxException e) {
             swipeRefreshLayout.setRefreshing(false);
             adapter.setEmptyView(ErrorViews.create(MonitorActivity.this, rvMonitor, e, () -> {
-                        loadData();
+                        initData();
                     })
             );
         }
@@ -77,7 +77,7 @@ public class MonitorActivity extends BaseTitleActivity implements SwipeRefreshLa
 
     @Override
     public void onRefresh() {
-        loadData();
+        initData();
     }
 
     @Override

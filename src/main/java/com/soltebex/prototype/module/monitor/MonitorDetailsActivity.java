@@ -62,8 +62,8 @@ public class MonitorDetailsActivity extends BaseTitleActivity {
     }
 
     @Override
-    public void loadData() {
-        addSubscription(MonitorApi.getMonitorWarnDetails(monitor.getUserId(), new HttpCallback2<HttpResult<List<MonitorBean>>>() {
+    public void initData() {
+        addCallList(MonitorApi.getMonitorWarnDetails(monitor.getUserId(), new HttpCallback2<HttpResult<List<MonitorBean>>>() {
             @Override
             public void onSuccess(HttpResult<List<MonitorBean>> result) {
                 if (result.getData() != null) {
@@ -74,7 +74,7 @@ public class MonitorDetailsActivity extends BaseTitleActivity {
             @Override
             public void onError(TxException e) {
                 adapter.setEmptyView(ErrorViews.create(MonitorDetailsActivity.this, rvMonitorDetails, e, () -> {
-                            loadData();
+                            initData();
                         })
                 );
             }

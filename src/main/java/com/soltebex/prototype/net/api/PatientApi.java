@@ -7,6 +7,7 @@ import com.soltebex.prototype.module.patient.model.CompanyMainBean;
 import com.soltebex.prototype.module.patient.model.LabelBean;
 import com.soltebex.prototype.module.patient.model.OptionBean;
 import com.soltebex.prototype.module.patient.model.PatientMainBean;
+import com.soltebex.prototype.module.patient.model.V3TestBean2;
 import com.soltebex.prototype.module.v3consult.model.CaseBean;
 import com.soltebex.prototype.module.v3consult.model.ContractStatusBean;
 import com.soltebex.prototype.module.v3consult.model.CountBean;
@@ -18,6 +19,7 @@ import com.soltebex.prototype.module.v3consult.model.ScaleBean;
 import com.soltebex.prototype.module.v3consult.model.SignTypeBean;
 import com.soltebex.txutils.ServiceFactory;
 import com.soltebex.txutils.network.MainThreadCall;
+import com.soltebex.txutils.network.callback.ApiCallback;
 import com.soltebex.txutils.network.callback.ApiError;
 import com.soltebex.txutils.network.callback.HttpCallback;
 import com.soltebex.txutils.network.model.HttpResult;
@@ -118,7 +120,7 @@ public class PatientApi {
     /**
      * The user's bookings; status "" all, "1" talked, "0" not yet.
      */
-    public static MainThreadCall getMyAppointments(String status, ApiError<List<EapAppointBean2>> callback) {
+    public static MainThreadCall getMyAppointments(String status, ApiCallback<List<EapAppointBean2>> callback) {
         MainThreadCall<HttpResult<List<EapAppointBean2>>> call = service.getMyAppointments(status);
         call.enqueue(callback.asHttpCallback());
         return call;
@@ -205,7 +207,7 @@ public class PatientApi {
     /**
      * The choices of a picker: type 1 departments, 2 labels, 3 scales.
      */
-    public static MainThreadCall getOptions(String companyId, int type, ApiError<List<OptionBean>> callback) {
+    public static MainThreadCall getOptions(String companyId, int type, ApiCallback<List<OptionBean>> callback) {
         MainThreadCall<HttpResult<List<OptionBean>>> call = service.getOptions(companyId, type);
         call.enqueue(callback.asHttpCallback());
         return call;
@@ -232,7 +234,7 @@ public class PatientApi {
     /**
      * The employees of a department.
      */
-    public static MainThreadCall getEmployeeScales(String companyId, long departId, ApiError<List<EmployeeBean>> callback) {
+    public static MainThreadCall getEmployeeScales(String companyId, long departId, ApiCallback<List<EmployeeBean>> callback) {
         MainThreadCall<HttpResult<List<EmployeeBean>>> call = service.getEmployeeScales(companyId, departId);
         call.enqueue(callback.asHttpCallback());
         return call;
@@ -311,6 +313,16 @@ public class PatientApi {
     public static MainThreadCall sendTest(String companyId, String deptIds, String labelIds, String patientIds, int all, String themeId, int consumePoint, HttpCallback<HttpResult> callback) {
         MainThreadCall<HttpResult> call = service.sendTest(companyId, deptIds, labelIds, patientIds, all, themeId, consumePoint);
         call.enqueue(callback);
+        return call;
+    }
+
+    /**
+     * One page of the assessments the doctor sent, by feedback status (1 未反馈, 2 已反馈,
+     * 0 不反馈), optionally narrowed to a hospital, survey and survey type.
+     */
+    public static MainThreadCall getTestRecords(int status, String hospitalId, String surveyId, String surveyType, int page, ApiError<PageResult<V3TestBean2>> callback) {
+        MainThreadCall<HttpResult<PageResult<V3TestBean2>>> call = service.getTestRecords(status, hospitalId, surveyId, surveyType, page);
+        call.enqueue(callback.asHttpCallback());
         return call;
     }
 
@@ -449,5 +461,12 @@ public class PatientApi {
                                             @Field("all") int all,
                                             @Field("themeId") String themeId,
                                             @Field("consumePoint") int consumePoint);
+
+        @GET("company/getTestRecordList")
+        MainThreadCall<HttpResult<PageResult<V3TestBean2>>> getTestRecords(@Query("status") int status,
+                                                                           @Query("hospitalId") String hospitalId,
+                                                                           @Query("surveyId") String surveyId,
+                                                                           @Query("surveyType") String surveyType,
+                                                                           @Query("page") int page);
     }
 }

@@ -40,7 +40,7 @@ public class AppointTalkActivity extends BaseLoginTitleActivity {
     }
 
     @Override
-    protected String getTitleText() {
+    protected String getTitle2() {
         return "预约会谈";
     }
 

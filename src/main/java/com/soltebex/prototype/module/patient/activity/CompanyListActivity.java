@@ -42,7 +42,7 @@ public class CompanyListActivity extends BaseTitlePageActivity<CompanyBean> {
     }
 
     @Override
-    protected String getTitleText() {
+    protected String getTitle2() {
         return getString(R.string.v3_my_eap);
     }
 
@@ -80,7 +80,7 @@ public class CompanyListActivity extends BaseTitlePageActivity<CompanyBean> {
                 // from getResultList and nothing else from the server reply.
                 HttpResult resp = new HttpResult<>();
                 resp.setData(result.getData().getResultList());
-                callback.onSuccess(resp);
+                callback.onSuccess((PageResult<CompanyBean>) resp.getData());
                 // onFinish follows both onSuccess and onError, so the caller's finishing step runs
                 // once per request on either outcome.
                 callback.onFinish();

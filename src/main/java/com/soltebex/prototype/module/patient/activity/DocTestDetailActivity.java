@@ -49,11 +49,11 @@ public class DocTestDetailActivity extends FixedTXX5WebViewActivity {
         setEventBusEnabled();
         String sourceName = getIntent().getStringExtra("key_6");
 
-        setupTitleBar(true, false);
-        getRightView().setTextColor(ContextCompat.getColor(this, R.color.theme_black));
-        getRightView().setVisibility(View.VISIBLE);
-        getRightView().setText("编辑");
-        getRightView().setOnClickListener((view) -> {
+        setLeftVisibility(true, false);
+        getRightTextView().setTextColor(ContextCompat.getColor(this, R.color.theme_black));
+        getRightTextView().setVisibility(View.VISIBLE);
+        getRightTextView().setText("编辑");
+        getRightTextView().setOnClickListener((view) -> {
             // pageUrl here is the inherited field, read when the button is clicked.
             String qnId = extractQueryValue(pageUrl);
             TestEditActivity.newInstance(this, qnId, sourceName);

@@ -65,8 +65,8 @@ public class MyPatientActivity extends BaseTitleActivity implements BaseQuickAda
     }
 
     @Override
-    public void loadData() {
-        addRequest(ExpertApi.getTxPatients(new HttpCallback2<HttpResult<List<TxPatient>>>(this, false) {
+    public void initData() {
+        addCallList(ExpertApi.getTxPatients(new HttpCallback2<HttpResult<List<TxPatient>>>(this, false) {
             @Override
             public void onSuccess(HttpResult<List<TxPatient>> result) {
                 // Replaces the list wholesale, so the adapter no longer holds the original
@@ -76,10 +76,10 @@ public class MyPatientActivity extends BaseTitleActivity implements BaseQuickAda
 
             @Override
             public void onError(TxException e) {
-                // The retry calls loadData again, which issues a fresh request each time it is
+                // The retry calls initData again, which issues a fresh request each time it is
                 // tapped.
                 patientAdapter.setEmptyView(EmptyViewHelper.createErrorView(MyPatientActivity.this, rv, e, () -> {
-                    loadData();
+                    initData();
                 }));
             }
         }));

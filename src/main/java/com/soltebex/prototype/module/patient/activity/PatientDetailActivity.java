@@ -30,7 +30,7 @@ public class PatientDetailActivity extends BaseLoginTitleActivity {
     }
 
     @Override
-    protected String getTitleText() {
+    protected String getTitle2() {
         return getIntent().getStringExtra("key_1");
     }
 
@@ -51,7 +51,7 @@ public class PatientDetailActivity extends BaseLoginTitleActivity {
         String patientId = getIntent().getStringExtra("key_2");
         switch (v.getId()) {
             case R.id.v3_patient_rl_question: {
-                QuestionListActivity.newInstance(this, patientId);
+                QuestionListActivity.startWithType(this, Integer.parseInt(patientId));
                 break;
             }
             case R.id.v3_patient_rl_test: {

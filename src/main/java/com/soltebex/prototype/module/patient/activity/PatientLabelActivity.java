@@ -52,7 +52,7 @@ public class PatientLabelActivity extends BaseLoginTitleActivity {
     }
 
     @Override
-    protected String getTitleText() {
+    protected String getTitle2() {
         return "患者标签";
     }
 
@@ -76,7 +76,7 @@ public class PatientLabelActivity extends BaseLoginTitleActivity {
                 saveLabels();
             }
         });
-        getRightView().setTextColor(getResources().getColor(R.color.black));
+        getRightTextView().setTextColor(getResources().getColor(R.color.black));
     }
 
     private void saveLabels() {
@@ -106,11 +106,11 @@ public class PatientLabelActivity extends BaseLoginTitleActivity {
     }
 
     private void loadLabels() {
-        // The list arrives in onSuccessData; the other overrides here have empty bodies.
+        // The list arrives in onSuccess; the other overrides here have empty bodies.
         addCallList(PatientApi.getLabelList(new ApiError<List<LabelBean>>(this) {
 
             @Override
-            public void onSuccessData(List<LabelBean> data) {
+            public void onSuccess(List<LabelBean> data) {
                 String dataText = "数据=" + data.toString();
                 // The patient's own labels are requested only after the full list is known, so
                 // showLabels always receives both.
@@ -122,7 +122,7 @@ public class PatientLabelActivity extends BaseLoginTitleActivity {
             }
 
             @Override
-            public void onSuccessResult(HttpResult<List<LabelBean>> result) {
+            public void onResult(HttpResult<List<LabelBean>> result) {
 
             }
 

@@ -1,6 +1,6 @@
 /*
  * Shows a checkable list of options fetched for a scope, departments when type is 1 and labels
- * otherwise, and reports the checked ones back through EventBus. requestData loads the options,
+ * otherwise, and reports the checked ones back through EventBus. executeRequest loads the options,
  * and convertData pre-checks those whose ids came in the key_2 extra. Each tap toggles one row,
  * and the confirm button gathers every checked row into a LabelSelectedEvent carrying the same
  * type before closing the page.
@@ -20,13 +20,13 @@ import com.soltebex.prototype.ui.patient.adapter.OptionMultiAdapter;
 import com.soltebex.prototype.ui.patient.event.LabelSelectedEvent;
 import com.soltebex.prototype.module.login.base.BaseLoginListTitleActivity;
 import com.soltebex.prototype.module.patient.model.OptionBean;
-import com.soltebex.txutils.network.callback.ApiError;
+import com.soltebex.txutils.network.callback.ApiCallback;
 
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-public class SelectMultiActivity extends BaseLoginListTitleActivity {
+public class SelectMultiActivity extends BaseLoginListTitleActivity<OptionBean, Object> {
 
   private int type;// 1部门，2标签
 
@@ -45,19 +45,19 @@ public class SelectMultiActivity extends BaseLoginListTitleActivity {
    */
   private void loadData() {
     String name = "", id = "";
-    for (int i = 0; i < dataList.size(); i++) {
-      if (dataList.get(i).isCheck()) {
-        name += (type == 1 ? dataList.get(i).getDepartmentName() : dataList.get(i).getLabelName()) + " ";
-        id += (type == 1 ? dataList.get(i).getDepartMentId() : dataList.get(i).getLabelId()) + ",";
+    for (int i = 0; i < items.size(); i++) {
+      if (items.get(i).isCheck()) {
+        name += (type == 1 ? items.get(i).getDepartmentName() : items.get(i).getLabelName()) + " ";
+        id += (type == 1 ? items.get(i).getDepartMentId() : items.get(i).getLabelId()) + ",";
       }
     }
     id = id.isEmpty() ? id : id.substring(0, id.length() - 1);
     EventBus.getDefault().post(new LabelSelectedEvent(name, id, type));
-    closePage();
+    finish();
   }
 
   private void setupConfirmButton() {
-    setRightButton("确定", new View.OnClickListener() {
+    setRightText("确定", new View.OnClickListener() {
       @Override
       public void onClick(View v) {
         loadData();
@@ -68,7 +68,7 @@ public class SelectMultiActivity extends BaseLoginListTitleActivity {
 
   @Override
   public void initView() {
-    // type is read before super.initView so that getTitleText and createAdapter, which branch on
+    // type is read before super.initView so that getTitle2 and createAdapter, which branch on
     // it, see the intent value instead of the default 0 if the base calls them there.
     type = getIntent().getIntExtra("key_3", 0);
     super.initView();
@@ -76,13 +76,13 @@ public class SelectMultiActivity extends BaseLoginListTitleActivity {
   }
 
   @Override
-  protected String getTitleText() {
+  protected String getTitle2() {
     return type == 1 ? "选择部门" : "选择标签";
   }
 
   @Override
   protected BaseQuickAdapter<OptionBean, BaseViewHolder> createAdapter() {
-    return new OptionMultiAdapter(dataList, type);
+    return new OptionMultiAdapter(items, type);
   }
 
   @Override
@@ -102,7 +102,7 @@ public class SelectMultiActivity extends BaseLoginListTitleActivity {
   }
 
   @Override
-  protected void requestData(ApiError apiError) {
+  protected void executeRequest(ApiCallback apiError) {
     addCallList(PatientApi.getOptions(getIntent().getStringExtra("key_1"), type, apiError));
   }
 

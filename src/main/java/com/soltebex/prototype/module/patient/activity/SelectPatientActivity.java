@@ -57,11 +57,11 @@ public class SelectPatientActivity extends BaseTitlePageActivity<PatientBean> {
       return;
     }
     EventBus.getDefault().post(new LabelSelectedEvent(name, ids, 4));
-    closePage();
+    finish();
   }
 
   private void setupConfirmButton() {
-    setRightButton("确定", new View.OnClickListener() {
+    setRightText("确定", new View.OnClickListener() {
       @Override
       public void onClick(View v) {
         loadNextPage();
@@ -129,7 +129,7 @@ public class SelectPatientActivity extends BaseTitlePageActivity<PatientBean> {
   }
 
   @Override
-  protected String getTitleText() {
+  protected String getTitle2() {
     return "选择";
   }
 

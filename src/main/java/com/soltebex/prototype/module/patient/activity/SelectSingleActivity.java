@@ -20,13 +20,13 @@ import com.soltebex.prototype.ui.patient.event.LabelSelectedEvent;
 import com.soltebex.prototype.module.login.base.BaseLoginListTitleActivity;
 import com.soltebex.prototype.module.patient.model.OptionBean;
 import com.soltebex.txutils.util.ToastUtils;
-import com.soltebex.txutils.network.callback.ApiError;
+import com.soltebex.txutils.network.callback.ApiCallback;
 
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-public class SelectSingleActivity extends BaseLoginListTitleActivity {
+public class SelectSingleActivity extends BaseLoginListTitleActivity<OptionBean, Object> {
 
   private int selectedIndex = -1;// 上一次选的
   private int type;// 1部门，3主题
@@ -55,11 +55,11 @@ public class SelectSingleActivity extends BaseLoginListTitleActivity {
     } else {
       EventBus.getDefault().post(new LabelSelectedEvent(bean.getQuestionnaireName(), bean.getQuestionnaireId() + "", 3,bean.getScaleWeigh()));
     }
-    closePage();
+    finish();
   }
 
   private void setupConfirmButton() {
-    setRightButton("确定", new View.OnClickListener() {
+    setRightText("确定", new View.OnClickListener() {
       @Override
       public void onClick(View v) {
         loadData();
@@ -76,13 +76,13 @@ public class SelectSingleActivity extends BaseLoginListTitleActivity {
   }
 
   @Override
-  protected String getTitleText() {
+  protected String getTitle2() {
     return type == 1 ? "选择部门" : "选择主题";
   }
 
   @Override
   protected BaseQuickAdapter<OptionBean, BaseViewHolder> createAdapter() {
-    return new OptionSingleAdapter(dataList, type);
+    return new OptionSingleAdapter(items, type);
   }
 
   @Override
@@ -109,7 +109,7 @@ public class SelectSingleActivity extends BaseLoginListTitleActivity {
   }
 
   @Override
-  protected void requestData(ApiError apiError) {
+  protected void executeRequest(ApiCallback apiError) {
     addCallList(PatientApi.getOptions(getIntent().getStringExtra("key_1"), type, apiError));
   }
 

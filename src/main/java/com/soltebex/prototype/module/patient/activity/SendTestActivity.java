@@ -77,7 +77,7 @@ public class SendTestActivity extends BaseLoginTitleActivity {
   }
 
   private void setupSendButton() {
-    setRightButton("发送", new View.OnClickListener() {
+    setRightText("发送", new View.OnClickListener() {
       @Override
       public void onClick(View v) {
         if (validateForm()) {
@@ -179,7 +179,7 @@ public class SendTestActivity extends BaseLoginTitleActivity {
   }
 
   @Override
-  protected String getTitleText() {
+  protected String getTitle2() {
     return "测评发送";
   }
 

@@ -138,7 +138,7 @@ public class TalkDetailActivity extends BaseLoginTitleActivity {
     }
 
     @Override
-    protected String getTitleText() {
+    protected String getTitle2() {
         return "详情";
     }
 
@@ -216,7 +216,7 @@ public class TalkDetailActivity extends BaseLoginTitleActivity {
             @Override
             public void onSuccess(HttpResult result) {
                 ToastUtils.show(TalkDetailActivity.this, "确认成功");
-                TalkDetailActivity.this.closePage();
+                TalkDetailActivity.this.finish();
                 EventBus.getDefault().post(new TalkConfirmedEvent());
             }
 

@@ -55,7 +55,7 @@ public class TestActivity extends BaseLoginTitleActivity {
     }
 
     @Override
-    protected String getTitleText() {
+    protected String getTitle2() {
         return "测评问卷";
     }
 

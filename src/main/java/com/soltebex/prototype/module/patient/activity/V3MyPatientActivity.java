@@ -126,7 +126,7 @@ public class V3MyPatientActivity extends BaseTitlePageActivity<V3PatientBean> {
             }
 
             @Override
-            public void onHttpResult(HttpResult<List<LabelBean>> result) {
+            public void onResult(HttpResult<List<LabelBean>> result) {
 
             }
         }));
@@ -193,13 +193,13 @@ public class V3MyPatientActivity extends BaseTitlePageActivity<V3PatientBean> {
         });
         // The right title button opens the label dialog; its text is set black after the button
         // exists.
-        setRightButton("标签", new View.OnClickListener() {
+        setRightText("标签", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showLabelDialog();
             }
         });
-        getRightButton().setTextColor(getResources().getColor(R.color.black));
+        getRightTextView().setTextColor(getResources().getColor(R.color.black));
 
     }
 
@@ -281,13 +281,14 @@ public class V3MyPatientActivity extends BaseTitlePageActivity<V3PatientBean> {
             }
         });
         // Left title button opens the company dialog.
-        setLeftButton("单位", new View.OnClickListener() {
+        getLeftTitleView().setText("单位");
+        getLeftTitleView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showCompanyDialog();
             }
         });
-        getLeftButton().setTextColor(getResources().getColor(R.color.black));
+        getLeftTitleView().setTextColor(getResources().getColor(R.color.black));
 
     }
 
@@ -424,7 +425,7 @@ public class V3MyPatientActivity extends BaseTitlePageActivity<V3PatientBean> {
      * Fixed title shown by the base activity's title bar.
      */
     @Override
-    protected String getPageTitle() {
+    protected String getTitle2() {
         return "我的患者";
     }
 

@@ -77,7 +77,7 @@ public class CompanyListtwoFragment extends XBasePageFragment<LabelBean> {
     private void loadLabels(final ApiError<PageResult<LabelBean>> callback) {
         addCall(PatientApi.getLabelList(new ApiError<List<LabelBean>>() {
             @Override
-            public void onResponse(HttpResult<List<LabelBean>> httpResult) {
+            public void onResult(HttpResult<List<LabelBean>> httpResult) {
 
             }
 

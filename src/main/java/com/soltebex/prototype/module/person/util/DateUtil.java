@@ -15,6 +15,11 @@ public final class DateUtil {
     private DateUtil() {
     }
 
+    /** The same short form for a time in milliseconds. */
+    public static String getPrefix(long time) {
+        return getPrefix(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date(time)));
+    }
+
     public static String getPrefix(String time) {
         if (time == null || time.isEmpty()) {
             return "";

@@ -1,6 +1,6 @@
 /*
  * Shows a paged list of public questions, six per page, with voice playback for spoken replies.
- * requestData loads page 1, onResult copies the server's current and total page into the paging
+ * executeRequest loads page 1, onResult copies the server's current and total page into the paging
  * fields, and scrolling near the end calls loadNextPage, which appends later pages straight into
  * the adapter. Tapping an item opens its detail screen. Tapping the voice area of a spoken reply
  * plays its audio while an animation runs.
@@ -22,14 +22,14 @@ import com.soltebex.prototype.http.service.ArticleService;
 import com.soltebex.prototype.toolUtils.LoadMoreScrollListener;
 import com.soltebex.prototype.toolUtils.VoiceAnimationHelper;
 import com.soltebex.prototype.toolUtils.VoicePlayUtils;
-import com.soltebex.txutils.network.callback.ApiError;
+import com.soltebex.txutils.network.callback.ApiCallback;
 import com.soltebex.txutils.network.callback.HttpCallback;
 import com.soltebex.txutils.network.exception.TxException;
 import com.soltebex.txutils.network.model.HttpResult;
 
 import java.util.List;
 
-public class ExpertConsultActivity extends BaseLoginListTitleActivity {
+public class ExpertConsultActivity extends BaseLoginListTitleActivity<PublicQuestion, Object> {
     public static void newInstance(Context context) {
         context.startActivity(new Intent(context, ExpertConsultActivity.class));
     }
@@ -97,7 +97,7 @@ public class ExpertConsultActivity extends BaseLoginListTitleActivity {
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        QuestionDetailActivity.newInstance(this, dataList.get(position).getQuestionId() + "", false);
+        QuestionDetailActivity.start(this, items.get(position).getQuestionId() + "");
     }
 
     private boolean nextPage;
@@ -111,13 +111,13 @@ public class ExpertConsultActivity extends BaseLoginListTitleActivity {
     }
 
     @Override
-    protected boolean hasDivider() {
+    protected boolean isDividerEnabled() {
         return false;
     }
 
     @Override
     protected BaseQuickAdapter<PublicQuestion, BaseViewHolder> createAdapter() {
-        return new PublicQuestionAdapter(dataList);
+        return new PublicQuestionAdapter(items);
     }
 
     @Override
@@ -142,12 +142,12 @@ public class ExpertConsultActivity extends BaseLoginListTitleActivity {
     }
 
     @Override
-    protected String getTitleText() {
+    protected String getTitle2() {
         return "更多咨询";
     }
 
     @Override
-    protected void requestData(ApiError error) {
+    protected void executeRequest(ApiCallback error) {
         adapter.setEnableLoadMore(true);
         // A refresh resets the index to page 1 before the request, so paging restarts from the
         // top.

@@ -73,7 +73,7 @@ public class QuestionCSJYActivity extends BaseTitleActivity {
     }
 
     @Override
-    protected String getTitleText() {
+    protected String getTitle2() {
         return "测试建议";
     }
 

@@ -118,7 +118,7 @@ public class QuestionDetailActivity extends BaseTitleActivity {
                 break;
             case R.id.scrollContainer:
             case R.id.rlContainer:
-                hideKeyboard();
+                hideSoftInput();
                 break;
             default:
                 break;
@@ -140,7 +140,7 @@ public class QuestionDetailActivity extends BaseTitleActivity {
         // cleared before the result, so on failure the text is lost.
         tvComment.setEnabled(false);
         etComment.setText("");
-        hideKeyboard();
+        hideSoftInput();
 
         addCall(ExpertApi.submitQuestionnaire(questionId, comment, null, null, new HttpCallback2<HttpResult>(this) {
             @Override

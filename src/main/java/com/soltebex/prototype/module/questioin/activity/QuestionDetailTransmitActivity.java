@@ -366,7 +366,7 @@ public class QuestionDetailTransmitActivity extends BaseTitleActivity implements
     }
 
     @Override
-    protected String getTitleString() {
+    protected String getTitle2() {
         return "问答详情";
     }
 
@@ -378,7 +378,7 @@ public class QuestionDetailTransmitActivity extends BaseTitleActivity implements
     @Override
     public void initView() {
         setEventBusEnabled();
-        getTitleBack().setOnClickListener(v -> {
+        getBackButton().setOnClickListener(v -> {
             DecisionState ds = new DecisionState();
             ds.setPackageName(getPackageName());
             ds.setFlag(true);
@@ -566,7 +566,7 @@ public class QuestionDetailTransmitActivity extends BaseTitleActivity implements
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.scrollContainer:
-                hideKeyboard();
+                hideSoftInput();
                 break;
             // The arrow and the voice icon switch between the voice panel and the text comment
             // bar, one visible at a time.
@@ -575,7 +575,7 @@ public class QuestionDetailTransmitActivity extends BaseTitleActivity implements
                 llQuestComment.setVisibility(View.VISIBLE);
                 break;
             case R.id.rlContainer:
-                hideKeyboard();
+                hideSoftInput();
                 break;
             case R.id.iv_record:
                 checkPermissions();
@@ -606,7 +606,7 @@ public class QuestionDetailTransmitActivity extends BaseTitleActivity implements
                     return;
                 }
                 //上传
-                FileUploader.upload(voiceFilePath, new HttpCallback<TxFileResult>(true) {
+                FileUploader.upload(Arrays.asList(voiceFilePath), new HttpCallback<TxFileResult>(true) {
 
                     @Override
                     public void onError(TxException e) {
@@ -636,7 +636,7 @@ public class QuestionDetailTransmitActivity extends BaseTitleActivity implements
                 }
                 tvComment.setEnabled(false);
                 etComment.setText("");
-                hideKeyboard();
+                hideSoftInput();
                 submitReply(content, "0");
                 showTips.setVisibility(View.VISIBLE);
                 break;
@@ -680,11 +680,11 @@ public class QuestionDetailTransmitActivity extends BaseTitleActivity implements
             return;
         }
         if (data.getShowTransmitBtn() == 1 && viewerRole == 2 && replyMode == 1) {
-            showTitleViews(false, true, false);
-            getTitleRight().setTextColor(ContextCompat.getColor(this, R.color.theme_black));
-            getTitleRight().setVisibility(View.VISIBLE);
-            getTitleRight().setText("转发");
-            getTitleRight().setOnClickListener(v -> {
+            setRightVisibility(false, true, false);
+            getRightTextView().setTextColor(ContextCompat.getColor(this, R.color.theme_black));
+            getRightTextView().setVisibility(View.VISIBLE);
+            getRightTextView().setText("转发");
+            getRightTextView().setOnClickListener(v -> {
                 QuestionBean questionBean = new QuestionBean();
                 questionBean.setQuestionId(data.getQuestion().getQuestionId());
                 showTransmitConfirm(questionBean);

@@ -79,7 +79,7 @@ public class QuestionPublicActivity extends BaseLoginActivity {
         imageAdapter.setOnItemClickListener((adapter, view, position) -> {
             // Only a tap on the last cell, the add-image slot, opens the picker.
             if (position == imagePaths.size() - 1) {
-                PictureHelper.pickImages(QuestionPublicActivity.this, selectedFiles, MAX_IMAGE_COUNT, (code, files) -> {
+                PictureHelper.pickImages(QuestionPublicActivity.this, selectedFiles, MAX_IMAGE_COUNT, files -> {
                     // The picker returns the full selection, so the path list is rebuilt from
                     // scratch and the add slot appended again at the end.
                     imagePaths.clear();
@@ -89,7 +89,7 @@ public class QuestionPublicActivity extends BaseLoginActivity {
                     }
                     imagePaths.add("");
                     imageAdapter.notifyDataSetChanged();
-                }, (code, msg) -> {
+                }, msg -> {
                 });
             }
         });

@@ -42,7 +42,7 @@ public class QuestionQTActivity extends BaseTitleActivity {
     private int currentPage;
 
     @Override
-    protected String getTitleText() {
+    protected String getTitle2() {
         return "其他回答";
     }
 

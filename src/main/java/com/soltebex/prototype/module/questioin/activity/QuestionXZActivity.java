@@ -44,7 +44,7 @@ public class QuestionXZActivity extends BaseTitleActivity {
     private int currentPage;
 
     @Override
-    protected String getTitleText() {
+    protected String getTitle2() {
         return "协助问答";
     }
 

@@ -165,7 +165,7 @@ public class TestEditActivity extends BaseTitleActivity {
     }
 
     @Override
-    protected String getTitleText() {
+    protected String getTitle2() {
         return "测试详情";
     }
 

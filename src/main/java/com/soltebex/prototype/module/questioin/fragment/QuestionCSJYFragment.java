@@ -61,7 +61,7 @@ public class QuestionCSJYFragment extends BaseFragment {
 
     // 按当前用户和类型加载列表
     private void loadData() {
-        request(ExpertApi.getDoctorTests(UserManager.getInstance().getId_(), String.valueOf(type), new HttpCallback<HttpResult<List<DoctorTestBean>>>(false) {
+        addCall(ExpertApi.getDoctorTests(UserManager.getInstance().getId_(), String.valueOf(type), new HttpCallback<HttpResult<List<DoctorTestBean>>>(false) {
             @Override
             public void onFinish() {
                 super.onFinish();
@@ -81,7 +81,7 @@ public class QuestionCSJYFragment extends BaseFragment {
             public void onError(TxException e) {
                 if (adapter != null) {
                     // The retry action calls initData, which issues the same request again.
-                    adapter.setEmptyView(ErrorViewHelper.create(getActivity(), rv, e, () -> initData()));
+                    adapter.setEmptyView(ErrorViewHelper.createErrorView(getActivity(), rv, e, () -> initData()));
                 }
             }
         }));
@@ -108,10 +108,9 @@ public class QuestionCSJYFragment extends BaseFragment {
         rv.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new DoctorTestAdapter(dataList);
         adapter.setOnItemClickListener((ad, view, position) -> {
-            // The tapped item's question stem id becomes the page URL; the title is fixed and the
-            // type is passed through unchanged.
+            // The tapped item's question stem id becomes the page URL; the title is fixed.
             String url = ScaleUrlHelper.buildUrl(((DoctorTestBean)(ad.getItem(position))).getQuestionStemARId());
-            TestWebViewActivity.newInstance(getActivity(), "测试结果", url, type);
+            TestWebViewActivity.start(getActivity(), "测试结果", url);
         });
         rv.setAdapter(adapter);
     }

@@ -60,7 +60,7 @@ public class QuestionQTFragment extends BaseFragment {
 
     // 按当前用户和类型加载列表
     private void loadData() {
-        request(ExpertApi.getTransmitsByQt(UserManager.getInstance().getId_(), String.valueOf(type), new HttpCallback<HttpResult<List<TransmitBean>>>(false) {
+        addCall(ExpertApi.getTransmitsByQt(UserManager.getInstance().getId_(), String.valueOf(type), new HttpCallback<HttpResult<List<TransmitBean>>>(false) {
             @Override
             public void onFinish() {
                 super.onFinish();
@@ -82,7 +82,7 @@ public class QuestionQTFragment extends BaseFragment {
             @Override
             public void onError(TxException e) {
                 if (adapter != null) {
-                    adapter.setEmptyView(ErrorViewHelper.create(getActivity(), rv, e, () -> initData()));
+                    adapter.setEmptyView(ErrorViewHelper.createErrorView(getActivity(), rv, e, () -> initData()));
                 }
             }
         }));

@@ -60,7 +60,7 @@ public class AddQuestionnaireActivity extends BaseTitleActivity {
     public void initView() {
         // Registered here so the recipient result posted by SelectPatientActivity reaches
         // selectPatientSuccess.
-        registerEventBus();
+        setEventBusEnabled();
         getRightTextView().setVisibility(View.VISIBLE);
         getRightTextView().setTextColor(Color.BLACK);
         getRightTextView().setText("发送");
@@ -88,7 +88,7 @@ public class AddQuestionnaireActivity extends BaseTitleActivity {
             case R.id.ll_receiver:
                 // Passes the current selection back so the picker reopens with the same patients
                 // and ticks.
-                openActivity(new Intent(this, SelectPatientActivity.class)
+                startAnimActivity(new Intent(this, SelectPatientActivity.class)
                         .putExtra("key_1", (Serializable) selectedPatients));
                 break;
             case R.id.ll_theme:

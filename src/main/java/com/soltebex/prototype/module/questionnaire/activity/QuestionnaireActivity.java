@@ -48,7 +48,7 @@ public class QuestionnaireActivity extends BaseTitleActivity {
         getRightImageOne().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                openActivity(new Intent(QuestionnaireActivity.this, AddQuestionnaireActivity.class));
+                startAnimActivity(new Intent(QuestionnaireActivity.this, AddQuestionnaireActivity.class));
             }
         });
         // Index 0 is the answered tab and index 1 the unanswered one, matching tabTitles order.

@@ -73,8 +73,8 @@ public class PatientSelectAdapter extends BaseQuickAdapter {
                         checkBox.setChecked(true);
                     }
                     refreshSelection();
-                    DebugLog.debug("JJJ" + CollectionUtils.toJson(selectedIds));
-                    DebugLog.debug("JJJ" + CollectionUtils.toJson(selectedNames));
+                    DebugLog.log("JJJ" + CollectionUtils.toJson(selectedIds));
+                    DebugLog.log("JJJ" + CollectionUtils.toJson(selectedNames));
                 });
     }
 

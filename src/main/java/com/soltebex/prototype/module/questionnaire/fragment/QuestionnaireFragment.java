@@ -62,7 +62,7 @@ public class QuestionnaireFragment extends BaseFragment {
 
     @Override
     public void initView() {
-        initBaseView();
+        setEventBusEnabled();
         // Pull-to-refresh is turned off; reloads come only from the error retry or a send event.
         srl.setEnabled(false);
         showAll = getArguments().getBoolean("key_1");

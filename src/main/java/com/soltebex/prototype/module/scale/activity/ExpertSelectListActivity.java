@@ -1,6 +1,6 @@
 /*
  * Lets the user pick one expert from a paged, searchable list and then opens a test web page whose
- * URL carries that expert's id. The pull-to-refresh base class calls refreshData and loadMoreData,
+ * URL carries that expert's id. The pull-to-refresh base class calls requestRefresh and requestLoadMore,
  * and both go through loadExperts, which sends the search box text and page number to ExpertApi
  * and fills dataList in the callback. A selection lives in three places that item clicks keep in
  * step: each ExpertBean's selected flag, the adapter's selected position and the selectedExpert
@@ -19,9 +19,11 @@ import android.util.TypedValue;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.soltebex.prototype.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.soltebex.prototype.api.model.ExpertBean;
@@ -34,6 +36,7 @@ import com.soltebex.prototype.module.expert.model.ExpertResult;
 import com.soltebex.prototype.module.questionnaire.activity.TestWebViewActivity;
 import com.soltebex.txutils.util.ToastUtils;
 import com.soltebex.prototype.http.api.ExpertApi;
+import com.soltebex.txutils.network.callback.ApiCallback;
 import com.soltebex.txutils.network.callback.ApiError;
 import com.soltebex.txutils.network.exception.TxException;
 import com.soltebex.txutils.network.model.HttpResult;
@@ -45,7 +48,7 @@ import java.util.List;
  * Acts as its own editor-action listener so the keyboard's search key starts a new query; the
  * TextWatcher methods are empty.
  */
-public class ExpertSelectListActivity extends BasePullToRefreshListTitleActivity implements TextView
+public class ExpertSelectListActivity extends BasePullToRefreshListTitleActivity<ExpertBean, Object> implements TextView
         .OnEditorActionListener,
         TextWatcher {
     /**
@@ -62,6 +65,8 @@ public class ExpertSelectListActivity extends BasePullToRefreshListTitleActivity
     private int currentPage = 1;
 
     private MaterialDialog loadingDialog;
+
+    private EditText edtSearch;
 
     /**
      * The expert whose id goes into the test URL. After every page load it is also used to mark
@@ -80,7 +85,7 @@ public class ExpertSelectListActivity extends BasePullToRefreshListTitleActivity
     }
 
     @Override
-    protected int getListSize(List list) {
+    protected int computeRefreshPosition(List list) {
         return list.size();
     }
 
@@ -100,6 +105,7 @@ public class ExpertSelectListActivity extends BasePullToRefreshListTitleActivity
         // This must be read before the confirm button can be used, because the click builds the
         // URL from the bean's QId and scale weight.
         testBean = (TestBean) getIntent().getSerializableExtra("data");
+        edtSearch = findViewById(R.id.edtSearch);
         edtSearch.setVisibility(View.VISIBLE);
 
         // Built once here and shown only when confirm proceeds. onStop and onDestroy dismiss it.
@@ -120,7 +126,7 @@ public class ExpertSelectListActivity extends BasePullToRefreshListTitleActivity
         getRightTextView().setOnClickListener(v -> {
             if (selectedCount > 0) {
                 loadingDialog.show();
-                TestWebViewActivity.newInstance(this, "测试详情",
+                TestWebViewActivity.start(this, "测试详情",
                         ScaleUrlHelper.getTestUrl(testBean.getQId(), testBean.getScaleWeigh()) +
                                 "&doctorId=" +
                                 selectedExpert.getExpId());
@@ -247,7 +253,7 @@ public class ExpertSelectListActivity extends BasePullToRefreshListTitleActivity
     }
 
     @Override
-    protected List convertToList(Object data) {
+    protected List parseList(Object data) {
         // The raw response object is cast and passed through prepareExperts, which returns it
         // unchanged here but can be overridden.
         List<ExpertBean> experts = (List<ExpertBean>) data;
@@ -256,7 +262,7 @@ public class ExpertSelectListActivity extends BasePullToRefreshListTitleActivity
     }
 
     @Override
-    protected void refreshData(int size, String kw, ApiError apiError) {
+    protected void requestRefresh(int size, String kw, ApiCallback apiError) {
         // The kw argument is ignored; loadExperts reads the search text from edtSearch itself.
         currentPage = 1;
         loadExperts(currentPage, size, true);
@@ -268,7 +274,7 @@ public class ExpertSelectListActivity extends BasePullToRefreshListTitleActivity
     }
 
     @Override
-    protected int getDataSize(List list) {
+    protected int computeLoadMorePosition(List list) {
         return list.size();
     }
 
@@ -279,7 +285,7 @@ public class ExpertSelectListActivity extends BasePullToRefreshListTitleActivity
     private TestBean testBean;
 
     @Override
-    protected void loadMoreData(int size, String kw, ApiError apiError) {
+    protected void requestLoadMore(int size, String kw, ApiCallback apiError) {
         // The page is raised before loading, and init is false, so the results are appended.
         currentPage++;
         loadExperts(currentPage, size, false);
@@ -306,12 +312,12 @@ public class ExpertSelectListActivity extends BasePullToRefreshListTitleActivity
                         // An empty first page shows the empty view. An empty later page ends
                         // paging.
                         if (init) {
-                            if (listAdapter != null) {
-                                listAdapter.setEmptyView(ErrorViewHelper.createEmptyView(ExpertSelectListActivity
+                            if (adapter != null) {
+                                adapter.setEmptyView(ErrorViewHelper.createEmptyView(ExpertSelectListActivity
                                         .this, rv));
                             }
                         } else {
-                            listAdapter.loadMoreEnd();
+                            adapter.loadMoreEnd();
                         }
                     }
 
@@ -328,7 +334,7 @@ public class ExpertSelectListActivity extends BasePullToRefreshListTitleActivity
                         if (init) {
                             dataList.clear();
                             if (expertResult.getResultList().size() >= pageSize) {
-                                listAdapter.setEnableLoadMore(true);
+                                adapter.setEnableLoadMore(true);
                             }
                         }
                         if (init) {
@@ -343,20 +349,20 @@ public class ExpertSelectListActivity extends BasePullToRefreshListTitleActivity
                                         .getExpId()
                                         .equals(selectedExpert.getExpId())) {
                                     dataList.get(i).setSelectedState(true);
-                                    ((ExpertListAdapter) (listAdapter)).setSelectedPosition(i);
+                                    ((ExpertListAdapter) (adapter)).setSelectedPosition(i);
                                     break;
                                 }
                             }
                         }
-                        listAdapter.notifyDataSetChanged();
+                        adapter.notifyDataSetChanged();
                         srl.setRefreshing(false);
                         // A short page ends paging. With pageSize 10, 7 results call loadMoreEnd,
                         // while 10 call loadMoreComplete, so scrolling further asks for the next
                         // page.
                         if (expertResult.getResultList().size() < pageSize) {
-                            listAdapter.loadMoreEnd();
+                            adapter.loadMoreEnd();
                         } else {
-                            listAdapter.loadMoreComplete();
+                            adapter.loadMoreComplete();
                         }
                     }
 
@@ -377,15 +383,15 @@ public class ExpertSelectListActivity extends BasePullToRefreshListTitleActivity
                         // 30041 ends paging like an empty page, and any other code marks the
                         // load-more as failed so the adapter offers a retry.
                         if (init) {
-                            if (listAdapter != null) {
-                                listAdapter.setEmptyView(ErrorViewHelper.createErrorView(ExpertSelectListActivity
+                            if (adapter != null) {
+                                adapter.setEmptyView(ErrorViewHelper.createErrorView(ExpertSelectListActivity
                                         .this, rv, e));
                             }
                         } else {
                             if (e.getResultCode() == 30041) {
-                                listAdapter.loadMoreEnd();
+                                adapter.loadMoreEnd();
                             } else {
-                                listAdapter.loadMoreFail();
+                                adapter.loadMoreFail();
                             }
                         }
                     }
@@ -393,13 +399,12 @@ public class ExpertSelectListActivity extends BasePullToRefreshListTitleActivity
     }
 
     @Override
-    protected String getTitleText() {
+    protected String getTitle2() {
         return "选择专家";
     }
 
-    @Override
     protected boolean isLoadMoreEnabled() {
-        // Returning true turns on paging, which leads the base class to call loadMoreData.
+        // The base class does not ask this; it always pages and calls requestLoadMore.
         return true;
     }
 }

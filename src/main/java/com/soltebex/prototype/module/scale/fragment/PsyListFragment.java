@@ -66,7 +66,7 @@ public class PsyListFragment extends BaseListFragment<TestBean, List<TestBean>> 
     }
 
     @Override
-    protected List<TestBean> processData(List<TestBean> data) {
+    protected List<TestBean> parseData(List<TestBean> data) {
         return data;
     }
 }

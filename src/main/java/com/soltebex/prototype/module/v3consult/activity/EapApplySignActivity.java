@@ -287,7 +287,7 @@ public class EapApplySignActivity extends BaseLoginTitleActivity {
                 // The reader opens only if protocolUrl is non-empty at this point, and nothing
                 // opens while it is still null.
                 if (!TextUtils.isEmpty(protocolUrl)) {
-                    LessonPDFReaderActivity.newInstance(EapApplySignActivity.this, protocolUrl);
+                    LessonPDFReaderActivity.start(EapApplySignActivity.this, protocolUrl);
                 }
 
                 break;
@@ -373,7 +373,7 @@ public class EapApplySignActivity extends BaseLoginTitleActivity {
     }
 
     @Override
-    protected String getTitleText() {
+    protected String getTitle2() {
         return "签约";
     }
 }

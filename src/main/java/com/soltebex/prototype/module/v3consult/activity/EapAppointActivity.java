@@ -379,7 +379,7 @@ public class EapAppointActivity extends BaseLoginTitleActivity {
     }
 
     @Override
-    protected String getTitleText() {
+    protected String getTitle2() {
         return "预约";
     }
 }

@@ -48,6 +48,8 @@ public class EapAppointDetailActivity extends BaseLoginTitleActivity {
 
     @BindView(R.id.v3_eap_tv_question)
     TextView v3EapTvQuestion;
+    @BindView(R.id.v3_eap_question)
+    LinearLayout v3EapQuestion;
     @BindView(R.id.v3_eap_name)
     LinearLayout v3EapName;
     @BindView(R.id.v3_eap_tv_name)
@@ -287,7 +289,7 @@ public class EapAppointDetailActivity extends BaseLoginTitleActivity {
     }
 
     @Override
-    protected String getTitleText() {
+    protected String getTitle2() {
         return "预约详情";
     }
 }

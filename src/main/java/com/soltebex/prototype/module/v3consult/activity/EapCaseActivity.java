@@ -46,7 +46,7 @@ public class EapCaseActivity extends BaseTitlePageActivity<CaseBean> {
     }
 
     @Override
-    protected String getTitleText() {
+    protected String getTitle2() {
         return "典型案例";
     }
 

@@ -87,7 +87,7 @@ public class EapIntroActivity extends BaseHtmlActivity {
     }
 
     @Override
-    protected String getTitleText() {
+    protected String getTitle2() {
         return "详情";
     }
 

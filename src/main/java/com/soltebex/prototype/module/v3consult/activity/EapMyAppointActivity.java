@@ -25,7 +25,7 @@ import com.soltebex.prototype.module.login.base.BaseLoginListTitleActivity;
 import com.soltebex.prototype.module.v3consult.model.EapAppointBean2;
 import com.soltebex.prototype.net.api.PatientApi;
 import com.soltebex.txutils.util.DateUtils;
-import com.soltebex.txutils.network.callback.ApiError;
+import com.soltebex.txutils.network.callback.ApiCallback;
 import com.soltebex.txutils.network.callback.HttpCallback;
 import com.soltebex.txutils.network.exception.TxException;
 import com.soltebex.txutils.network.model.HttpResult;
@@ -59,7 +59,7 @@ public class EapMyAppointActivity extends BaseLoginListTitleActivity  {
     }
 
     @Override
-    protected void requestData(ApiError callback) {
+    protected void executeRequest(ApiCallback callback) {
         // Uses the current statusFilter, so a refresh through the base class keeps whatever status
         // the popup last chose.
         addCallList(PatientApi.getMyAppointments(statusFilter, callback));
@@ -67,8 +67,8 @@ public class EapMyAppointActivity extends BaseLoginListTitleActivity  {
 
     @Override
     protected BaseQuickAdapter<EapAppointBean2, BaseViewHolder> createAdapter() {
-        // The adapter is given dataList, so it shows whatever list the base class keeps there.
-        return new EapAppointAdapter(dataList);
+        // The adapter is given items, so it shows whatever list the base class keeps there.
+        return new EapAppointAdapter(items);
     }
 
     private void setupStatePopup()  {
@@ -81,16 +81,16 @@ public class EapMyAppointActivity extends BaseLoginListTitleActivity  {
         builder.setDimValue(0.4f);
         builder.apply();
         statePopup = (EasyPopup) builder;
-        // The right title "状态" shows the popup against titleRightText, the same view whose text
+        // The right title "状态" shows the popup against the right title view, the same view whose text
         // the popup handlers later change to the chosen status label.
-        setRightTitle("状态", view -> {
-            statePopup.showAtAnchorView(titleRightText, 2, 2,0,0);
+        setRightText("状态", view -> {
+            statePopup.showAtAnchorView(getRightTextView(), 2, 2,0,0);
         });
-        getRightTitleView().setTextColor(getResources().getColor(R.color.black));
+        getRightTextView().setTextColor(getResources().getColor(R.color.black));
     }
 
     @Override
-    protected String getTitleText() {
+    protected String getTitle2() {
         return "我的预约";
     }
 
@@ -169,11 +169,11 @@ public class EapMyAppointActivity extends BaseLoginListTitleActivity  {
             @Override
             public void onClick(View view) {
                 // Each option sets statusFilter, shows its label in the title and reloads through
-                // dataCallback. For example, "1" with the label 已沟通 fetches only communicated
+                // request. For example, "1" with the label 已沟通 fetches only communicated
                 // appointments, and later base-class refreshes keep that filter.
                 statusFilter = "";
-                titleRightText.setText("全部");
-                addCallList(PatientApi.getMyAppointments(statusFilter,dataCallback));
+                getRightTextView().setText("全部");
+                addCallList(PatientApi.getMyAppointments(statusFilter,request));
                 statePopup.dismiss();
             }
         });
@@ -181,8 +181,8 @@ public class EapMyAppointActivity extends BaseLoginListTitleActivity  {
             @Override
             public void onClick(View view) {
                 statusFilter = "1";
-                titleRightText.setText("已沟通");
-                addCallList(PatientApi.getMyAppointments(statusFilter,dataCallback));
+                getRightTextView().setText("已沟通");
+                addCallList(PatientApi.getMyAppointments(statusFilter,request));
                 statePopup.dismiss();
             }
         });
@@ -190,8 +190,8 @@ public class EapMyAppointActivity extends BaseLoginListTitleActivity  {
             @Override
             public void onClick(View view) {
                 statusFilter = "0";
-                titleRightText.setText("未沟通");
-                addCallList(PatientApi.getMyAppointments(statusFilter,dataCallback));
+                getRightTextView().setText("未沟通");
+                addCallList(PatientApi.getMyAppointments(statusFilter,request));
                 statePopup.dismiss();
             }
         });

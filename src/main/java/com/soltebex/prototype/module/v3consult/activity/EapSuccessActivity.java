@@ -66,7 +66,7 @@ public class EapSuccessActivity extends BaseTitleActivity {
 
 
     @Override
-    protected String getTitleText() {
+    protected String getTitle2() {
         // Depends on initView having stored resultType; if the title is read earlier, the field is
         // still 0 and the title is "".
         switch (resultType){

@@ -40,7 +40,7 @@ public class EapTeamActivity extends BaseTitleActivity {
 
 
     @Override
-    protected String getTitleText() {
+    protected String getTitle2() {
         return "团队介绍";
     }
 

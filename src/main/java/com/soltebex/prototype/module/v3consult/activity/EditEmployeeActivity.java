@@ -102,7 +102,7 @@ public class EditEmployeeActivity extends BaseLoginTitleActivity {
     }
 
     @Override
-    protected String getTitleText() {
+    protected String getTitle2() {
         return "编辑";
     }
 

@@ -87,7 +87,7 @@ public class EmployeeDetailActivity extends BaseLoginTitleActivity {
     }
 
     @Override
-    protected String getTitleText() {
+    protected String getTitle2() {
         return "员工详情";
     }
 

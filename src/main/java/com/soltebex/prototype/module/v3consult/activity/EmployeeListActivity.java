@@ -161,13 +161,13 @@ public class EmployeeListActivity extends BaseTitlePageActivity<EmployeeBean> {
                     // Put at the front so the departments appended below start at index 1,
                     // matching the position checks in the click listener and converter.
                     departments.add(0, employeeListBean);
-                    addRightButton("部门", new View.OnClickListener() {
+                    setRightText("部门", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             departmentDialog.show();
                         }
                     });
-                    getRightButton().setTextColor(getResources().getColor(R.color.black));
+                    getRightTextView().setTextColor(getResources().getColor(R.color.black));
                 }
                 for (int i = 0; i < optionBeans.size(); i++) {
                     EmployeeListBean bean = new EmployeeListBean();
@@ -183,7 +183,6 @@ public class EmployeeListActivity extends BaseTitlePageActivity<EmployeeBean> {
             public void onError(TxException e) {
             }
 
-            @Override
             public void onFailure(HttpResult<List<OptionBean>> result) {
             }
 
@@ -215,13 +214,13 @@ public class EmployeeListActivity extends BaseTitlePageActivity<EmployeeBean> {
     }
 
     private void addScaleButton() {
-        addTitleButton("量表", new View.OnClickListener() {
+        setRightText("量表", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showScaleMenu();
             }
         });
-        getTitleButton().setTextColor(getResources().getColor(R.color.black));
+        getRightTextView().setTextColor(getResources().getColor(R.color.black));
     }
 
     /**
@@ -253,7 +252,7 @@ public class EmployeeListActivity extends BaseTitlePageActivity<EmployeeBean> {
 
 
     @Override
-    protected String getTitleText() {
+    protected String getTitle2() {
         companyName = getIntent().getStringExtra("key_2");
         return TextUtils.isEmpty(companyName) ? "我的单位" : "人员列表";
     }

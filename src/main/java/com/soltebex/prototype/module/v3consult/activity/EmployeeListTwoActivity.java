@@ -157,13 +157,13 @@ public class EmployeeListTwoActivity extends BaseTitlePageActivity<EmployeeBean>
                     employeeListBean.setName("重置");
                     employeeListBean.setDepartMentId(0);
                     departments.add(0, employeeListBean);
-                    addRightButton("部门", new View.OnClickListener() {
+                    setRightText("部门", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             departmentDialog.show();
                         }
                     });
-                    getRightButton().setTextColor(getResources().getColor(R.color.black));
+                    getRightTextView().setTextColor(getResources().getColor(R.color.black));
                 }
                 for(int i=0;i<optionBeans.size();i++){
                     EmployeeListBean bean = new EmployeeListBean();
@@ -178,7 +178,6 @@ public class EmployeeListTwoActivity extends BaseTitlePageActivity<EmployeeBean>
             public void onError(TxException e) {
             }
 
-            @Override
             public void onFailure(HttpResult<List<OptionBean>> result) {
             }
 
@@ -210,13 +209,13 @@ public class EmployeeListTwoActivity extends BaseTitlePageActivity<EmployeeBean>
     }
 
     private void addScaleButton() {
-        addTitleButton("量表", new View.OnClickListener() {
+        setRightText("量表", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showScaleMenu();
             }
         });
-        getTitleButton().setTextColor(getResources().getColor(R.color.black));
+        getRightTextView().setTextColor(getResources().getColor(R.color.black));
     }
 
     /**
@@ -248,7 +247,7 @@ public class EmployeeListTwoActivity extends BaseTitlePageActivity<EmployeeBean>
 
 
     @Override
-    protected String getTitleText() {
+    protected String getTitle2() {
         companyName = getIntent().getStringExtra("key_2");
         return TextUtils.isEmpty(companyName) ? "我的单位" : "人员列表";
     }

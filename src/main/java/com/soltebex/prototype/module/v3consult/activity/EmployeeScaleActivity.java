@@ -1,6 +1,6 @@
 /*
  * Lists the employees that PatientApi.getEmployeeScales returns for a company and the id passed
- * under "key_1". The base list activity calls executeRequest to load, then parseData to turn the
+ * under "key_1". The base list activity calls startRequest to load, then parseData to turn the
  * response into rows, which EmployeeAdapter draws from items.
  */
 package com.soltebex.prototype.module.v3consult.activity;
@@ -16,7 +16,7 @@ import com.soltebex.prototype.baselibrary.base.activity.BaseTitleListActivity;
 import com.soltebex.prototype.net.api.PatientApi;
 import com.soltebex.prototype.ui.eap.adapter.EmployeeAdapter;
 import com.soltebex.prototype.module.v3consult.model.EmployeeBean;
-import com.soltebex.txutils.network.callback.ApiError;
+import com.soltebex.txutils.network.callback.ApiCallback;
 
 import java.util.List;
 
@@ -47,7 +47,7 @@ public class EmployeeScaleActivity extends BaseTitleListActivity {
     }
 
     @Override
-    protected String getTitleText() {
+    protected String getTitle2() {
         String departName = getIntent().getStringExtra("key_2");
         return TextUtils.isEmpty(departName) ? "我的单位" : departName;
     }
@@ -58,7 +58,7 @@ public class EmployeeScaleActivity extends BaseTitleListActivity {
     }
 
     @Override
-    protected void executeRequest(ApiError callback) {
+    protected void startRequest(ApiCallback callback) {
         // A missing "key_1" extra reads as 0.
         long departId = getIntent().getLongExtra("key_1", 0);
         String companyId = getIntent().getStringExtra("key_3");

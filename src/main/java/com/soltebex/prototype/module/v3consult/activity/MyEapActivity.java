@@ -36,7 +36,7 @@ public class MyEapActivity extends BasePageTwoActivity {
     }
 
     @Override
-    protected String getTitleText() {
+    protected String getTitle2() {
         return getString(R.string.v3_my_eap);
     }
 

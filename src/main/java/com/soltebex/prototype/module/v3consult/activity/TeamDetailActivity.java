@@ -248,9 +248,9 @@ public class TeamDetailActivity extends BaseLoginActivity {
                 break;
             // 即可咨询
             case R.id.v3_activity_btn_consult:
-                // Passes the first member's expert id along with the team id, so the member list
+                // Passes the first member's expert id, so the member list
                 // must hold at least one entry.
-                QuestionPublicActivity.newInstance(TeamDetailActivity.this, team.getList().get(0).getExpertId(),team.getTeamId());
+                QuestionPublicActivity.start(TeamDetailActivity.this, team.getList().get(0).getExpertId() + "");
                 break;
             case R.id.v3_team_iv_back:
                 finish();
@@ -465,7 +465,7 @@ public class TeamDetailActivity extends BaseLoginActivity {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Each member opens ExpertDetailActivity for that member's expert id.
                 V3TeamMemberBean data = (V3TeamMemberBean) adapter.getItem(position);
-                ExpertDetailActivity.newInstance(TeamDetailActivity.this, data.getExpertId());
+                ExpertDetailActivity.start(TeamDetailActivity.this, data.getExpertId() + "");
             }
         });
         v3TeamRvMember.setAdapter(adapter);

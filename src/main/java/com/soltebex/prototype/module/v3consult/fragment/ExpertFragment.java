@@ -243,7 +243,7 @@ public class ExpertFragment extends BaseFragment
         // default editor handling in place.
         if (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH) {
             if (event != null) {
-                hideSoftKeyboard();
+                hideSoftInput();
                 currentPage = 1;
                 requestExperts(1, pageSize, edtSearch.getText().toString(), true);
             }
@@ -256,7 +256,7 @@ public class ExpertFragment extends BaseFragment
         // Looks up the tapped item in the adapter's data, which is expertList, and passes its id
         // on as a string.
         ExpertBean expert = (ExpertBean) baseQuickAdapter.getData().get(position);
-        ExpertDetailActivity.newInstance(getContext(), expert.getExpId() + "");
+        ExpertDetailActivity.start(getContext(), expert.getExpId() + "");
     }
 
     @Override
@@ -449,7 +449,7 @@ public class ExpertFragment extends BaseFragment
             // stays on after page 2 because it returned items, and it turns off only when a page
             // comes back with none. The empty view is set only when the whole list is empty.
             @Override
-            public void onData(ExpertResult expertResult) {
+            public void onSuccess(ExpertResult expertResult) {
                 if (null != srl) {
                     srl.setRefreshing(false);
                     if (!srl.isEnabled()) {

@@ -132,7 +132,7 @@ public class MyEapFragment extends BaseFragment {
                 // The PDF reader opens only when docUrl already holds a non-empty URL at this
                 // point.
                 if (!TextUtils.isEmpty(docUrl)) {
-                    LessonPDFReaderActivity.newInstance(getActivity(), docUrl);
+                    LessonPDFReaderActivity.start(getActivity(), docUrl);
                 }
                 break;
         }
