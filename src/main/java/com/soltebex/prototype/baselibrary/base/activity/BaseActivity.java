@@ -270,7 +270,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseAct
         toast(ex.getDetailMessage());
     }
 
-    private void initHook(){
+    protected void initHook(){
 
     }
 

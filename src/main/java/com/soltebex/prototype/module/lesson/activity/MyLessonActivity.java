@@ -130,7 +130,7 @@ public class MyLessonActivity extends BaseActivity {
         initData();
     }
 
-    private void initHook() {
+    protected void initHook() {
 
     }
 

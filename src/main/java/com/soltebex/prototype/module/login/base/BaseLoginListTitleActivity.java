@@ -15,6 +15,7 @@ import com.soltebex.prototype.baselibrary.view.decoration.ListDividerDecoration;
 import com.soltebex.txutils.TxManager;
 import com.soltebex.txutils.network.callback.ApiCallback;
 import com.soltebex.txutils.network.exception.TxException;
+import com.soltebex.txutils.network.model.HttpResult;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,6 +79,11 @@ public abstract class BaseLoginListTitleActivity<T, S> extends BaseLoginTitleAct
         srl.setRefreshing(true);
         request = new ApiCallback<S>(isCacheEnabled()) {
             @Override
+            public void onResult(HttpResult<S> result) {
+                BaseLoginListTitleActivity.this.onResult(result);
+            }
+
+            @Override
             public void onFinish() {
                 super.onFinish();
                 // srl may have been nulled by unbinding when a late response arrives after the
@@ -115,6 +121,10 @@ public abstract class BaseLoginListTitleActivity<T, S> extends BaseLoginTitleAct
             }
         };
         executeRequest(request);
+    }
+
+    /** The whole answer of each request, before its data is shown. */
+    protected void onResult(HttpResult<S> result) {
     }
 
     /**
