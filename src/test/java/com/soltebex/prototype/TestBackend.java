@@ -24,6 +24,19 @@ public final class TestBackend {
         }
     }
 
+    /** Signs in through the login screen, as a user does. */
+    public static void login(boolean doctor, String user, String password) {
+        com.soltebex.txutils.UserSession.setIsDoctor(doctor);
+        com.soltebex.prototype.module.login.activity.LoginActivity login = org.robolectric.Robolectric
+                .buildActivity(com.soltebex.prototype.module.login.activity.LoginActivity.class).setup().get();
+        ((android.widget.TextView) login.findViewById(com.soltebex.prototype.R.id.edtUserId)).setText(user);
+        ((android.widget.TextView) login.findViewById(com.soltebex.prototype.R.id.edtPwd)).setText(password);
+        login.findViewById(com.soltebex.prototype.R.id.btnLogin).performClick();
+        waitUntil(() -> login.isFinishing()
+                || org.robolectric.Shadows.shadowOf(login).peekNextStartedActivity() != null);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Runs the main looper until the condition holds, as the app's answers arrive. */
     public static void waitUntil(BooleanSupplier condition) {
         for (int i = 0; i < 250; i++) {

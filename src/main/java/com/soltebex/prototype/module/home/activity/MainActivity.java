@@ -6,9 +6,12 @@ import android.view.KeyEvent;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.flyco.tablayout.CommonTabLayout;
 import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.soltebex.prototype.R;
 import com.soltebex.prototype.api.call.MessageApi;
 import com.soltebex.prototype.api.model.MessageNumBean;
@@ -21,6 +24,7 @@ import com.soltebex.prototype.module.main.fragment.patient.HomeFragment;
 import com.soltebex.prototype.module.main.fragment.patient.PersonalFragment;
 import com.soltebex.prototype.module.main.fragment.patient.V3ConsultFragment;
 import com.soltebex.prototype.module.main.model.UpdateRedDotEvent;
+import com.soltebex.prototype.view.NoScrollViewPager;
 import com.soltebex.txutils.UserSession;
 import com.soltebex.txutils.network.callback.HttpCallback2;
 import com.soltebex.txutils.network.model.HttpResult;
@@ -58,7 +62,39 @@ public class MainActivity extends BaseActivity {
         addTab(tabs, fragments, "咨询", V3ConsultFragment.newInstance());
         addTab(tabs, fragments, "社区", new CommunityFragment());
         addTab(tabs, fragments, "我的", PersonalFragment.newInstance());
-        ((CommonTabLayout) findViewById(R.id.tabLayout)).setTabData(tabs, this, R.id.flContent, fragments);
+        showTabs(this, tabs, fragments);
+    }
+
+    /**
+     * The tabs' pages sit in a pager that only the tab bar turns, so that each page is told when it
+     * shows (setUserVisibleHint) and loads then.
+     */
+    static void showTabs(FragmentActivity activity, ArrayList<CustomTabEntity> tabs, final ArrayList<Fragment> fragments) {
+        final NoScrollViewPager pager = activity.findViewById(R.id.vpMain);
+        final CommonTabLayout tabLayout = activity.findViewById(R.id.tabLayout);
+        pager.setOffscreenPageLimit(fragments.size());
+        pager.setAdapter(new FragmentPagerAdapter(activity.getSupportFragmentManager()) {
+            @Override
+            public Fragment getItem(int position) {
+                return fragments.get(position);
+            }
+
+            @Override
+            public int getCount() {
+                return fragments.size();
+            }
+        });
+        tabLayout.setTabData(tabs);
+        tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
+            @Override
+            public void onTabSelect(int position) {
+                pager.setCurrentItem(position, false);
+            }
+
+            @Override
+            public void onTabReselect(int position) {
+            }
+        });
     }
 
     static void addTab(ArrayList<CustomTabEntity> tabs, ArrayList<Fragment> fragments, String title, Fragment fragment) {

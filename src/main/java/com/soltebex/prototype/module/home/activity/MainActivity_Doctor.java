@@ -5,7 +5,6 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-import com.flyco.tablayout.CommonTabLayout;
 import com.flyco.tablayout.listener.CustomTabEntity;
 import com.soltebex.prototype.R;
 import com.soltebex.prototype.api.call.MessageApi;
@@ -50,7 +49,7 @@ public class MainActivity_Doctor extends BaseActivity {
         MainActivity.addTab(tabs, fragments, "工作组", ChartFragment.newInstance());
         MainActivity.addTab(tabs, fragments, "社区", new CommunityFragmentDoctor());
         MainActivity.addTab(tabs, fragments, "个人中心", PersonalFragment_Doctor.newInstance());
-        ((CommonTabLayout) findViewById(R.id.tabLayout)).setTabData(tabs, this, R.id.flContent, fragments);
+        MainActivity.showTabs(this, tabs, fragments);
     }
 
     @Override
