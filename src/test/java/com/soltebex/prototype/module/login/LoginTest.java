@@ -9,10 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.soltebex.prototype.R;
 import com.soltebex.prototype.TestBackend;
+import com.soltebex.prototype.common.activity.BaseHtmlActivity;
+import com.soltebex.prototype.common.activity.BasePageActivity;
 import com.soltebex.prototype.api.model.ExpertBean;
 import com.soltebex.prototype.api.model.GroupBean;
 import com.soltebex.prototype.module.chat.rongyun.ChatDataRepository;
@@ -32,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -160,13 +164,57 @@ public class LoginTest {
         }
     }
 
+    public static class GatedPage extends BasePageActivity {
+        @Override
+        protected String getTitle2() {
+            return "";
+        }
+
+        @Override
+        protected boolean requiresLogin() {
+            return true;
+        }
+
+        @Override
+        public void initData() {
+        }
+    }
+
+    public static class GatedHtml extends BaseHtmlActivity {
+        @Override
+        protected String getTitle2() {
+            return "";
+        }
+
+        @Override
+        protected WebView createWebView() {
+            return new WebView(this);
+        }
+
+        @Override
+        public int getLayoutId() {
+            return R.layout.tx_activity_webview;
+        }
+
+        @Override
+        protected boolean requiresLogin() {
+            return true;
+        }
+
+        @Override
+        public void initData() {
+        }
+    }
+
     @Test
-    public void loginGateSendsALoggedOutUserToLogin() {
-        GatedActivity gated = Robolectric.buildActivity(GatedActivity.class).setup().get();
-        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
-        assertTrue(gated.isFinishing());
-        assertEquals(LoginActivity.class.getName(),
-                shadowOf(gated).getNextStartedActivity().getComponent().getClassName());
+    public void loginGatesSendALoggedOutUserToLogin() {
+        for (Class<? extends Activity> type : Arrays.asList(GatedActivity.class, GatedPage.class, GatedHtml.class)) {
+            Activity gated = Robolectric.buildActivity(type).setup().get();
+            assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+            assertTrue(gated.isFinishing());
+            assertEquals(LoginActivity.class.getName(),
+                    shadowOf(gated).getNextStartedActivity().getComponent().getClassName());
+        }
         assertNull(UserSession.getPatient());
     }
 }
