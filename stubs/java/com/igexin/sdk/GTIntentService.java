@@ -1,5 +1,6 @@
 /*
- * Stand-in for Getui's intent service: the app's subclass gets the client id when it starts.
+ * Stand-in for Getui's intent service: the app's subclass gets the client id when it starts, and
+ * each pass-through message PushManager delivers (the payload extra of its start intent).
  */
 package com.igexin.sdk;
 
@@ -17,6 +18,10 @@ public abstract class GTIntentService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         onReceiveClientId(this, PushManager.getInstance().getClientid(this));
+        byte[] payload = intent == null ? null : intent.getByteArrayExtra(PushManager.EXTRA_PAYLOAD);
+        if (payload != null) {
+            onReceiveMessageData(this, new GTTransmitMessage(payload));
+        }
         return START_NOT_STICKY;
     }
 

@@ -1,6 +1,7 @@
 /*
  * Stand-in for Getui's push SDK (no registry serves it): hands out a client id, kept across
- * restarts, and starts the app's push services.
+ * restarts, starts the app's push services, and delivers pass-through messages to the registered
+ * intent service.
  */
 package com.igexin.sdk;
 
@@ -12,7 +13,9 @@ import android.content.SharedPreferences;
 import java.util.UUID;
 
 public class PushManager {
+    static final String EXTRA_PAYLOAD = "getui_payload";
     private static final PushManager instance = new PushManager();
+    private Class<? extends GTIntentService> intentService;
 
     public static PushManager getInstance() {
         return instance;
@@ -23,7 +26,16 @@ public class PushManager {
     }
 
     public void registerPushIntentService(Context context, Class<? extends GTIntentService> intentService) {
+        this.intentService = intentService;
         context.startService(new Intent(context, intentService));
+    }
+
+    /**
+     * What Getui's server does when the app's server pushes a pass-through message to this client:
+     * the registered intent service receives the payload. For tests; the app itself never calls it.
+     */
+    public void deliverTransmitMessage(Context context, byte[] payload) {
+        context.startService(new Intent(context, intentService).putExtra(EXTRA_PAYLOAD, payload));
     }
 
     public String getClientid(Context context) {

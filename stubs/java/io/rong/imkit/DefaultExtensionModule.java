@@ -12,14 +12,16 @@ import io.rong.imlib.model.Conversation;
 import java.util.ArrayList;
 import java.util.List;
 
-public class DefaultExtensionModule {
+public class DefaultExtensionModule implements IExtensionModule {
 
+    @Override
     public List<IPluginModule> getPluginModules(Conversation.ConversationType conversationType) {
         List<IPluginModule> modules = new ArrayList<>();
         modules.add(new ImagePlugin());
         return modules;
     }
 
+    @Override
     public List<IEmoticonTab> getEmoticonTabs() {
         return new ArrayList<>();
     }

@@ -5,13 +5,21 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Process;
 
+import com.soltebex.prototype.module.chat.rongyun.ChatExtensionModule;
+import com.soltebex.prototype.module.chat.rongyun.RongImManager;
 import com.soltebex.txutils.TxConfiguration;
 import com.soltebex.txutils.TxManager;
+
+import io.rong.imkit.DefaultExtensionModule;
+import io.rong.imkit.IExtensionModule;
+import io.rong.imkit.RongExtensionManager;
+
+import java.util.ArrayList;
 
 /**
  * Sets up the library before the first screen: the configuration with the REST server's address
  * (the string tx_base_url, or the system property tx.base.url where one is set) and the local
- * database.
+ * database; the IM's listeners (RongImManager) and its chat buttons (ChatExtensionModule).
  */
 public class CustomApplication extends Application {
 
@@ -25,6 +33,15 @@ public class CustomApplication extends Application {
         config.colorPrimary = R.color.tx_colorPrimary;
         config.themeColor = getColor(R.color.colorPrimary);
         TxManager.getInstance().init(config);
+        // the IM's providers and connection listener, and the chat's picture and location buttons
+        RongImManager.init(this);
+        RongExtensionManager extensions = RongExtensionManager.getInstance();
+        for (IExtensionModule module : new ArrayList<>(extensions.getExtensionModules())) {
+            if (module instanceof DefaultExtensionModule) {
+                extensions.unregisterExtensionModule(module);
+            }
+        }
+        extensions.registerExtensionModule(new ChatExtensionModule());
     }
 
     /**

@@ -1,9 +1,9 @@
 /*
  * Stand-in for RongCloud IMKit's ConversationFragment, the body of the chat screen: the messages
  * of the conversation named by its activity's intent data (rong://<package>/conversation/<type>
- * ?targetId=<id>, see RongIM), each with its sender's name, and an input row with the plugin
- * buttons (picture) and 发送 for text. Opening it marks the conversation read; for a group it
- * asks the app's members provider for the members' names.
+ * ?targetId=<id>, see RongIM), each with its sender's name, and an input row with the buttons of
+ * the registered extension modules (picture, ...) and 发送 for text. Opening it marks the
+ * conversation read; for a group it asks the app's members provider for the members' names.
  */
 package io.rong.imkit.fragment;
 
@@ -27,7 +27,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import io.rong.imkit.DefaultExtensionModule;
+import io.rong.imkit.IExtensionModule;
+import io.rong.imkit.RongExtensionManager;
 import io.rong.imkit.RongIM;
 import io.rong.imkit.plugin.IPluginModule;
 import io.rong.imkit.widget.AsyncImageView;
@@ -64,7 +65,10 @@ public class ConversationFragment extends Fragment {
         if (uri != null) {
             conversationType = Conversation.ConversationType.valueOf(uri.getLastPathSegment().toUpperCase(Locale.US));
             targetId = uri.getQueryParameter("targetId");
-            plugins = new DefaultExtensionModule().getPluginModules(conversationType);
+            plugins = new ArrayList<>();
+            for (IExtensionModule module : RongExtensionManager.getInstance().getExtensionModules()) {
+                plugins.addAll(module.getPluginModules(conversationType));
+            }
         }
         Context context = requireContext();
         LinearLayout root = new LinearLayout(context);

@@ -56,6 +56,7 @@ public class SelectFriendsActivity extends BaseTitleActivity {
 
     @Override
     public void initView() {
+        enableEventBus();
         rightTextView = getRightTextView();
         rightTextView.setText("确定");
         rightTextView.setTextColor(Color.BLACK);

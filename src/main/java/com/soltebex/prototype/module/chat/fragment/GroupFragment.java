@@ -53,6 +53,7 @@ public class GroupFragment extends BaseFragment {
 
     @Override
     public void initView() {
+        setEventBusEnabled();
         // Pull-to-refresh is turned off; the list only reloads through retry or events.
         srl.setEnabled(false);
         rv.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.background));

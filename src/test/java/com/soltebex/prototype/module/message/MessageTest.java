@@ -1,0 +1,162 @@
+package com.soltebex.prototype.module.message;
+
+import static com.soltebex.prototype.TestBackend.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.igexin.sdk.PushManager;
+import com.soltebex.prototype.R;
+import com.soltebex.prototype.TestBackend;
+import com.soltebex.prototype.api.call.ExpertApi;
+import com.soltebex.prototype.common.model.NoticeMessageBean;
+import com.soltebex.prototype.common.service.GetuiIntentPushService;
+import com.soltebex.prototype.data.push.notice.NoticeMessageStore;
+import com.soltebex.prototype.module.message.activity.MessageActivity;
+import com.soltebex.prototype.module.message.activity.MessageDetail2Activity;
+import com.soltebex.prototype.module.message.activity.MessageDetailActivity;
+import com.soltebex.prototype.module.message.doctor.DoctorMessageActivity;
+import com.soltebex.prototype.module.splash.activity.SplashActivity;
+import com.soltebex.prototype.module.videoconferencing.DialogActivity;
+import com.soltebex.prototype.module.videoconferencing.DialogActivity2;
+import com.soltebex.prototype.module.questionnaire.activity.TestWebViewActivity;
+import com.soltebex.txutils.network.callback.HttpCallback2;
+import com.soltebex.txutils.network.model.HttpResult;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+
+/**
+ * J16.1 messages by kind, J16.2 the doctor's message counts, and push pass-through messages,
+ * against the backend stand-in and the push stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MessageTest {
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        TestBackend.start();
+    }
+
+    private static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    private static void login(boolean doctor, String user) {
+        TestBackend.login(doctor, user, "123456");
+        shadowOf(app()).clearNextStartedActivities();
+    }
+
+    private static Intent started() {
+        Intent intent = shadowOf(app()).getNextStartedActivity();
+        assertNotNull("nothing started", intent);
+        return intent;
+    }
+
+    /** Whether a text shows in the list's rows, laid out as on a screen. */
+    private static boolean listShows(RecyclerView rv, String text) {
+        rv.measure(0, 0);
+        rv.layout(0, 0, 320, 4000);
+        return shows(rv, text);
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void patientReadsTestMessagesAndOpensTheTest() {
+        login(false, "patient01");
+        MessageActivity centre = Robolectric.buildActivity(MessageActivity.class,
+                new Intent().putExtra("key_1", "0")).setup().get();
+        centre.findViewById(R.id.sivExpert).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent list = started();
+        assertEquals(MessageDetail2Activity.class.getName(), list.getComponent().getClassName());
+        MessageDetail2Activity messages = Robolectric.buildActivity(MessageDetail2Activity.class, list).setup().get();
+        RecyclerView rv = messages.findViewById(R.id.rv);
+        waitUntil(() -> listShows(rv, "您有新的随访问卷"));
+        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(TestWebViewActivity.class.getName(), started().getComponent().getClassName());
+    }
+
+    @Test
+    public void doctorSeesTheQuestionDotAndReadsTheQuestionMessages() {
+        login(false, "patient01");
+        String question = "最近总是失眠怎么办 " + System.nanoTime();
+        boolean[] asked = new boolean[1];
+        ExpertApi.updateQuestionnaire("103", question, "", null, new HttpCallback2<HttpResult>() {
+            @Override
+            public void onSuccess(HttpResult result) {
+                asked[0] = true;
+            }
+        });
+        waitUntil(() -> asked[0]);
+
+        login(true, "doctor03");
+        DoctorMessageActivity centre = Robolectric.buildActivity(DoctorMessageActivity.class).setup().get();
+        waitUntil(() -> centre.findViewById(R.id.ivQuestionDot).getVisibility() == View.VISIBLE);
+        centre.findViewById(R.id.llQuestion).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.INVISIBLE, centre.findViewById(R.id.ivQuestionDot).getVisibility());
+        MessageDetailActivity messages = Robolectric.buildActivity(MessageDetailActivity.class, started()).setup().get();
+        assertTrue(shows(messages.getWindow().getDecorView(), "问答消息"));
+        RecyclerView rv = messages.findViewById(R.id.rv);
+        waitUntil(() -> listShows(rv, question));
+    }
+
+    /** Sends a pass-through message as Getui does, and lets the app's push service take it. */
+    private static void push(String json) {
+        PushManager.getInstance().deliverTransmitMessage(app(), json.getBytes(StandardCharsets.UTF_8));
+        Intent service = shadowOf(app()).getNextStartedService();
+        assertEquals(GetuiIntentPushService.class.getName(), service.getComponent().getClassName());
+        Robolectric.buildService(GetuiIntentPushService.class, service).create().startCommand(0, 1);
+    }
+
+    @Test
+    public void pushedMessagesAreKeptAndTalkInvitationsOpenTheirDialog() {
+        Robolectric.buildActivity(SplashActivity.class).setup();  // the app's start sets up push
+        shadowOf(app()).clearStartedServices();
+        shadowOf(app()).clearNextStartedActivities();
+
+        String content = "王医生邀请您视频会谈 " + System.nanoTime();
+        push("{\"content\":\"" + content + "\",\"msgType\":\"0-4\",\"talkType\":\"1\",\"vedioId\":\"room-42\"}");
+        List<NoticeMessageBean> kept = NoticeMessageStore.getAll();
+        assertEquals(content, kept.get(kept.size() - 1).getContent());
+        Intent talk = started();
+        assertEquals(DialogActivity.class.getName(), talk.getComponent().getClassName());
+        Robolectric.buildActivity(DialogActivity.class, talk).setup();
+        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "您有一个视频会谈邀请：room-42"));
+
+        push("{\"content\":\"您有一个预约会谈即将开始\",\"msgType\":\"0-4\"}");
+        assertEquals(DialogActivity2.class.getName(), started().getComponent().getClassName());
+    }
+}
