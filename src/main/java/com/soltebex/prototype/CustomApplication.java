@@ -10,8 +10,8 @@ import com.soltebex.txutils.TxManager;
 
 /**
  * Sets up the library before the first screen: the configuration with the REST server's address
- * (the string tx_base_url, or the system property tx.base.url where one is set) and the local
- * database.
+ * (the string tx_base_url, or the system property tx.base.url where one is set), the price-query
+ * pages' server (tx_price_url, or tx.price.url) and the local database.
  */
 public class CustomApplication extends Application {
 
@@ -20,6 +20,7 @@ public class CustomApplication extends Application {
         super.onCreate();
         String baseUrl = System.getProperty("tx.base.url", getString(R.string.tx_base_url));
         TxConfiguration config = new TxConfiguration(this, "prototype", baseUrl);
+        config.priceUrl = System.getProperty("tx.price.url", getString(R.string.tx_price_url));
         config.appChannel = getString(R.string.tx_hospital);
         config.refreshUrl = "";
         config.colorPrimary = R.color.tx_colorPrimary;

@@ -27,8 +27,13 @@ public class ServiceFactory {
     }
 
     public static <T> T create(Class<T> service, OkHttpClient okHttpClient) {
+        return create(service, okHttpClient, TxManager.getInstance().getConfig().baseUrl);
+    }
+
+    /** A service whose relative paths resolve against baseUrl (e.g. the price-query server). */
+    public static <T> T create(Class<T> service, OkHttpClient okHttpClient, String baseUrl) {
         return new Retrofit.Builder()
-                .baseUrl(TxManager.getInstance().getConfig().baseUrl)
+                .baseUrl(baseUrl)
                 .client(okHttpClient)
                 .addCallAdapterFactory(new MainThreadCallAdapterFactory())
                 .addConverterFactory(GsonConverterFactory.create())

@@ -10,6 +10,8 @@ public class TxConfiguration {
     public Context context;
     public String appName;
     public String baseUrl;
+    /** the server of the price-query pages (medicine and service prices); ends in "/" */
+    public String priceUrl;
     /** the hospital, sent as "hospital" */
     public String appChannel;
     /** the app's key, sent as "appKey" */

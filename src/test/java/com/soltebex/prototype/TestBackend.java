@@ -18,10 +18,22 @@ public final class TestBackend {
     private static StandInServer server;
 
     public static synchronized void start() throws Exception {
+        takeClicks();
         if (server == null) {
             server = StandInServer.fromSeedFile("stubs/server/seed.json");
             System.setProperty("tx.base.url", "http://127.0.0.1:" + server.start(0) + "/");
+            System.setProperty("tx.price.url", System.getProperty("tx.base.url"));
         }
+    }
+
+    /**
+     * ButterKnife takes a click only after the main looper has run since the one before; a test
+     * class that ended straight after a click leaves it waiting for a looper that is gone.
+     */
+    private static void takeClicks() throws ReflectiveOperationException {
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /** Signs in through the login screen, as a user does. */

@@ -58,6 +58,7 @@ public class RunApp {
             // the backend stand-in first, on a free port the app is pointed at
             StandInServer backend = StandInServer.fromSeedFile("stubs/server/seed.json");
             System.setProperty("tx.base.url", "http://127.0.0.1:" + backend.start(0) + "/");
+            System.setProperty("tx.price.url", System.getProperty("tx.base.url"));
             System.out.println("RunApp: backend stand-in at " + System.getProperty("tx.base.url"));
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);

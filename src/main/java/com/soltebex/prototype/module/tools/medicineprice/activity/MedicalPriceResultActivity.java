@@ -66,7 +66,7 @@ public class MedicalPriceResultActivity extends BaseTitleListActivity<Medicine, 
         // Each request builds its own client with three 20-second timeouts.
         OkHttpClient httpClient = loadData();
         Map<String, String> map = buildParams();
-        MedicinePriceApi priceApi = ServiceFactory.create(MedicinePriceApi.class, httpClient);
+        MedicinePriceApi priceApi = ServiceFactory.create(MedicinePriceApi.class, httpClient, TxManager.getInstance().getConfig().priceUrl);
         priceApi.queryMedicinePrices(map).enqueue(new HttpCallback2<List<Medicine>>() {
             @Override
             public void onFinish() {

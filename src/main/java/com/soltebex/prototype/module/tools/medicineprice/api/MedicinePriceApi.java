@@ -11,17 +11,18 @@ import retrofit2.http.QueryMap;
 
 /**
  * Both calls send their arguments as query parameters built from the map, not as a form body, even
- * though they are POST requests.
+ * though they are POST requests. The paths are relative to the price-query server
+ * (TxConfiguration.priceUrl).
  */
 public interface MedicinePriceApi {
 
     /**
      * The response body is converted straight into a list of Medicine objects.
      */
-    @POST("http://www.price-query.example/androidapi/medic_prices.jsp")
+    @POST("androidapi/medic_prices.jsp")
     MainThreadCall<List<Medicine>> queryMedicinePrices(@QueryMap Map<String, String> params);
 
-    @POST("http://www.price-query.example/androidapi/jqm/ServiceTypeQuery.jsp")
+    @POST("androidapi/jqm/ServiceTypeQuery.jsp")
     MainThreadCall<List<List<String>>> queryServiceTypes(@QueryMap Map<String, String> params);
 
 }

@@ -21,4 +21,17 @@ public class MedicalType implements Serializable {
     public String getName() {
         return name;
     }
+
+    // set from the attributes of medicine_*.xml by XmlBeanParser
+    public void setMtid(String mtid) {
+        this.mtid = mtid;
+    }
+
+    public void setMtids(String mtids) {
+        this.mtids = mtids;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
 }

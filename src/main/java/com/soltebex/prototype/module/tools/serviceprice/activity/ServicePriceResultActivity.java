@@ -60,7 +60,7 @@ public class ServicePriceResultActivity extends BaseTitleListActivity<List<Strin
         // A new client with its own timeouts is built for every request.
         OkHttpClient client = loadData();
         Map<String, String> requestParam = buildRequestParams();
-        ServiceFactory.create(MedicinePriceApi.class,client)
+        ServiceFactory.create(MedicinePriceApi.class, client, TxManager.getInstance().getConfig().priceUrl)
                 .queryServiceTypes(requestParam)
                 .enqueue(new HttpCallback2<List<List<String>>>() {
                     @Override

@@ -21,4 +21,17 @@ public class ServiceType implements Serializable {
     public String getName() {
         return name;
     }
+
+    // set from the attributes of service_type.xml by XmlBeanParser
+    public void setMtId(String mtId) {
+        this.mtId = mtId;
+    }
+
+    public void setMtIds(String mtIds) {
+        this.mtIds = mtIds;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
 }
