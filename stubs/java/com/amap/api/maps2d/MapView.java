@@ -1,6 +1,6 @@
 /*
  * Stand-in for AMap's 2D map view (com.amap.api:map2d 6.0.0, whose MapView loads tiles from AMap's
- * servers; this class comes before the jar on the class path): a plain frame that shows each
+ * servers; this class comes before the jar on the class path): a plain column that shows each
  * marker of its map as a label (title and snippet), which a tap hands to the map's marker listener.
  */
 package com.amap.api.maps2d;
