@@ -23,6 +23,7 @@ import com.soltebex.prototype.module.login.activity.LoginActivity;
 import com.soltebex.prototype.module.splash.activity.ChooseUserTypeActivity;
 import com.soltebex.prototype.module.splash.activity.SplashActivity;
 import com.soltebex.txutils.UserSession;
+import com.soltebex.txutils.util.AppManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,6 +45,8 @@ public class StartPathTest {
 
     @Before
     public void grantStorage() {
+        // screens other tests left open would make the splash close at once
+        AppManager.getInstance().exitApp();
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
