@@ -18,7 +18,9 @@ public final class TestBackend {
     private static StandInServer server;
 
     public static synchronized void start() throws Exception {
-        takeClicks();
+        if (Looper.getMainLooper() != null) {  // before the first test there is no click to undo
+            takeClicks();
+        }
         if (server == null) {
             server = StandInServer.fromSeedFile("stubs/server/seed.json");
             System.setProperty("tx.base.url", "http://127.0.0.1:" + server.start(0) + "/");
