@@ -121,7 +121,7 @@ public class MainActivity extends BaseActivity {
                 EventBus.getDefault().post(new BadgeEvent(0, 0));
                 int[] counts = new int[4];
                 for (MessageNumBean bean : result.getData()) {
-                    int type = Integer.parseInt(bean.getType());
+                    int type = bean.getType().matches("\\d+") ? Integer.parseInt(bean.getType()) : 0;  // the message centre also counts kinds like "1-1"
                     if (type > 0 && type < counts.length) {
                         counts[type]++;
                     }

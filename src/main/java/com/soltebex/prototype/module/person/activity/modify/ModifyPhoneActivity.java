@@ -172,7 +172,7 @@ public class ModifyPhoneActivity extends BaseLoginTitleActivity {
     }
 
     private String getPhone() {
-        return "";
+        return cetPhone.getText().toString().trim();
     }
 
     private void sendCode(String codeType, String phone) {
