@@ -41,14 +41,16 @@ public final class TestBackend {
     /** Signs in through the login screen, as a user does. */
     public static void login(boolean doctor, String user, String password) {
         com.soltebex.txutils.UserSession.setIsDoctor(doctor);
-        com.soltebex.prototype.module.login.activity.LoginActivity login = org.robolectric.Robolectric
-                .buildActivity(com.soltebex.prototype.module.login.activity.LoginActivity.class).setup().get();
+        org.robolectric.android.controller.ActivityController<com.soltebex.prototype.module.login.activity.LoginActivity> screen =
+                org.robolectric.Robolectric.buildActivity(com.soltebex.prototype.module.login.activity.LoginActivity.class).setup();
+        com.soltebex.prototype.module.login.activity.LoginActivity login = screen.get();
         ((android.widget.TextView) login.findViewById(com.soltebex.prototype.R.id.edtUserId)).setText(user);
         ((android.widget.TextView) login.findViewById(com.soltebex.prototype.R.id.edtPwd)).setText(password);
         login.findViewById(com.soltebex.prototype.R.id.btnLogin).performClick();
         waitUntil(() -> login.isFinishing()
                 || org.robolectric.Shadows.shadowOf(login).peekNextStartedActivity() != null);
         shadowOf(Looper.getMainLooper()).idle();
+        screen.pause().stop().destroy();  // gone, as after a real login: no longer hears registrations
     }
 
     /** Runs the main looper until the condition holds, as the app's answers arrive. */
