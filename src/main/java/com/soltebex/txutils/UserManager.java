@@ -54,8 +54,9 @@ public class UserManager {
         return UserSession.getDoctor();
     }
 
+    /** The signed-in doctor; null for a patient. */
     public static TxDoctor getExpert() {
-        return UserSession.getDoctor();
+        return isDoctor() ? UserSession.getDoctor() : null;
     }
 
     public static TxDoctor getCurrentUser() {

@@ -3,7 +3,8 @@
  * call; it shows the meeting's address (server and room, the room's own URL when it is one) and
  * its switched-off features, and a button that leaves the meeting. The app's manifest declares
  * it (org.jitsi.meet.sdk.JitsiMeetActivity); launch starts it with the extras "url" (the server
- * URL and room, or the room alone when no server is set) and "flags".
+ * URL and room; where neither the options nor the defaults set a server, the app's base URL
+ * setting, tx_base_url or tx.base.url, which points at this machine) and "flags".
  */
 package org.jitsi.meet.sdk;
 
@@ -23,7 +24,7 @@ public class JitsiMeetActivity extends Activity {
     public static void launch(Context context, JitsiMeetConferenceOptions options) {
         JitsiMeetConferenceOptions defaults = JitsiMeet.getDefaultConferenceOptions();
         String server = options.getServerURL() != null ? options.getServerURL().toString()
-                : defaults != null && defaults.getServerURL() != null ? defaults.getServerURL().toString() : null;
+                : defaults != null && defaults.getServerURL() != null ? defaults.getServerURL().toString() : defaultServer();
         String room = options.getRoom() != null ? options.getRoom() : defaults != null ? defaults.getRoom() : null;
         String url = server == null || (room != null && room.contains("://")) ? room
                 : server.replaceAll("/+$", "") + "/" + (room == null ? "" : room);
@@ -39,6 +40,15 @@ public class JitsiMeetActivity extends Activity {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
+    }
+
+    /**
+     * The meeting server where the app names none: the app's own server setting (TxConfiguration's
+     * baseUrl: the string tx_base_url, or the system property tx.base.url), on this machine.
+     */
+    private static String defaultServer() {
+        com.soltebex.txutils.TxConfiguration config = com.soltebex.txutils.TxManager.getInstance().getConfig();
+        return config == null ? null : config.baseUrl;
     }
 
     @Override

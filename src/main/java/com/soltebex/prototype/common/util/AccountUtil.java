@@ -7,10 +7,13 @@ import com.soltebex.txutils.UserManager;
  */
 public class AccountUtil {
     /**
-     * The id of the signed-in doctor or patient.
+     * The id of the signed-in doctor or patient; null for a guest.
      */
     public static String getUserId() {
-        return UserManager.isDoctor() ? UserManager.getDoctor().getId_() : UserManager.getUser().getId_();
+        if (UserManager.isDoctor()) {
+            return UserManager.getDoctor() == null ? null : UserManager.getDoctor().getId_();
+        }
+        return UserManager.getUser() == null ? null : UserManager.getUser().getId_();
     }
 
     /**

@@ -45,6 +45,8 @@ public class StartPathTest {
     @Before
     public void grantStorage() {
         app = RuntimeEnvironment.getApplication();
+        // the screens earlier test classes left open are not this start's
+        com.soltebex.txutils.util.AppManager.getInstance().exitApp();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
