@@ -48,6 +48,8 @@ public class StartPathTest {
         // screens other tests left open would make the splash close at once
         AppManager.getInstance().exitApp();
         app = RuntimeEnvironment.getApplication();
+        // the screens earlier test classes left open are not this start's
+        com.soltebex.txutils.util.AppManager.getInstance().exitApp();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
