@@ -89,6 +89,13 @@ class Eap {
                     "contactPhone", r.param("phone"), "picUrls", r.param("pictures"), "talkWay", r.intParam("talkWay", 0),
                     "pointExpertName", "", "appointmentTime", "", "endTime", "", "contactState", 0));
             talk.addProperty("videoId", "eap-talk-" + str(talk, "id_"));
+            // the team leader takes the booking; confirming it sets its time
+            for (JsonElement m : team.getAsJsonArray("list")) {
+                if (m.getAsJsonObject().get("isTeamLeader").getAsInt() == 1) {
+                    talk.addProperty("pointExpertId", m.getAsJsonObject().get("expertId").getAsString());
+                    talk.addProperty("pointExpertName", str(store.user(m.getAsJsonObject().get("expertId").getAsString()), "name"));
+                }
+            }
             for (JsonElement m : team.getAsJsonArray("list")) {
                 Messages.send(store, str(m.getAsJsonObject(), "expertId"), me, "1-4", "1-4", talk.get("id_"), "您有新的EAP咨询预约",
                         r.param("question"));
@@ -98,8 +105,10 @@ class Eap {
         server.route("eap/getMyAppointList", r -> {
             String me = Store.id(r.user());
             String status = r.param("status");
-            return ok(Store.newest(store.filter("eapAppointments", a -> str(a, "userId").equals(me)
-                    && (status.isEmpty() || str(a, "contactState").equals(status))), "createTime"));
+            // a doctor's bookings (预约会谈) are those made with the teams the doctor is in
+            List<String> teams = store.isDoctor(r.user()) ? Experts.teams(store, me).stream().map(t -> str(t, "teamId")).toList() : null;
+            return ok(Store.newest(store.filter("eapAppointments", a -> (teams == null ? str(a, "userId").equals(me)
+                    : teams.contains(str(a, "teamId"))) && (status.isEmpty() || str(a, "contactState").equals(status))), "createTime"));
         });
         server.route("eap/getAppointDetail", r -> ok(List.of(store.byId("eapAppointments", "id_", r.need("id")))));
         server.route("eap/getTalkDetail", r -> ok(List.of(store.byId("eapAppointments", "id_", r.need("talkId")))));

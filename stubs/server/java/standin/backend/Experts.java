@@ -85,7 +85,7 @@ class Experts {
     }
 
     static JsonObject patientBean(JsonObject p) {
-        return Store.with(Store.visible(p), "sckId", Store.id(p), "sickId", Store.num(p, "id_"));
+        return Store.with(Store.visible(p), "sckId", Store.id(p), "sickId", Store.num(p, "id_"), "displayName", Store.displayName(p));
     }
 
     /** The teams that have the expert ("": all), members filled in from the accounts. */

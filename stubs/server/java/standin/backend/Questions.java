@@ -123,10 +123,13 @@ class Questions {
         server.route("expert/getTransmitList", r -> {
             String expert = r.param("expertId").isEmpty() ? Store.id(r.user()) : r.param("expertId");
             String type = r.param("type").isEmpty() ? "0" : r.param("type");
+            // kind qt: the asked expert's questions forwarded to another member; xz: those forwarded to me
+            boolean qt = r.param("kind").equals("qt");
             List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject q : store.filter("questions", q -> str(q, "transmitTo").equals(expert))) {
+            for (JsonObject q : store.filter("questions", q -> qt ? str(q, "expertId").equals(expert) && !str(q, "transmitTo").isEmpty()
+                    : str(q, "transmitTo").equals(expert))) {
                 List<JsonObject> his = store.filter("questionReplies", x -> str(x, "questionId").equals(str(q, "questionId"))
-                        && str(x, "expertId").equals(expert));
+                        && str(x, "expertId").equals(str(q, "transmitTo")));
                 boolean pending = his.stream().anyMatch(x -> str(x, "state").equals("1"));
                 String tab = his.isEmpty() ? "0" : pending ? "1" : "2";
                 if (tab.equals(type)) {
@@ -180,7 +183,10 @@ class Questions {
     static List<JsonObject> questions(Store store, JsonObject viewer, Predicate<JsonObject> test) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject q : Store.newest(store.filter("questions", test), "lastTime")) {
-            rows.add(question(store, q, viewer));
+            // a QuestionBean's lastTime is epoch milliseconds
+            rows.add(Store.with(question(store, q, viewer), "lastTime", java.time.LocalDateTime.parse(str(q, "lastTime"),
+                    java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))
+                    .atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli()));
         }
         return rows;
     }

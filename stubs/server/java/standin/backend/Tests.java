@@ -138,6 +138,24 @@ class Tests {
             }
             return ok(count);
         });
+        // the assessments a doctor sent (TestActivity): status 1 answered awaiting advice (未反馈), 2 advised (已反馈),
+        // 0 not answered (不反馈); surveyId narrows to one scale
+        server.route("company/getTestRecordList", r -> {
+            String me = Store.id(r.user());
+            String status = r.param("status");
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject s : Store.newest(store.filter("sentTests", s -> str(s, "fromExpertId").equals(me)
+                    && (r.param("surveyId").isEmpty() || str(s, "qtId").equals(r.param("surveyId")))), "createTime")) {
+                JsonObject a = store.find("testAnswers", x -> str(x, "vId").equals(str(s, "vId")));
+                String state = a == null ? "0" : str(a, "adviceStatus").equals("1") ? "2" : "1";
+                if (state.equals(status)) {
+                    rows.add(obj("questionStemARId", a == null ? "" : str(a, "qsId"), "qusName", str(s, "name"),
+                            "userName", Store.displayName(store.user(str(s, "sickUserId"))), "userId", str(s, "sickUserId"),
+                            "expCreateTime", str(s, "createTime"), "dgUrl", str(s, "dgUrl"), "isFeedBack", state.equals("2") ? 1 : 0));
+                }
+            }
+            return StandInServer.pageOf(rows, r);
+        });
         server.route("questionnaireStem/saveAnswer", r -> ok(save(store, r)));
         server.route(PAGES + "testSelf.html", r -> testPage(store, r));
         server.route(PAGES + "testDetail.html", r -> detailPage(store, r));

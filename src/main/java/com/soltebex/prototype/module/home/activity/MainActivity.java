@@ -121,7 +121,8 @@ public class MainActivity extends BaseActivity {
                 EventBus.getDefault().post(new BadgeEvent(0, 0));
                 int[] counts = new int[4];
                 for (MessageNumBean bean : result.getData()) {
-                    int type = Integer.parseInt(bean.getType());
+                    // the server's kinds of message ("1-1" follow-up, "1-2" Q&A, ...) are no badge kind
+                    int type = bean.getType().matches("\\d+") ? Integer.parseInt(bean.getType()) : 0;
                     if (type > 0 && type < counts.length) {
                         counts[type]++;
                     }

@@ -172,7 +172,7 @@ public class QuestionDetailActivity extends BaseTitleActivity {
 
     @Override
     public int getLayoutId() {
-        return R.layout.expert_activity_question_detail;
+        return R.layout.expert_activity_question_detail_simple;
     }
 
     @Override

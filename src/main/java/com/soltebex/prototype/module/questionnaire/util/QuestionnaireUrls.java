@@ -1,5 +1,6 @@
 package com.soltebex.prototype.module.questionnaire.util;
 
+import com.soltebex.txutils.TxManager;
 import com.soltebex.txutils.UserSession;
 
 /**
@@ -13,17 +14,17 @@ public class QuestionnaireUrls {
      */
     public static String getSelfTestUrl(int qId) {
         String params = "?qId=" + qId + "&token=" + UserSession.getInstance().getToken() + "&type=1";
-        return "https://wechat.hospital-portal.example/patient/1116/testSelf/testSelf.html" + params;
+        return TxManager.getInstance().getConfig().baseUrl + "patient/1116/testSelf/testSelf.html" + params;
     }
 
     public static String getSelfTestReviewUrl(int qId) {
         String params = "?qId=" + qId + "&token=" + UserSession.getInstance().getToken() + "&type=3";
-        return "https://wechat.hospital-portal.example/patient/1116/testSelf/testSelf.html" + params;
+        return TxManager.getInstance().getConfig().baseUrl + "patient/1116/testSelf/testSelf.html" + params;
     }
 
     public static String getDetailUrl(int qId) {
         String params = "?qId=" + qId + "&token=" + UserSession.getInstance().getToken() + "&type=1";
-        return "https://wechat.hospital-portal.example/patient/1116/testSelf/testDetail.html" + params;
+        return TxManager.getInstance().getConfig().baseUrl + "patient/1116/testSelf/testDetail.html" + params;
     }
 
     /**
@@ -31,12 +32,12 @@ public class QuestionnaireUrls {
      */
     public static String getSelfTestUrlWithVisit(String qId, String vId) {
         String params = "?qId=" + qId + "&token=" + UserSession.getInstance().getToken() + "&type=2&vId=" + vId;
-        return "https://wechat.hospital-portal.example/patient/1116/testSelf/testSelf.html" + params;
+        return TxManager.getInstance().getConfig().baseUrl + "patient/1116/testSelf/testSelf.html" + params;
     }
 
     public static String getDetailUrlWithVisit(String qId, String vId) {
         String params = "?qId=" + qId + "&token=" + UserSession.getInstance().getToken() + "&type=2&vId=" + vId;
-        return "https://wechat.hospital-portal.example/patient/1116/testSelf/testDetail.html" + params;
+        return TxManager.getInstance().getConfig().baseUrl + "patient/1116/testSelf/testDetail.html" + params;
     }
 
     /**
@@ -44,7 +45,7 @@ public class QuestionnaireUrls {
      */
     public static String getDetailReviewUrl(long qId) {
         String params = "?qId=" + qId + "&token=" + UserSession.getInstance().getToken() + "&type=3";
-        return "https://wechat.hospital-portal.example/patient/1116/testSelf/testDetail.html" + params;
+        return TxManager.getInstance().getConfig().baseUrl + "patient/1116/testSelf/testDetail.html" + params;
     }
 
 }
