@@ -27,11 +27,13 @@ import com.soltebex.prototype.module.login.activity.RegisterActivity;
 import com.soltebex.prototype.module.login.base.BaseLoginActivity;
 import com.soltebex.txutils.UserSession;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -50,12 +52,28 @@ public class LoginTest {
         TestBackend.start();
     }
 
+    private final List<ActivityController<LoginActivity>> logins = new ArrayList<>();
+
+    /** A login screen that goes at the end of the test, so that it hears no later registration. */
+    private LoginActivity open(Class<LoginActivity> type, Intent... intent) {
+        ActivityController<LoginActivity> screen = Robolectric.buildActivity(type, intent.length > 0 ? intent[0] : null).setup();
+        logins.add(screen);
+        return screen.get();
+    }
+
+    @After
+    public void closeLogins() {
+        for (ActivityController<LoginActivity> screen : logins) {
+            screen.pause().stop().destroy();
+        }
+    }
+
     private static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
     }
 
-    private static LoginActivity login(String user, String password) {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+    private LoginActivity login(String user, String password) {
+        LoginActivity login = open(LoginActivity.class);
         type(login, R.id.edtUserId, user);
         type(login, R.id.edtPwd, password);
         login.findViewById(R.id.btnLogin).performClick();
@@ -107,7 +125,7 @@ public class LoginTest {
 
     @Test
     public void patientRegistersAndIsLoggedInToTheMainScreen() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = open(LoginActivity.class);
         login.findViewById(R.id.tvRegister).performClick();
         Intent intent = shadowOf(login).getNextStartedActivity();
         RegisterActivity mismatch = Robolectric.buildActivity(RegisterActivity.class, intent).setup().get();
@@ -150,11 +168,11 @@ public class LoginTest {
     public void expiredTokenOrOtherDeviceLoginSignsOutOrSaysSo() {
         UserSession.getInstance().setToken(null, "old");
         Intent expired = new Intent().putExtra("extra_token_expires", true);
-        Robolectric.buildActivity(LoginActivity.class, expired).setup();
+        open(LoginActivity.class, expired);
         assertFalse(UserSession.isLoggedIn());
 
         Intent offline = new Intent().putExtra("extra_rong_offline", true);
-        Robolectric.buildActivity(LoginActivity.class, offline).setup();
+        open(LoginActivity.class, offline);
         assertEquals("您的账户已在其他设备登录", ShadowToast.getTextOfLatestToast());
     }
 
