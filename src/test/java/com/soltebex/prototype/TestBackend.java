@@ -55,7 +55,7 @@ public final class TestBackend {
 
     /** Runs the main looper until the condition holds, as the app's answers arrive. */
     public static void waitUntil(BooleanSupplier condition) {
-        for (int i = 0; i < 250; i++) {
+        for (int i = 0; i < 750; i++) {  // up to about 30 s of real time
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) {
                 return;

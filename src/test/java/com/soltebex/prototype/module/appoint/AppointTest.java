@@ -64,7 +64,9 @@ public class AppointTest {
     public static void newPatient(String name) {
         com.soltebex.txutils.UserSession.setIsDoctor(false);
         String user = name + System.nanoTime();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        org.robolectric.android.controller.ActivityController<LoginActivity> screen =
+                Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity login = screen.get();
         login.findViewById(R.id.tvRegister).performClick();
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class,
                 shadowOf(login).getNextStartedActivity()).setup().get();
@@ -75,6 +77,7 @@ public class AppointTest {
         waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null
                 && UserManager.getPatient() != null && user.equals(UserManager.getPatient().getLoginName()));
         ShadowLooper.idleMainLooper();
+        screen.pause().stop().destroy();  // gone, as after a real sign-in: it hears no later registration
         // what the sign-in opened is not the test's business
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             continue;

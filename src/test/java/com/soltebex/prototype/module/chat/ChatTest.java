@@ -313,7 +313,7 @@ public class ChatTest {
         RongIMClient.kickOfflineByOtherClient();
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), intent.getComponent().getClassName());
-        Robolectric.buildActivity(LoginActivity.class, intent).setup();
+        Robolectric.buildActivity(LoginActivity.class, intent).setup().pause().stop().destroy();
         assertEquals("您的账户已在其他设备登录", ShadowToast.getTextOfLatestToast());
     }
 }
