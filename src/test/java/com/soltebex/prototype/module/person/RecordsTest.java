@@ -152,7 +152,8 @@ public class RecordsTest {
         View page = minePage(mine());
         TextView again = page.findViewById(R.id.tvSign);
         waitUntil(() -> "已签到".contentEquals(again.getText()) && !again.isEnabled());
-        assertEquals("2积分", ((TextView) page.findViewById(R.id.tvSignTip)).getText().toString());
+        TextView points = page.findViewById(R.id.tvSignTip);
+        waitUntil(() -> "2积分".contentEquals(points.getText()));  // the refreshed total follows the cached one
     }
 
     @Test
