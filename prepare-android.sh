@@ -2,7 +2,8 @@
 # Run by Maven (exec-maven-plugin, phase generate-sources) after dependency:copy-dependencies has
 # put every AAR, transitive ones too, into target/aar-files/. Needs: bash, unzip, sed, find and
 # Debian's aapt + android-framework-res (apt-get install aapt android-framework-res unzip).
-#  1. unpacks each AAR into target/aar/<artifactId-version>/
+#  1. unpacks each AAR into target/aar/<artifactId-version>/, those built on the old support
+#     library once Jetify.java has rewritten them to androidx
 #  2. extracts each AAR's classes.jar (and libs/*.jar) into target/classes, so that the library
 #     classes are on the compile and test class paths (Maven puts no AAR on a class path)
 #  3. copies src/main/res to target/app-res and rewrites, in it and in each AAR's res/, the few
@@ -11,10 +12,11 @@
 #     resources, src/main/assets and the manifest, which Robolectric loads) and R.java for the app and for every library
 #     package that has resources, in target/generated-sources/r (only changed files are replaced,
 #     so an unchanged build does not recompile)
-# Usage: prepare-android.sh <project.basedir> <project.build.directory>
+# Usage: prepare-android.sh <project.basedir> <project.build.directory> <jetifier class path>
 set -euo pipefail
 BASE=${1:-.}
 TARGET=${2:-$BASE/target}
+JETIFIER_CP=${3:-}
 FRAMEWORK=${ANDROID_FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.apk}
 MANIFEST=$BASE/src/main/AndroidManifest.xml
 GEN=$TARGET/generated-sources/r
@@ -56,7 +58,7 @@ fix_res() {  # $1: a res/ folder written for aapt 2
 
 # nothing changed since the last run: keep its output
 if [ -f "$TARGET/resources.ap_" ] && [ -d "$GEN" ] && [ -z "$(find "$BASE/src/main/res" "$MANIFEST" $(ls -d "$BASE/src/main/assets" 2>/dev/null) \
-     "$TARGET/aar-files" "${BASH_SOURCE[0]}" -newer "$TARGET/resources.ap_" -print -quit)" ]; then
+     "$TARGET/aar-files" "${BASH_SOURCE[0]}" "$BASE/Jetify.java" -newer "$TARGET/resources.ap_" -print -quit)" ]; then
   echo "aapt: resources up to date"
   exit 0
 fi
@@ -66,11 +68,28 @@ rm -rf "$TARGET/app-res" && cp -r "$BASE/src/main/res" "$TARGET/app-res"
 fix_res "$TARGET/app-res"
 res_args=(-S "$TARGET/app-res")
 pkgs=()
+# libraries still to unpack that are neither androidx nor the old support library: Jetify.java
+# rewrites those built on the support library to androidx (into target/aar-jetified/)
+jetify=()
+for aar in "$TARGET"/aar-files/*.aar; do
+  d=$TARGET/aar/$(basename "$aar" .aar)
+  if [ ! -d "$d" ] || [ "$aar" -nt "$d" ]; then
+    case "$(unzip -p "$aar" AndroidManifest.xml | sed -n 's/.*package="\([^"]*\)".*/\1/p' | head -n 1)" in
+      androidx.*|android.support.*|android.arch.*|com.google.android.material) ;;
+      *) jetify+=("$aar") ;;
+    esac
+  fi
+done
+if [ ${#jetify[@]} -gt 0 ]; then
+  java -cp "$JETIFIER_CP" "$BASE/Jetify.java" "$TARGET/aar-jetified" "${jetify[@]}" 2>&1 | grep -v '^Note:'
+fi
 for aar in "$TARGET"/aar-files/*.aar; do
   d=$TARGET/aar/$(basename "$aar" .aar)
   if [ ! -d "$d" ] || [ "$aar" -nt "$d" ]; then
     rm -rf "$d" "$d.tmp" && mkdir -p "$d.tmp"
-    unzip -qq -o "$aar" -d "$d.tmp"
+    src=$TARGET/aar-jetified/$(basename "$aar")
+    [ "$src" -nt "$aar" ] || src=$aar
+    unzip -qq -o "$src" -d "$d.tmp"
     if [ -d "$d.tmp/res" ]; then fix_res "$d.tmp/res"; fi
     for jar in "$d.tmp"/classes.jar "$d.tmp"/libs/*.jar; do
       [ -f "$jar" ] || continue
@@ -80,12 +99,12 @@ for aar in "$TARGET"/aar-files/*.aar; do
     mv "$d.tmp" "$d"  # only a fully prepared AAR counts as unpacked
   fi
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -n 1)
-  # the old support library's resources clash with androidx's (same attributes, other formats):
-  # its R classes are made from the androidx resources of the same names instead
+  # the old support library is here for Glide 3's classes alone; its resources clash with
+  # androidx's (same attributes, other formats) and no code that runs reads them
   case "$pkg" in
-    android.support.*|android.arch.*) ;;
-    *) if [ -d "$d/res" ]; then res_args+=(-S "$d/res"); fi ;;
+    android.support.*|android.arch.*) continue ;;
   esac
+  if [ -d "$d/res" ]; then res_args+=(-S "$d/res"); fi
   # a library needs its own R class if its code uses resources (non-empty R.txt)
   if [ -s "$d/R.txt" ] && [ -n "$pkg" ]; then pkgs+=("$pkg"); fi
 done

@@ -217,9 +217,11 @@ public class AssociationFeedbackActivity extends BaseTitleActivity {
 
 
             //上传图片
-            uploadImages();
-
-            submitFeedback(uploadedUrls, map);
+            if (selectedAlbumFiles.isEmpty()) {
+                submitFeedback(uploadedUrls, map);
+            } else {
+                uploadImages(map);
+            }
         }
 
         if (view.getId() == R.id.cgContainer) {
@@ -241,10 +243,10 @@ public class AssociationFeedbackActivity extends BaseTitleActivity {
     /**
      * 上传图片
      */
-    private void uploadImages() {
+    private void uploadImages(Map<String, String> map) {
         // Resolves each selected album file to a path, in selection order, and uploads them all in
-        // one call. On success the returned URLs replace uploadedUrls; an error leaves it
-        // unchanged.
+        // one call. On success the returned URLs replace uploadedUrls and the complaint is sent
+        // with them; an error leaves it unchanged and sends nothing.
         List<String> paths = new ArrayList<>();
         for (int i = 0; i < selectedAlbumFiles.size(); i++) {
             String path = FileUtils.getFilePath(this, selectedAlbumFiles.get(i).getPath());
@@ -255,6 +257,7 @@ public class AssociationFeedbackActivity extends BaseTitleActivity {
             @Override
             public void onSuccess(TxFileResult txFileResult) {
                 uploadedUrls = txFileResult.getFileUrls();
+                submitFeedback(uploadedUrls, map);
 
             }
 

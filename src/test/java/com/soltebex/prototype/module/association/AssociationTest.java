@@ -18,6 +18,9 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.soltebex.prototype.AlbumPicks;
 import com.soltebex.prototype.R;
 import com.soltebex.prototype.TestBackend;
 import com.soltebex.prototype.module.association.activity.EthicsPublicityDetailActivity;
@@ -130,7 +133,7 @@ public class AssociationTest {
     }
 
     @Test
-    public void complaintFormRequiresNamePhoneAndCategory() {
+    public void complaintRequiresNamePhoneAndCategoryAndIsFiledWithAPicture() {
         newPatient("complain");
         AssociationFeedbackActivity form = Robolectric.buildActivity(AssociationFeedbackActivity.class).setup().get();
         form.findViewById(R.id.button2).performClick();
@@ -144,6 +147,26 @@ public class AssociationTest {
         form.findViewById(R.id.button2).performClick();
         assertEquals("类别为必填项", ShadowToast.getTextOfLatestToast());
         ShadowLooper.idleMainLooper();
+
+        form.findViewById(R.id.cgContainer).performClick();
+        MaterialDialog categories = (MaterialDialog) ShadowDialog.getLatestDialog();
+        RecyclerView items = categories.getRecyclerView();
+        items.measure(0, 0);
+        items.layout(0, 0, 480, 1000);
+        items.findViewHolderForAdapterPosition(0).itemView.performClick();
+        items.findViewHolderForAdapterPosition(1).itemView.performClick();
+        categories.getActionButton(DialogAction.POSITIVE).performClick();
+        assertEquals("心理工作者,心理服务机构", ((TextView) form.findViewById(R.id.et__fb_cg)).getText().toString());
+        AlbumPicks.phoneHolds(1);
+        RecyclerView pictures = form.findViewById(R.id.rcvImages);
+        pictures.measure(0, 0);
+        pictures.layout(0, 0, 480, 200);
+        pictures.getChildAt(0).performClick();
+        AlbumPicks.pick(form, 1);
+        type(form, R.id.et_register_experience, "咨询中被泄露隐私");
+        form.findViewById(R.id.button2).performClick();
+        waitUntil(form::isFinishing);
+        assertEquals("投诉成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -3,10 +3,12 @@ package com.soltebex.prototype.module.community;
 import static com.soltebex.prototype.TestBackend.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,6 +17,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.soltebex.prototype.AlbumPicks;
 import com.soltebex.prototype.R;
 import com.soltebex.prototype.TestBackend;
 import com.soltebex.prototype.module.community.activity.CommunityDetailActivity;
@@ -23,8 +29,10 @@ import com.soltebex.prototype.module.community.activity.CommunityPublishActivity
 import com.soltebex.prototype.module.community.activity.CommunityReplyActivity;
 import com.soltebex.prototype.module.home.activity.MainActivity;
 import com.soltebex.prototype.module.login.activity.LoginActivity;
+import com.soltebex.prototype.module.questionnaire.Screens;
 
 import com.soltebex.txutils.util.AppManager;
+import com.yanzhenjie.album.app.album.AlbumActivity;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -40,6 +48,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
 
 /**
@@ -182,11 +191,16 @@ public class CommunityTest {
     }
 
     @Test
-    public void replyIsSentAndShownUnderThePost() throws Exception {
+    public void replyWithAPictureIsSentAndShownUnderThePost() throws Exception {
         signInAsNewPatient();
+        AlbumPicks.phoneHolds(2);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommunityReplyActivity.class)
                 .putExtra("key_1", "312");
         CommunityReplyActivity reply = Robolectric.buildActivity(CommunityReplyActivity.class, intent).setup().get();
+        RecyclerView pictures = reply.findViewById(R.id.rcvImages);
+        rows(pictures).get(0).performClick();  // the add cell
+        AlbumPicks.pick(reply, 1);
+        assertEquals(2, rows(pictures).size());  // the picture, then the add cell
         String text = "谢谢分享 " + System.nanoTime();
         ((TextView) reply.findViewById(R.id.edtContent)).setText(text);
         reply.findViewById(R.id.tvPublic).performClick();
@@ -195,12 +209,27 @@ public class CommunityTest {
 
         RecyclerView replies = detail("312", "考前焦虑的三个小方法").findViewById(R.id.rvComment);
         waitUntil(() -> texts(replies, R.id.tvContent).contains(text));
+        JsonObject stored = null;
+        String answer = Screens.get(System.getProperty("tx.base.url") + "communityNews/getCommunityNewsDetail?cId=312");
+        for (JsonElement r : JsonParser.parseString(new String(Base64.getDecoder().decode(answer), StandardCharsets.UTF_8))
+                .getAsJsonObject().getAsJsonArray("reply")) {
+            if (text.equals(r.getAsJsonObject().get("content").getAsString())) {
+                stored = r.getAsJsonObject();
+            }
+        }
+        String picture = stored.get("purls").getAsString();  // the uploaded picture, served back
+        assertNotNull(BitmapFactory.decodeStream(new URL(picture).openStream()));
     }
 
     @Test
-    public void publishedPostShowsInMyPosts() throws Exception {
+    public void publishedPostShowsInMyPostsWithAtMostThreePictures() throws Exception {
         signInAsNewPatient();
+        AlbumPicks.phoneHolds(4);
         CommunityPublishActivity publish = Robolectric.buildActivity(CommunityPublishActivity.class).setup().get();
+        rows(publish.findViewById(R.id.rcvImages)).get(0).performClick();
+        AlbumActivity album = AlbumPicks.pick(publish, 4);
+        assertEquals(album.getResources().getQuantityString(com.yanzhenjie.album.R.plurals.album_check_image_limit, 3, 3),
+                ShadowToast.getTextOfLatestToast());  // the fourth is refused
         String title = "新帖" + System.nanoTime() % 100000;
         ((TextView) publish.findViewById(R.id.edtTitle)).setText(title);
         ((TextView) publish.findViewById(R.id.edtContent)).setText("第一次来，大家好。");
@@ -211,6 +240,7 @@ public class CommunityTest {
         CommunityListActivity mine = Robolectric.buildActivity(CommunityListActivity.class).setup().get();
         RecyclerView rv = mine.findViewById(R.id.rv);
         waitUntil(() -> texts(rv, R.id.tvTitle).equals(List.of(title)));
+        assertEquals(3, ((ViewGroup) rows(rv).get(0).findViewById(R.id.ngvImages)).getChildCount());
     }
 
     @Test

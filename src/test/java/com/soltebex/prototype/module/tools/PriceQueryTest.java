@@ -121,7 +121,7 @@ public class PriceQueryTest {
         ((EditText) search.findViewById(R.id.service_name)).setText("心理");
         click(search.findViewById(R.id.service_type));
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
-        android.support.v7.widget.RecyclerView typeList = dialog.getRecyclerView();
+        RecyclerView typeList = dialog.getRecyclerView();
         typeList.measure(0, 0);
         typeList.layout(0, 0, 480, 2000);
         typeList.findViewHolderForAdapterPosition(1).itemView.performClick();
