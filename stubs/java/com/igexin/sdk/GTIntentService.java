@@ -1,6 +1,6 @@
 /*
  * Stand-in for Getui's intent service: the app's subclass gets the client id when it starts, and
- * each pass-through message PushManager delivers (the payload extra of its start intent).
+ * each pass-through message and notification PushManager delivers (extras of its start intent).
  */
 package com.igexin.sdk;
 
@@ -21,6 +21,9 @@ public abstract class GTIntentService extends Service {
         byte[] payload = intent == null ? null : intent.getByteArrayExtra(PushManager.EXTRA_PAYLOAD);
         if (payload != null) {
             onReceiveMessageData(this, new GTTransmitMessage(payload));
+        }
+        if (intent != null && intent.getBooleanExtra(PushManager.EXTRA_NOTIFICATION, false)) {
+            onNotificationMessageArrived(this, new GTNotificationMessage());
         }
         return START_NOT_STICKY;
     }

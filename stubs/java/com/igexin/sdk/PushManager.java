@@ -1,7 +1,7 @@
 /*
  * Stand-in for Getui's push SDK (no registry serves it): hands out a client id, kept across
- * restarts, starts the app's push services, and delivers pass-through messages to the registered
- * intent service.
+ * restarts, starts the app's push services, and delivers pass-through messages and notifications
+ * to the registered intent service.
  */
 package com.igexin.sdk;
 
@@ -14,6 +14,7 @@ import java.util.UUID;
 
 public class PushManager {
     static final String EXTRA_PAYLOAD = "getui_payload";
+    static final String EXTRA_NOTIFICATION = "getui_notification";
     private static final PushManager instance = new PushManager();
     private Class<? extends GTIntentService> intentService;
 
@@ -36,6 +37,14 @@ public class PushManager {
      */
     public void deliverTransmitMessage(Context context, byte[] payload) {
         context.startService(new Intent(context, intentService).putExtra(EXTRA_PAYLOAD, payload));
+    }
+
+    /**
+     * What Getui does when the app's server pushes a notification to this client: it shows it and
+     * tells the registered intent service that it arrived. For tests; the app never calls it.
+     */
+    public void deliverNotificationMessage(Context context) {
+        context.startService(new Intent(context, intentService).putExtra(EXTRA_NOTIFICATION, true));
     }
 
     public String getClientid(Context context) {

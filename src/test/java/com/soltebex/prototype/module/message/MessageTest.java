@@ -21,6 +21,7 @@ import com.soltebex.prototype.api.call.ExpertApi;
 import com.soltebex.prototype.common.model.NoticeMessageBean;
 import com.soltebex.prototype.common.service.GetuiIntentPushService;
 import com.soltebex.prototype.data.push.notice.NoticeMessageStore;
+import com.soltebex.prototype.module.home.activity.MainActivity_Doctor;
 import com.soltebex.prototype.module.message.activity.MessageActivity;
 import com.soltebex.prototype.module.message.activity.MessageDetail2Activity;
 import com.soltebex.prototype.module.message.activity.MessageDetailActivity;
@@ -28,6 +29,7 @@ import com.soltebex.prototype.module.message.doctor.DoctorMessageActivity;
 import com.soltebex.prototype.module.splash.activity.SplashActivity;
 import com.soltebex.prototype.module.videoconferencing.DialogActivity;
 import com.soltebex.prototype.module.videoconferencing.DialogActivity2;
+import com.soltebex.prototype.module.questionnaire.Screens;
 import com.soltebex.prototype.module.questionnaire.activity.TestWebViewActivity;
 import com.soltebex.txutils.network.callback.HttpCallback2;
 import com.soltebex.txutils.network.model.HttpResult;
@@ -131,6 +133,23 @@ public class MessageTest {
         assertTrue(shows(messages.getWindow().getDecorView(), "问答消息"));
         RecyclerView rv = messages.findViewById(R.id.rv);
         waitUntil(() -> listShows(rv, question));
+    }
+
+    @Test
+    public void anArrivingNotificationRefreshesTheDoctorsUnreadBadge() throws Exception {
+        login(true, "doctor03");
+        Screens.post("user/getRemindCenter", "remindType=");  // reads them all
+        Robolectric.buildActivity(SplashActivity.class).setup();  // the app's start sets up push
+        MainActivity_Doctor main = Robolectric.buildActivity(MainActivity_Doctor.class).setup().get();
+        TextView badge = main.findViewById(R.id.v3_home_tv_msg);
+        waitUntil(() -> badge.getVisibility() == View.GONE);
+        // the server tells him he signed up, and Getui brings its notification
+        assertTrue(Screens.post("activity/apply", "id=71").contains("\"errcode\":0"));
+        shadowOf(app()).clearStartedServices();
+        PushManager.getInstance().deliverNotificationMessage(app());
+        Robolectric.buildService(GetuiIntentPushService.class, shadowOf(app()).getNextStartedService()).create().startCommand(0, 1);
+        waitUntil(() -> badge.getVisibility() == View.VISIBLE);
+        assertEquals("您有1条未读消息...", badge.getText().toString());
     }
 
     /** Sends a pass-through message as Getui does, and lets the app's push service take it. */

@@ -20,7 +20,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.soltebex.prototype.R;
 import com.soltebex.prototype.TestBackend;
@@ -127,7 +129,9 @@ public class PatientWorkTest {
     public void doctorSendsAnAssessmentToAPickedPatient() throws Exception {
         Screens.signIn(true, "doctor02", "123456");
         // TestActivity's 创建 opens the form with no company and no patients
-        SendTestActivity send = Robolectric.buildActivity(SendTestActivity.class).setup().get();
+        TestActivity tests = Robolectric.buildActivity(TestActivity.class).setup().get();
+        click(tests.findViewById(R.id.title_right_text));
+        SendTestActivity send = open(tests, SendTestActivity.class);
         click(send.findViewById(R.id.title_right_text));
         assertEquals("请选择接收人", ShadowToast.getTextOfLatestToast());
 
@@ -155,7 +159,10 @@ public class PatientWorkTest {
         waitUntil(send::isFinishing);
         assertEquals("发送成功", ShadowToast.getTextOfLatestToast());
         // TestActivity's 不反馈 tab: sent, not answered yet
-        assertTrue(post("company/getTestRecordList", "status=0&page=1").contains("\"userName\":\"小周\""));
+        ViewPager tabs = Robolectric.buildActivity(TestActivity.class).setup().get().findViewById(R.id.vpContent);
+        tabs.setCurrentItem(2);
+        RecyclerView notAnswered = ((FragmentPagerAdapter) tabs.getAdapter()).getItem(2).getView().findViewById(R.id.rv);
+        waitUntil(() -> rowWithText(notAnswered, "小周") >= 0);
     }
 
     @Test

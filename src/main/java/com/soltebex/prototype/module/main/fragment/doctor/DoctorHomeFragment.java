@@ -154,6 +154,7 @@ public class DoctorHomeFragment extends BaseFragment implements ArticleView, Swi
 
     @Override
     public void initView() {
+        setEventBusEnabled();
         swDoctorHome.setProgressBackgroundColorSchemeResource(android.R.color.white);
         swDoctorHome.setColorSchemeColors(ContextCompat.getColor(getActivity(), ColorUtils.getThemeColorRes()));
         swDoctorHome.setOnRefreshListener(this);
