@@ -116,9 +116,9 @@ class Companies {
         String dept = r.param("departId", "deptId", "departmentId");
         String word = r.param("keyword", "keyWord");
         String label = r.param("labelId");
-        // 0 is the app's "no company" / "no label" (its 重置 entry)
+        // 0 is the app's "no company" / "no department" / "no label" (its 重置 entry)
         return e -> (company.isEmpty() || company.equals("0") || str(e, "companyId").equals(company))
-                && (dept.isEmpty() || dept.equals("-1") || str(e, "departmentId").equals(dept))
+                && (dept.isEmpty() || dept.equals("-1") || dept.equals("0") || str(e, "departmentId").equals(dept))
                 && (word.isEmpty() || str(e, "name").contains(word))
                 && (label.isEmpty() || label.equals("-1") || label.equals("0") || Store.split(str(e, "labelIds")).contains(label));
     }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.soltebex.prototype.AlbumPicks;
 import com.soltebex.prototype.R;
 import com.soltebex.prototype.TestBackend;
 import com.soltebex.prototype.module.v3activity.activity.ActivityDetail;
@@ -22,6 +23,8 @@ import com.soltebex.prototype.module.v3activity.activity.ActivityList;
 import com.soltebex.prototype.module.v3activity.activity.ActivityOperate;
 import com.soltebex.prototype.module.v3activity.activity.ActivitySuccess;
 import com.soltebex.prototype.module.v3activity.activity.MyActivity;
+import com.soltebex.prototype.module.v3consult.activity.EapApplySignActivity;
+import com.soltebex.prototype.module.v3consult.activity.EapSuccessActivity;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -34,8 +37,8 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J19.1 browse activities, J19.2 view one and sign up, J19.3 leave or sign in; my activities,
- * against the backend stand-in.
+ * J19.1 browse activities, J19.2 view one and sign up, J19.3 leave or sign in; my activities;
+ * J20.3 an EAP activity's contract application, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityTest {
@@ -129,5 +132,37 @@ public class ActivityTest {
         waitUntil(leave::isFinishing);
         assertEquals(ActivitySuccess.class.getName(), shadowOf(leave).getNextStartedActivity().getComponent().getClassName());
         waitUntil(() -> "请假成功".contentEquals(((TextView) detail.findViewById(R.id.v3_activity_tv_leave)).getText()));
+    }
+
+    @Test
+    public void eapActivityLeadsToTheContractApplicationWithALicencePhoto() {
+        newPatient("company");
+        ActivityList activities = Robolectric.buildActivity(ActivityList.class).setup().get();
+        row(list(activities, 2), 0, 0).performClick();
+        ActivityDetail detail = Robolectric.buildActivity(ActivityDetail.class,
+                shadowOf(activities).getNextStartedActivity()).setup().get();
+        TextView title = detail.findViewById(R.id.tvTitle);
+        waitUntil(() -> "员工减压工作坊".contentEquals(title.getText()));
+        detail.findViewById(R.id.v3_activity_tv_apply).performClick();
+        ShadowLooper.idleMainLooper();
+        EapApplySignActivity apply = Robolectric.buildActivity(EapApplySignActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        apply.findViewById(R.id.v3_eap_btn_sign).performClick();
+        assertEquals("请输入您的联系方式", ShadowToast.getTextOfLatestToast());
+        ShadowLooper.idleMainLooper();
+        type(apply, R.id.v3_eap_cet_phone, "13912345678");
+        type(apply, R.id.v3_eap_cet_company_name, "示例商贸有限公司");
+        type(apply, R.id.v3_eap_cet_company_address, "高新区天府大道100号");
+        type(apply, R.id.v3_eap_cet_company_phone, "028-66668888");
+
+        AlbumPicks.phoneHolds(1);
+        RecyclerView licences = apply.findViewById(R.id.v3_eap_rv_license);
+        licences.measure(0, 0);
+        licences.layout(0, 0, 480, 200);
+        licences.getChildAt(0).performClick();  // the add tile
+        AlbumPicks.pick(apply, 1);
+        apply.findViewById(R.id.v3_eap_btn_sign).performClick();
+        waitUntil(apply::isFinishing);
+        assertEquals(EapSuccessActivity.class.getName(), shadowOf(apply).getNextStartedActivity().getComponent().getClassName());
     }
 }

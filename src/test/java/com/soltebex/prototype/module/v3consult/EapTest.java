@@ -25,6 +25,9 @@ import com.soltebex.prototype.R;
 import com.soltebex.prototype.TestBackend;
 import com.soltebex.prototype.module.expert.activity.ExpertDetailActivity;
 import com.soltebex.prototype.module.home.activity.MainActivity;
+import com.soltebex.prototype.module.main.fragment.patient.PersonalFragment;
+import com.soltebex.prototype.module.patient.activity.SelectMultiActivity;
+import com.soltebex.prototype.module.patient.activity.SelectSingleActivity;
 import com.soltebex.prototype.module.patient.activity.TalkDetailActivity;
 import com.soltebex.prototype.module.v3consult.activity.EapAppointActivity;
 import com.soltebex.prototype.module.v3consult.activity.EapAppointDetailActivity;
@@ -32,6 +35,9 @@ import com.soltebex.prototype.module.v3consult.activity.EapCaseActivity;
 import com.soltebex.prototype.module.v3consult.activity.EapIntroActivity;
 import com.soltebex.prototype.module.v3consult.activity.EapMyAppointActivity;
 import com.soltebex.prototype.module.v3consult.activity.EapSuccessActivity;
+import com.soltebex.prototype.module.v3consult.activity.EditEmployeeActivity;
+import com.soltebex.prototype.module.v3consult.activity.EmployeeDetailActivity;
+import com.soltebex.prototype.module.v3consult.activity.EmployeeListActivity;
 import com.soltebex.prototype.module.v3consult.activity.MyEapActivity;
 import com.soltebex.prototype.module.v3consult.activity.TeamDetailActivity;
 import com.soltebex.prototype.module.v3consult.fragment.ExpertFragment;
@@ -50,7 +56,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * J20.1 finding a consult expert, J20.2 booking a team talk, J20.4 my EAP appointments and joining the video talk, J20.5 the EAP
- * relation, J20.7 EAP cases, against the backend stand-in.
+ * relation, J20.6 a company manager editing an employee, J20.7 EAP cases, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EapTest {
@@ -201,5 +207,44 @@ public class EapTest {
         assertEquals(JitsiMeetActivity.class.getName(), meeting.getComponent().getClassName());
         String url = meeting.getStringExtra("url");
         assertTrue(url, url.startsWith(System.getProperty("tx.base.url")) && url.endsWith("eap-talk-" + talkId));
+    }
+
+    @Test
+    public void companyManagerEditsAnEmployeesDepartmentAndLabels() {
+        TestBackend.login(false, "patient01", "123456");  // the manager of his company
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ViewGroup) ((ViewGroup) main.findViewById(R.id.tabLayout)).getChildAt(0)).getChildAt(4).performClick();
+        ShadowLooper.idleMainLooper();
+        Fragment personal = main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof PersonalFragment).findFirst().get();
+        waitUntil(() -> org.robolectric.util.ReflectionHelpers.<Integer>getField(personal, "eapStatus") == 0);
+        drain();
+        main.findViewById(R.id.v3_personal_btn_my_department).performClick();
+        EmployeeListActivity employees = Robolectric.buildActivity(EmployeeListActivity.class, next(main)).setup().get();
+        RecyclerView rv = list(employees, R.id.rv, 2);
+        row(rv, 1, 0).performClick();  // 周晓
+        EmployeeDetailActivity detail = Robolectric.buildActivity(EmployeeDetailActivity.class, next(employees)).setup().get();
+        TextView dept = detail.findViewById(R.id.v3_eap_tv_dept);
+        waitUntil(() -> "行政部".contentEquals(dept.getText()));
+
+        detail.findViewById(R.id.v3_eap_btn_edit).performClick();
+        EditEmployeeActivity edit = Robolectric.buildActivity(EditEmployeeActivity.class, next(detail)).setup().get();
+        waitUntil(() -> "周晓".contentEquals(((TextView) edit.findViewById(R.id.v3_eap_cet_name)).getText()));
+        edit.findViewById(R.id.v3_eap_tv_dept).performClick();
+        SelectSingleActivity depts = Robolectric.buildActivity(SelectSingleActivity.class, next(edit)).setup().get();
+        row(list(depts, R.id.rv, 2), 0, 0).performClick();  // 研发部
+        depts.findViewById(R.id.title_right_text).performClick();
+        ShadowLooper.idleMainLooper();
+        edit.findViewById(R.id.v3_eap_tv_label).performClick();
+        SelectMultiActivity labels = Robolectric.buildActivity(SelectMultiActivity.class, next(edit)).setup().get();
+        RecyclerView choices = list(labels, R.id.rv, 3);
+        row(choices, 1, 0).performClick();  // 失眠, beside her 高压力
+        labels.findViewById(R.id.title_right_text).performClick();
+        ShadowLooper.idleMainLooper();
+        edit.findViewById(R.id.title_right_text).performClick();  // 保存
+        waitUntil(edit::isFinishing);
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        waitUntil(() -> "研发部".contentEquals(dept.getText()));
+        assertEquals("高压力 失眠 ", ((TextView) detail.findViewById(R.id.v3_eap_tv_label)).getText().toString());
     }
 }
