@@ -1,5 +1,5 @@
 /*
- * Holder of the rows of CompanyAdapter and CompanyAdapter2; getView finds a view of the row by id
+ * Holder of the rows of CompanyAdapter (and so CompanyAdapter2); getView finds a view of the row by id
  * once and keeps it.
  */
 package com.soltebex.prototype.ui.label.holder;
