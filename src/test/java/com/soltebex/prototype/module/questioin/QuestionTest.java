@@ -28,6 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
+import com.soltebex.prototype.AlbumPicks;
 import com.soltebex.prototype.R;
 import com.soltebex.prototype.TestBackend;
 import com.soltebex.prototype.module.questionnaire.Screens;
@@ -44,8 +45,6 @@ import com.soltebex.prototype.module.questioin.activity.TestEditActivity;
 import com.soltebex.prototype.feature.record.event.RecordFinishedEvent;
 import com.soltebex.prototype.module.questioin.service.RecordingService;
 import com.soltebex.prototype.module.questionnaire.activity.TestWebViewActivity;
-import com.yanzhenjie.album.AlbumFile;
-import com.yanzhenjie.album.app.album.AlbumActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -64,8 +63,6 @@ import java.io.File;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.Base64;
 
 /**
  * J7.1–J7.6: questions to experts, their threads, public Q&A, the team's answers, reviews and
@@ -73,9 +70,6 @@ import java.util.Base64;
  */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionTest {
-
-    private static final byte[] PNG = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAgAAAAICAIAAABLbSncAAAAEUlEQVR42mPImn8DK2IYWhIA4Pp4QfsFL2YAAAAASUVORK5CYII=");
 
     @BeforeClass
     public static void backend() throws Exception {
@@ -135,13 +129,9 @@ public class QuestionTest {
         click(ask.findViewById(R.id.tvPublic));
         assertEquals("提问内容字符3-1000字", ShadowToast.getTextOfLatestToast());
 
+        AlbumPicks.phoneHolds(1);
         click(row(ask.findViewById(R.id.rcvImages), 0));  // the add-picture cell opens the album
-        started(ask, AlbumActivity.class);
-        File picture = File.createTempFile("photo", ".png");
-        Files.write(picture.toPath(), PNG);
-        AlbumFile chosen = new AlbumFile();
-        chosen.setPath(picture.getPath());
-        AlbumActivity.sResult.onAction(new ArrayList<>(java.util.List.of(chosen)));  // the user ticks it
+        AlbumPicks.pick(ask, 1);
         assertEquals(2, count(ask.findViewById(R.id.rcvImages)));
 
         String question = "午睡后头疼是怎么回事？" + System.nanoTime();
