@@ -1,7 +1,7 @@
 /*
  * Stand-in for Getui's push SDK (no registry serves it): hands out a client id, kept across
- * restarts, starts the app's push services, and delivers pass-through messages and notifications
- * to the registered intent service.
+ * restarts, starts the app's push services, and delivers the pass-through messages and
+ * notifications its PushService fetches to the registered intent service.
  */
 package com.igexin.sdk;
 
@@ -32,8 +32,8 @@ public class PushManager {
     }
 
     /**
-     * What Getui's server does when the app's server pushes a pass-through message to this client:
-     * the registered intent service receives the payload. For tests; the app itself never calls it.
+     * What Getui does when the app's server pushes a pass-through message to this client: the
+     * registered intent service receives the payload. PushService calls it; the app never does.
      */
     public void deliverTransmitMessage(Context context, byte[] payload) {
         context.startService(new Intent(context, intentService).putExtra(EXTRA_PAYLOAD, payload));
@@ -41,7 +41,7 @@ public class PushManager {
 
     /**
      * What Getui does when the app's server pushes a notification to this client: it shows it and
-     * tells the registered intent service that it arrived. For tests; the app never calls it.
+     * tells the registered intent service that it arrived. PushService calls it; the app never does.
      */
     public void deliverNotificationMessage(Context context) {
         context.startService(new Intent(context, intentService).putExtra(EXTRA_NOTIFICATION, true));

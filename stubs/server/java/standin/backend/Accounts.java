@@ -160,6 +160,9 @@ class Accounts {
         if (user == null) {
             throw new Failure(1, "用户名或密码错误");
         }
+        if (!r.param("gtToken").isEmpty()) {  // Getui's client id: reminders are pushed there
+            user.addProperty("gtToken", r.param("gtToken"));
+        }
         JsonObject answer = ok(profile(store, user));
         answer.addProperty("token", store.newSession(user));
         return answer;

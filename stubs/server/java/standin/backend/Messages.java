@@ -4,6 +4,8 @@
  * "1-2"), questionnaires sent ("0-1", old "1-1") and answered ("1-3" to the doctor), advice ("0-1"),
  * forwarded questions ("1-2" with a colon in the content), activity sign-ups ("0-2" / "1-1") and
  * EAP talks ("1-4" to the team's doctors, "0-4" to the patient). msgDetailId names the item.
+ * A reminder for a user who signed in with a Getui client id is also pushed to it, as a
+ * notification and as a pass-through message; getui/pull hands them to the client.
  */
 package standin.backend;
 
@@ -45,6 +47,11 @@ class Messages {
             }
             return ok(rows);
         });
+        // Getui's side, played here: a client fetches the pushes waiting for it (unencoded)
+        server.route("getui/pull", r -> {
+            List<JsonObject> waiting = store.pushes.remove(r.param("cid"));
+            return new StandInServer.Raw("application/json", StandInServer.GSON.toJson(waiting == null ? List.of() : waiting));
+        });
         server.route("user/getRemindCenterPage", r -> {
             String category = r.param("msgCategory");
             List<JsonObject> rows = new ArrayList<>();
@@ -74,6 +81,12 @@ class Messages {
                 "headUrl", from == null ? "" : str(from, "headUrl"));
         if (from != null && store.isDoctor(from)) {
             m.addProperty("expertId", Store.num(from, "id_"));
+        }
+        String clientId = str(store.user(toId), "gtToken");
+        if (!clientId.isEmpty()) {  // Getui brings the notification, and the message passed through
+            List<JsonObject> queue = store.pushes.computeIfAbsent(clientId, id -> new ArrayList<>());
+            queue.add(obj("notification", true));
+            queue.add(obj("payload", obj("content", remindMsg, "msgType", type, "msgDetailId", detailId).toString()));
         }
         return store.add("messages", "msgId", m);
     }

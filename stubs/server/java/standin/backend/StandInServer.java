@@ -13,6 +13,7 @@
  *   /androidapi/medic_prices.jsp               medicine price query (raw JSON list)
  *   /androidapi/jqm/ServiceTypeQuery.jsp       service price query (raw JSON list of rows)
  *   /patient/1116/share/newsInfo.html?id=, /patient/1116/share/acticityInfo.html?id=   share pages
+ *   /getui/pull?cid=                          Getui's side: the pushes waiting for a client (JSON list)
  * A string in the seed that starts with "@/" is a URL on this server: answers carry it as
  * "http://<host the request named>/...".
  *

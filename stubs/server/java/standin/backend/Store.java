@@ -27,6 +27,8 @@ class Store {
     final Map<String, String> verifyCodes = new HashMap<>();
     /** Uploaded and seeded files by their path under /file/. */
     final Map<String, Files.Upload> files = new HashMap<>();
+    /** Getui pushes not yet fetched, by the client id they go to. */
+    final Map<String, List<JsonObject>> pushes = new HashMap<>();
     private int nextId = 1000;
 
     Store(JsonObject seed) {

@@ -25,6 +25,7 @@ public final class TestBackend {
             server = StandInServer.fromSeedFile("stubs/server/seed.json");
             System.setProperty("tx.base.url", "http://127.0.0.1:" + server.start(0) + "/");
             System.setProperty("tx.price.url", System.getProperty("tx.base.url"));
+            System.setProperty("getui.server.url", System.getProperty("tx.base.url"));
         }
     }
 

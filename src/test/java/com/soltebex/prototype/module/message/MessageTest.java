@@ -20,6 +20,7 @@ import com.soltebex.prototype.TestBackend;
 import com.soltebex.prototype.api.call.ExpertApi;
 import com.soltebex.prototype.common.model.NoticeMessageBean;
 import com.soltebex.prototype.common.service.GetuiIntentPushService;
+import com.soltebex.prototype.common.service.GetuiPushService;
 import com.soltebex.prototype.data.push.notice.NoticeMessageStore;
 import com.soltebex.prototype.module.home.activity.MainActivity_Doctor;
 import com.soltebex.prototype.module.message.activity.MessageActivity;
@@ -40,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -135,21 +137,41 @@ public class MessageTest {
         waitUntil(() -> listShows(rv, question));
     }
 
+    /** Lets the app's push service take what Getui delivered (the system would start it). */
+    private static void takePushes() {
+        for (Intent s = shadowOf(app()).getNextStartedService(); s != null; s = shadowOf(app()).getNextStartedService()) {
+            if (GetuiIntentPushService.class.getName().equals(s.getComponent().getClassName())) {
+                Robolectric.buildService(GetuiIntentPushService.class, s).create().startCommand(0, 1);
+            }
+        }
+    }
+
     @Test
-    public void anArrivingNotificationRefreshesTheDoctorsUnreadBadge() throws Exception {
-        login(true, "doctor03");
+    public void aPushedReminderIsKeptAndRefreshesTheDoctorsUnreadBadge() throws Exception {
+        login(true, "doctor03");  // with the app's Getui client id
         Screens.post("user/getRemindCenter", "remindType=");  // reads them all
+        shadowOf(app()).clearStartedServices();
         Robolectric.buildActivity(SplashActivity.class).setup();  // the app's start sets up push
+        Intent getui = shadowOf(app()).getNextStartedService();
+        assertEquals(GetuiPushService.class.getName(), getui.getComponent().getClassName());
+        ServiceController<GetuiPushService> connection = Robolectric.buildService(GetuiPushService.class, getui).create();
         MainActivity_Doctor main = Robolectric.buildActivity(MainActivity_Doctor.class).setup().get();
         TextView badge = main.findViewById(R.id.v3_home_tv_msg);
         waitUntil(() -> badge.getVisibility() == View.GONE);
-        // the server tells him he signed up, and Getui brings its notification
+
+        // the server reminds him that he signed up; Getui brings the notification and the message
         assertTrue(Screens.post("activity/apply", "id=71").contains("\"errcode\":0"));
-        shadowOf(app()).clearStartedServices();
-        PushManager.getInstance().deliverNotificationMessage(app());
-        Robolectric.buildService(GetuiIntentPushService.class, shadowOf(app()).getNextStartedService()).create().startCommand(0, 1);
-        waitUntil(() -> badge.getVisibility() == View.VISIBLE);
+        waitUntil(() -> {
+            takePushes();
+            return badge.getVisibility() == View.VISIBLE;
+        });
         assertEquals("您有1条未读消息...", badge.getText().toString());
+        waitUntil(() -> {
+            takePushes();
+            List<NoticeMessageBean> kept = NoticeMessageStore.getAll();
+            return !kept.isEmpty() && "您已成功报名活动".equals(kept.get(kept.size() - 1).getContent());
+        });
+        connection.destroy();
     }
 
     /** Sends a pass-through message as Getui does, and lets the app's push service take it. */
