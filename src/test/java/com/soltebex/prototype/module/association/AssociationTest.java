@@ -150,18 +150,12 @@ public class AssociationTest {
 
         form.findViewById(R.id.cgContainer).performClick();
         MaterialDialog categories = (MaterialDialog) ShadowDialog.getLatestDialog();
-        RecyclerView items = categories.getRecyclerView();
-        items.measure(0, 0);
-        items.layout(0, 0, 480, 1000);
-        items.findViewHolderForAdapterPosition(0).itemView.performClick();
-        items.findViewHolderForAdapterPosition(1).itemView.performClick();
+        row(categories.getRecyclerView(), 0, 0).performClick();
+        row(categories.getRecyclerView(), 1, 0).performClick();
         categories.getActionButton(DialogAction.POSITIVE).performClick();
         assertEquals("心理工作者,心理服务机构", ((TextView) form.findViewById(R.id.et__fb_cg)).getText().toString());
         AlbumPicks.phoneHolds(1);
-        RecyclerView pictures = form.findViewById(R.id.rcvImages);
-        pictures.measure(0, 0);
-        pictures.layout(0, 0, 480, 200);
-        pictures.getChildAt(0).performClick();
+        row(form.findViewById(R.id.rcvImages), 0, 0).performClick();  // the add tile
         AlbumPicks.pick(form, 1);
         type(form, R.id.et_register_experience, "咨询中被泄露隐私");
         form.findViewById(R.id.button2).performClick();

@@ -48,7 +48,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.List;
 
 /**
@@ -210,8 +209,7 @@ public class CommunityTest {
         RecyclerView replies = detail("312", "考前焦虑的三个小方法").findViewById(R.id.rvComment);
         waitUntil(() -> texts(replies, R.id.tvContent).contains(text));
         JsonObject stored = null;
-        String answer = Screens.get(System.getProperty("tx.base.url") + "communityNews/getCommunityNewsDetail?cId=312");
-        for (JsonElement r : JsonParser.parseString(new String(Base64.getDecoder().decode(answer), StandardCharsets.UTF_8))
+        for (JsonElement r : JsonParser.parseString(Screens.post("communityNews/getCommunityNewsDetail", "cId=312"))
                 .getAsJsonObject().getAsJsonArray("reply")) {
             if (text.equals(r.getAsJsonObject().get("content").getAsString())) {
                 stored = r.getAsJsonObject();

@@ -156,10 +156,7 @@ public class ActivityTest {
         type(apply, R.id.v3_eap_cet_company_phone, "028-66668888");
 
         AlbumPicks.phoneHolds(1);
-        RecyclerView licences = apply.findViewById(R.id.v3_eap_rv_license);
-        licences.measure(0, 0);
-        licences.layout(0, 0, 480, 200);
-        licences.getChildAt(0).performClick();  // the add tile
+        row(apply.findViewById(R.id.v3_eap_rv_license), 0, 0).performClick();  // the add tile
         AlbumPicks.pick(apply, 1);
         apply.findViewById(R.id.v3_eap_btn_sign).performClick();
         waitUntil(apply::isFinishing);
