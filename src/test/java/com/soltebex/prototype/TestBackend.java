@@ -21,6 +21,7 @@ public final class TestBackend {
         if (Looper.getMainLooper() != null) {  // before the first test there is no click to undo
             takeClicks();
         }
+        freshEventBus();
         if (server == null) {
             server = StandInServer.fromSeedFile("stubs/server/seed.json");
             System.setProperty("tx.base.url", "http://127.0.0.1:" + server.start(0) + "/");
@@ -37,6 +38,14 @@ public final class TestBackend {
         java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+    }
+
+    /**
+     * Earlier tests' screens stay subscribed to EventBus (the runner never destroys them), and would
+     * answer this test's events with their own requests: a new bus, as a new app process has.
+     */
+    public static void freshEventBus() {
+        org.robolectric.util.ReflectionHelpers.setStaticField(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null);
     }
 
     /** Signs in through the login screen, as a user does. */

@@ -148,6 +148,7 @@ public class MessageTest {
 
     @Test
     public void aPushedReminderIsKeptAndRefreshesTheDoctorsUnreadBadge() throws Exception {
+        TestBackend.freshEventBus();  // no main screen of an earlier test reloads the counts
         login(true, "doctor03");  // with the app's Getui client id
         Screens.post("user/getRemindCenter", "remindType=");  // reads them all
         shadowOf(app()).clearStartedServices();
