@@ -312,7 +312,8 @@ public class ProfileTest {
         TextView getCode = bind.findViewById(R.id.tv_code);
         type(bind, R.id.cet_phone, "13800000066");
         getCode.performClick();
-        waitUntil(() -> bind.getString(R.string.login_code_send_success).equals(ShadowToast.getTextOfLatestToast()));
+        // shown, even if a later toast of another screen's answer has covered it
+        waitUntil(() -> ShadowToast.showedToast(bind.getString(R.string.login_code_send_success)));
         assertFalse(getCode.isEnabled());
         String before = getCode.getText().toString();
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
