@@ -169,7 +169,11 @@ public class StandInServer {
             exchange.getResponseHeaders().set("Content-Type", ((Raw) answer).type);
             exchange.getResponseHeaders().set("Access-Control-Allow-Origin", "*");
         } else {
-            String text = GSON.toJson(answer).replace("\"@/", "\"" + request.base).replace(",@/", "," + request.base);
+            String text;
+            synchronized (store) {  // the answer may be live data that another request changes
+                text = GSON.toJson(answer);
+            }
+            text = text.replace("\"@/", "\"" + request.base).replace(",@/", "," + request.base);
             out = Base64.getEncoder().encode(text.getBytes(StandardCharsets.UTF_8));
             exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         }

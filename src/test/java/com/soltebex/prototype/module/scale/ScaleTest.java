@@ -85,9 +85,8 @@ public class ScaleTest {
         Screens.signIn(true, "doctor01", "123456");
         ScaleManagementActivity scales = Robolectric.buildActivity(ScaleManagementActivity.class).setup().get();
         assertEquals("量表管理", ((TextView) scales.findViewById(R.id.title_name)).getText().toString());
-        RecyclerView list = scales.findViewById(R.id.rv);
-        waitUntil(() -> count(list) > 0);
-        click(row(list, 0));
+        waitUntil(() -> count(scales.findViewById(R.id.rv)) > 0);  // the list comes with its category's tab
+        click(row(scales.findViewById(R.id.rv), 0));
 
         TxWebViewActivity page = open(scales, TxWebViewActivity.class);
         String url = loadedUrl(page);
