@@ -63,6 +63,17 @@ public final class TestBackend {
         screen.pause().stop().destroy();  // gone, as after a real login: no longer hears registrations
     }
 
+    /**
+     * Runs the main looper until no request of the app is under way and their answers are handled:
+     * the screen has loaded, as a user sees before acting on it.
+     */
+    public static void answered() {
+        okhttp3.Dispatcher calls = org.robolectric.util.ReflectionHelpers.<okhttp3.OkHttpClient>getStaticField(
+                com.soltebex.txutils.ServiceFactory.class, "client").dispatcher();
+        waitUntil(() -> calls.runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Runs the main looper until the condition holds, as the app's answers arrive. */
     public static void waitUntil(BooleanSupplier condition) {
         for (int i = 0; i < 750; i++) {  // up to about 30 s of real time

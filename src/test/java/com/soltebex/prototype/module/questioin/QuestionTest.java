@@ -105,7 +105,9 @@ public class QuestionTest {
     private static QuestionDetailTransmitActivity transmitDetail(String questionId, int viewerRole, int replyMode) {
         Intent intent = new Intent().putExtra("key_1", questionId).putExtra("key_2", true)
                 .putExtra("key_3", viewerRole).putExtra("key_4", replyMode);
-        return Robolectric.buildActivity(QuestionDetailTransmitActivity.class, intent).setup().get();
+        QuestionDetailTransmitActivity detail = Robolectric.buildActivity(QuestionDetailTransmitActivity.class, intent).setup().get();
+        TestBackend.answered();
+        return detail;
     }
 
     private static int rowWith(RecyclerView list, int id, String shown) {

@@ -51,6 +51,7 @@ public class PsychologistTest {
         V3PsychologistDetailActivity page = Robolectric.buildActivity(V3PsychologistDetailActivity.class, intent)
                 .setup().get();
         waitUntil(() -> title.contentEquals(((TextView) page.findViewById(R.id.tvTitle)).getText()));
+        TestBackend.answered();  // the collect status as well
         return page;
     }
 
