@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -14,9 +15,12 @@ import androidx.viewpager.widget.ViewPager;
 import com.soltebex.prototype.R;
 import com.soltebex.prototype.TestBackend;
 import com.soltebex.prototype.feature.consult.event.EapSignEvent;
+import com.soltebex.prototype.module.appoint.AppointTest;
 import com.soltebex.prototype.module.article.activity.ArticleDetailActivity;
 import com.soltebex.prototype.module.home.activity.MainActivity;
+import com.soltebex.prototype.module.questionnaire.Screens;
 import com.soltebex.prototype.module.v3activity.activity.ActivityList;
+import com.soltebex.txutils_ui.setting.SettingItemView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.BeforeClass;
@@ -27,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J2.1–J2.6: the patient's main screen and its tabs, against the backend stand-in.
+ * J2.1–J2.6: the patient's main screen, its tabs and their unread badges, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PatientMainTest {
@@ -99,6 +103,19 @@ public class PatientMainTest {
             ViewPager vp = main.findViewById(R.id.vpCate);
             return vp != null && vp.getAdapter() != null && vp.getAdapter().getCount() == 2;
         });
+    }
+
+    @Test
+    public void anUnreadActivityReminderShowsOnTheHomeBarAndItsMineBadge() throws Exception {
+        TestBackend.freshEventBus();  // no main screen of an earlier test reloads the counts
+        AppointTest.newPatient("reminded");
+        assertTrue(Screens.post("activity/apply", "id=71").contains("\"errcode\":0"));  // the server reminds him
+        MainActivity main = openTab(4);
+        TextView badge = ((SettingItemView) main.findViewById(R.id.v3_personal_btn_my_activity)).getTvRightTitle();
+        waitUntil(() -> badge.getVisibility() == View.VISIBLE);
+        assertEquals("1", badge.getText().toString());
+        assertEquals(View.INVISIBLE, ((SettingItemView) main.findViewById(R.id.v3_personal_btn_my_test)).getTvRightTitle().getVisibility());
+        assertEquals("您有1条未读消息...", ((TextView) main.findViewById(R.id.v3_home_tv_msg)).getText().toString());
     }
 
     @Test

@@ -14,6 +14,7 @@ import com.flyco.tablayout.listener.CustomTabEntity;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.soltebex.prototype.R;
 import com.soltebex.prototype.api.call.MessageApi;
+import com.soltebex.prototype.api.model.Message2Bean;
 import com.soltebex.prototype.api.model.MessageNumBean;
 import com.soltebex.prototype.baselibrary.base.activity.BaseActivity;
 import com.soltebex.prototype.baselibrary.base.tab.TabEntity;
@@ -35,6 +36,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -120,9 +122,11 @@ public class MainActivity extends BaseActivity {
             public void onSuccess(HttpResult<List<MessageNumBean>> result) {
                 EventBus.getDefault().post(new BadgeEvent(0, 0));
                 int[] counts = new int[4];
+                // the tabs' badges 1 to 3: 我预约的活动, 专家门诊, 我的测评
+                List<String> kinds = Arrays.asList("", Message2Bean.PATIENT_ACTIVITY, Message2Bean.PATIENT_QUESTION, Message2Bean.PATIENT_TEST);
                 for (MessageNumBean bean : result.getData()) {
-                    int type = bean.getType().matches("\\d+") ? Integer.parseInt(bean.getType()) : 0;  // the message centre also counts kinds like "1-1"
-                    if (type > 0 && type < counts.length) {
+                    int type = kinds.indexOf(bean.getType());
+                    if (type > 0) {
                         counts[type]++;
                     }
                 }
