@@ -21,9 +21,9 @@ public class CommunityApi {
     private static CommunityService service = ServiceFactory.create(CommunityService.class);
 
     /**
-     * get communities; the token is only sent when logged in
+     * get communities, of the category typeId (null: all); the token is only sent when logged in
      */
-    public static MainThreadCall getCommunities(HttpCallback<HttpResult<List<CommunityBean>>> callback) {
+    public static MainThreadCall getCommunities(Integer typeId, HttpCallback<HttpResult<List<CommunityBean>>> callback) {
         // The token stays null when logged out, so an anonymous request is sent rather than
         // failing.
         String token = null;
@@ -31,13 +31,13 @@ public class CommunityApi {
             UserSession session = UserSession.getInstance();
             token = session.getToken();
         }
-        MainThreadCall<HttpResult<List<CommunityBean>>> call = service.getCommunityNews(token);
+        MainThreadCall<HttpResult<List<CommunityBean>>> call = service.getCommunityNews(token, typeId);
         call.enqueue(callback);
         return call;
     }
 
-    public static MainThreadCall getCommunities(ApiCallback<List<CommunityBean>> callback) {
-        return getCommunities(callback.asHttpCallback());
+    public static MainThreadCall getCommunities(Integer typeId, ApiCallback<List<CommunityBean>> callback) {
+        return getCommunities(typeId, callback.asHttpCallback());
     }
 
     /**

@@ -23,7 +23,7 @@ public interface CommunityService {
      * 获取我的社区动态
      */
     @GET("communityNews/getCommunityNewsList/removeToken")
-    MainThreadCall<HttpResult<List<CommunityBean>>> getCommunityNews(@Query("token") String token);
+    MainThreadCall<HttpResult<List<CommunityBean>>> getCommunityNews(@Query("token") String token, @Query("typeId") Integer typeId);
 
     /**
      * 发布我的社区动态

@@ -145,11 +145,15 @@ public class CommunityTest {
     }
 
     @Test
-    public void communityTabListsPostsAndTheModeratorOfEachCategory() {
+    public void eachCategoryPageListsItsOwnPostsAndTheTabShowsItsModerator() {
         MainActivity main = communityTab();
-        postList(main, "最近总是睡不好");
+        ViewPager vp = main.findViewById(R.id.vpCate);
+        waitUntil(() -> vp.getChildCount() == 2 && !texts(vp.getChildAt(0).findViewById(R.id.rv), R.id.tvTitle).isEmpty()
+                && !texts(vp.getChildAt(1).findViewById(R.id.rv), R.id.tvTitle).isEmpty());
+        assertEquals(List.of("考前焦虑的三个小方法"), texts(vp.getChildAt(0).findViewById(R.id.rv), R.id.tvTitle));  // 情绪
+        assertEquals(List.of("最近总是睡不好"), texts(vp.getChildAt(1).findViewById(R.id.rv), R.id.tvTitle));  // 睡眠
         assertEquals("社区版主: 王医生", ((TextView) main.findViewById(R.id.hoster)).getText().toString());
-        ((ViewPager) main.findViewById(R.id.vpCate)).setCurrentItem(1);
+        vp.setCurrentItem(1);
         ShadowLooper.idleMainLooper();
         assertEquals(View.GONE, main.findViewById(R.id.hostroot).getVisibility());
     }

@@ -36,7 +36,7 @@ public class CommunityListFragment extends BasePullToRefreshListFragment<Communi
      */
     public static CommunityListFragment newInstance(int showMyCommunity) {
         // "key_1" holds the mode flag. Any value other than 1, or no arguments at all, lists every
-        // post.
+        // post, or those of the category "key_2" where it is set.
         CommunityListFragment fragment = new CommunityListFragment();
         Bundle arguments = new Bundle();
         arguments.putInt("key_1", showMyCommunity);
@@ -61,7 +61,7 @@ public class CommunityListFragment extends BasePullToRefreshListFragment<Communi
         if (1 == showMyCommunity) {
             call = CommunityApi.getMyCommunities(callback);
         } else {
-            call = CommunityApi.getCommunities(callback);
+            call = CommunityApi.getCommunities(getArguments() == null ? null : (Integer) getArguments().get("key_2"), callback);
         }
         // The call is passed to addCall. Results reach the caller through the callback given to
         // the API method.

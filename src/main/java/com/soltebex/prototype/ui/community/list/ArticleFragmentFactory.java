@@ -14,10 +14,11 @@ public final class ArticleFragmentFactory {
     }
 
     /**
-     * The post feed the server offers is not divided by category, so every category page shows
-     * the whole feed; categoryId names the tab it is built for.
+     * The page lists the posts of categoryId ("key_2").
      */
     public static Fragment newInstance(int categoryId) {
-        return CommunityListFragment.newInstance(0);
+        Fragment page = CommunityListFragment.newInstance(0);
+        page.getArguments().putInt("key_2", categoryId);
+        return page;
     }
 }
