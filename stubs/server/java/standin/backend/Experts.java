@@ -34,8 +34,14 @@ class Experts {
             store.list("patients").forEach(p -> rows.add(patientBean(p)));
             return ok(rows);
         });
-        server.route("expert/getExpertPageList", r -> StandInServer.pageOf(
-                experts(store, r.param("expertType", "expertTypeId"), r.param("hosNameType", "hospitalTypeId"), r.param("keyWord")), r));
+        server.route("expert/getExpertPageList", r -> {
+            try {
+                return StandInServer.pageOf(experts(store, r.param("expertType", "expertTypeId"),
+                        r.param("hosNameType", "hospitalTypeId"), r.param("keyWord")), r);
+            } catch (StandInServer.Failure pastTheEnd) {  // the 专家 list (ExpertFragment) ends on an empty page, not on 30041
+                return ok(obj("resultList", new JsonArray()));
+            }
+        });
         server.route("expert/getExpertType", r -> ok(obj("hospitalType", store.list("hospitalTypes"),
                 "expertType", store.list("expertTypes"), "teamType", teams(store, ""))));
         server.route("expert/getExpertMien", r -> {

@@ -88,9 +88,8 @@ public class ExpertTest {
         assertEquals(ExpertDetailActivity.class.getName() + " 102", next(list));
     }
 
-    @Test
-    public void theConsultTabsExpertPageFiltersByHospitalAndCategory() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    /** The consult tab's 专家 page, its seeded experts loaded. */
+    private static RecyclerView consultExperts(MainActivity main) {
         ((ViewGroup) ((ViewGroup) main.findViewById(R.id.tabLayout)).getChildAt(0)).getChildAt(2).performClick();
         ShadowLooper.idleMainLooper();
         ((ViewPager) main.findViewById(R.id.vpConsult)).setCurrentItem(2);
@@ -101,6 +100,24 @@ public class ExpertTest {
         }
         RecyclerView rv = page.findViewById(R.id.rvList);
         waitUntil(() -> experts(rv) == 3);
+        return rv;
+    }
+
+    @Test
+    public void theConsultTabsExpertListEndsWithoutAFailure() {
+        RecyclerView rv = consultExperts(Robolectric.buildActivity(MainActivity.class).setup().get());
+        row(rv, 2);  // scrolled to its end: the list asks for the next page
+        TestBackend.answered();
+        rv.layout(0, 0, 320, 3000);
+        assertFalse(texts(rv), texts(rv).contains("加载失败"));
+        assertFalse(ShadowToast.showedToast("没有更多数据了"));
+        assertEquals(3, experts(rv));
+    }
+
+    @Test
+    public void theConsultTabsExpertPageFiltersByHospitalAndCategory() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView rv = consultExperts(main);
 
         main.findViewById(R.id.rlOther).performClick();
         ShadowLooper.idleMainLooper();
