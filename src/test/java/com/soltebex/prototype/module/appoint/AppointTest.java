@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -21,6 +23,9 @@ import com.soltebex.prototype.module.appoint.activity.AppointActivity;
 import com.soltebex.prototype.module.appoint.activity.AppointInfoActivity;
 import com.soltebex.prototype.module.appoint.activity.MyAppointActivity;
 import com.soltebex.prototype.module.appoint.activity.ScheduleActivity;
+import com.soltebex.prototype.module.home.activity.MainActivity;
+import com.soltebex.prototype.module.main.fragment.patient.PersonalFragment;
+import com.soltebex.prototype.module.person.ProfileTest;
 import com.soltebex.prototype.module.login.activity.LoginActivity;
 import com.soltebex.prototype.widget.popup.appoint.SourcePickerPopup;
 import com.soltebex.prototype.module.login.activity.RegisterActivity;
@@ -60,6 +65,13 @@ public class AppointTest {
         ((TextView) activity.findViewById(id)).setText(text);
     }
 
+    /** Types as the keyboard does: only a field that takes input gets the text. */
+    static void keyIn(Activity activity, int id, String text) {
+        View field = activity.findViewById(id);
+        assertTrue(field.requestFocus());
+        field.onCreateInputConnection(new EditorInfo()).commitText(text, 1);
+    }
+
     /** A new patient, registered and signed in through the register screen. */
     public static void newPatient(String name) {
         com.soltebex.txutils.UserSession.setIsDoctor(false);
@@ -91,12 +103,12 @@ public class AppointTest {
         return childId == 0 ? item : item.findViewById(childId);
     }
 
-    /** Fills and saves the visit info screen, as a user does. */
-    static AppointInfoActivity completeInfo(String idCard) {
-        AppointInfoActivity info = Robolectric.buildActivity(AppointInfoActivity.class).setup().get();
-        type(info, R.id.et_info_name, "张三");
-        type(info, R.id.et_info_number, idCard);
-        type(info, R.id.et_info_phone, "13912345678");
+    /** Fills and saves the visit info screen (started by the intent, if any), as a user does. */
+    static AppointInfoActivity completeInfo(Intent started, String idCard) {
+        AppointInfoActivity info = Robolectric.buildActivity(AppointInfoActivity.class, started).setup().get();
+        keyIn(info, R.id.et_info_name, "张三");
+        keyIn(info, R.id.et_info_number, idCard);
+        keyIn(info, R.id.et_info_phone, "13912345678");
         info.findViewById(R.id.et_info_type).performClick();
         onScreen("医保").performClick();
         ShadowLooper.idleMainLooper();
@@ -168,12 +180,21 @@ public class AppointTest {
     @Test
     public void visitInfoIsSavedIntoThePatient() {
         newPatient("info");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ViewGroup) ((ViewGroup) main.findViewById(R.id.tabLayout)).getChildAt(0)).getChildAt(4).performClick();
+        ShadowLooper.idleMainLooper();
+        View registrations = ProfileTest.page(main, PersonalFragment.class).findViewById(R.id.v3_personal_btn_my_registration);
+        registrations.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
         String idCard = uniqueIdCard();
-        AppointInfoActivity info = completeInfo(idCard);
+        AppointInfoActivity info = completeInfo(ProfileTest.started(main, AppointInfoActivity.class), idCard);
         waitUntil(info::isFinishing);
         assertEquals(idCard, UserManager.getPatient().getIdCard());
         assertEquals("13912345678", UserManager.getPatient().getMobileNO());
         assertEquals("1", UserManager.getPatient().getInsureType());
+        registrations.performClick();  // no longer asks for the visit info
+        ProfileTest.started(main, MyAppointActivity.class);
     }
 
     @Test
@@ -220,7 +241,7 @@ public class AppointTest {
     public void patientBooksAnExpertSlot() {
         newPatient("book");
         String idCard = uniqueIdCard();
-        waitUntil(completeInfo(idCard)::isFinishing);
+        waitUntil(completeInfo(null, idCard)::isFinishing);
         book(idCard, 0);
     }
 
@@ -228,7 +249,7 @@ public class AppointTest {
     public void patientSeesHisRegistrationAndCancelsIt() {
         newPatient("cancel");
         String idCard = uniqueIdCard();
-        waitUntil(completeInfo(idCard)::isFinishing);
+        waitUntil(completeInfo(null, idCard)::isFinishing);
         book(idCard, 1);
 
         MyAppointActivity mine = Robolectric.buildActivity(MyAppointActivity.class).setup().get();
