@@ -229,6 +229,7 @@ public class ChatTest {
         page(main, ChartFragment.class).findViewById(R.id.title_right_image_one).performClick();
         SelectFriendsActivity select = Robolectric.buildActivity(SelectFriendsActivity.class, started(main)).setup().get();
         tapRow(select.findViewById(R.id.rv), e -> "李医生".equals(((ExpertBean) e).getName()));
+        tapRow(select.findViewById(R.id.rv), e -> "王医生".equals(((ExpertBean) e).getName()));
         select.findViewById(R.id.title_right_text).performClick();
         CreateGroupActivity create = Robolectric.buildActivity(CreateGroupActivity.class, started(select)).setup().get();
         String name = "睡眠门诊小组" + System.nanoTime() % 100000;
@@ -238,6 +239,11 @@ public class ChatTest {
         assertEquals("创建成功", ShadowToast.getTextOfLatestToast());
         ConversationActivity chat = chat(started(create));
         assertTrue(shows(chat.getWindow().getDecorView(), name));
+        chat.findViewById(R.id.title_right_image_one).performClick();
+        waitUntil(() -> shadowOf(chat).peekNextStartedActivity() != null);
+        GroupDetailActivity detail = Robolectric.buildActivity(GroupDetailActivity.class, started(chat)).setup().get();
+        assertEquals(name, ((TextView) detail.findViewById(R.id.group_displayname_text)).getText().toString());
+        waitUntil(() -> "3人".contentEquals(((TextView) detail.findViewById(R.id.group_member_size)).getText()));
     }
 
     @Test

@@ -10,13 +10,17 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.soltebex.prototype.R;
+import com.soltebex.prototype.api.call.GroupApi;
 import com.soltebex.prototype.api.model.GroupBean;
+import com.soltebex.prototype.api.model.GroupMember;
 import com.soltebex.prototype.baselibrary.base.activity.BaseTitleActivity;
 import com.soltebex.prototype.module.chat.rongyun.ChatDataRepository;
 import com.soltebex.prototype.module.main.notice.NoticeContract;
 import com.soltebex.prototype.module.main.notice.NoticePresenter;
 import com.soltebex.prototype.view.MyGridView;
 import com.soltebex.txutils.UserSession;
+import com.soltebex.txutils.network.callback.ResponseCallback;
+import com.soltebex.txutils.network.model.HttpResult;
 
 import io.reactivex.functions.Consumer;
 import io.rong.imkit.RongIM;
@@ -60,7 +64,15 @@ public class GroupDetailActivity extends BaseTitleActivity implements NoticeCont
 
     @Override
     public void initData() {
-
+        if (groupInfo != null) {
+            groupDisplaynameText.setText(groupInfo.getGroupName());
+        }
+        addCall(GroupApi.getGroupMember(groupId, new ResponseCallback<HttpResult<GroupMember>>(this) {
+            @Override
+            public void onSuccess(HttpResult<GroupMember> response) {
+                groupMemberSize.setText(response.getData().getEpt().size() + "人");
+            }
+        }));
     }
 
     @Override
