@@ -4,8 +4,8 @@
  * empty string that the adapter shows as the add slot, so every position check compares against
  * imagePaths.size() - 1. On submit, onClick validates the fields in a fixed order and returns at
  * the first missing or invalid required one. Optional fields enter the map only when present.
- * Images go through FileUploader, and submitRegistration joins any uploaded URLs into an
- * attachment field before calling the API while a progress dialog is showing.
+ * Images go through FileUploader, and once they are uploaded submitRegistration joins their URLs
+ * into an attachment field before calling the API while a progress dialog is showing.
  */
 package com.soltebex.prototype.module.association;
 
@@ -332,8 +332,11 @@ public class AssociationRegisterActivity extends BaseTitleActivity {
 
             }
 
-            uploadImages(map);
-            submitRegistration(uploadedUrls, map);
+            if (albumFiles.isEmpty()) {
+                submitRegistration(null, map);
+            } else {
+                uploadImages(map);
+            }
 
         }
 
@@ -372,7 +375,8 @@ public class AssociationRegisterActivity extends BaseTitleActivity {
 
     /**
      * Maps each selected album file to an upload path through FileUploadHelper, then uploads the
-     * whole list in one call. On success the returned URLs are kept in uploadedUrls.
+     * whole list in one call. On success the returned URLs are kept in uploadedUrls and the
+     * registration is sent with them.
      */
     private void uploadImages(Map<String, String> map) {
         List<String> outsidePaths = new ArrayList<>();
@@ -383,6 +387,7 @@ public class AssociationRegisterActivity extends BaseTitleActivity {
             @Override
             public void onSuccess(TxFileResult result) {
                 uploadedUrls = result.getFileUrls();//返回图片地址
+                submitRegistration(uploadedUrls, map);
             }
 
             @Override

@@ -3,6 +3,7 @@ package com.soltebex.txutils.network.callback;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.soltebex.prototype.R;
 import com.soltebex.txutils.network.exception.TxException;
 import com.soltebex.txutils.network.model.HttpResult;
 import com.soltebex.txutils.util.ToastUtils;
@@ -73,7 +74,11 @@ public abstract class HttpCallback<T> {
 
     private void fail(TxException exception) {
         if (showError && exception.getResultCode() != NO_DATA && !TextUtils.isEmpty(exception.getDetailMessage())) {
-            ToastUtils.show(exception.getDetailMessage());
+            if (TxException.CONNECT_FAIL_MESSAGE.equals(exception.getDetailMessage())) {
+                ToastUtils.show(R.string.tx_connect_fail);
+            } else {
+                ToastUtils.show(exception.getDetailMessage());
+            }
         }
         onError(exception);
     }

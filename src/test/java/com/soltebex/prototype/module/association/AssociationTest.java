@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -20,10 +21,12 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.gson.JsonObject;
 import com.soltebex.prototype.AlbumPicks;
 import com.soltebex.prototype.R;
 import com.soltebex.prototype.TestBackend;
 import com.soltebex.prototype.module.association.activity.EthicsPublicityDetailActivity;
+import com.soltebex.txutils.UserManager;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -34,6 +37,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.net.URL;
+import java.util.List;
 
 /**
  * J17.1 the association introduction, J17.2 joining it, J17.3 the ethics complaint form's rules
@@ -100,6 +107,31 @@ public class AssociationTest {
         ShadowLooper.idleMainLooper();
         assertEquals(AssociationFeedbackActivity.class.getName(),
                 tap(again, R.id.rlAssociationComplain).getComponent().getClassName());
+    }
+
+    @Test
+    public void registrationIsStoredWithItsTwoPictures() throws Exception {
+        newPatient("photos");
+        AssociationRegisterActivity register = Robolectric.buildActivity(AssociationRegisterActivity.class).setup().get();
+        type(register, R.id.et_register_name, "张三");
+        type(register, R.id.et_register_sex, "女");
+        type(register, R.id.et_register_birthday, "1990-01-01");
+        type(register, R.id.et_register_phone, "13912345678");
+        AlbumPicks.phoneHolds(2);
+        row(register.findViewById(R.id.rcvImages), 0, 0).performClick();  // the add tile
+        AlbumPicks.pick(register, 2);
+        register.findViewById(R.id.button2).performClick();
+        waitUntil(register::isFinishing);
+        Object store = ReflectionHelpers.getField(ReflectionHelpers.getStaticField(TestBackend.class, "server"), "store");
+        List<JsonObject> members = ReflectionHelpers.callInstanceMethod(store, "list",
+                ReflectionHelpers.ClassParameter.from(String.class, "associationMembers"));
+        String me = UserManager.getPatient().getId_();
+        JsonObject stored = members.stream().filter(m -> me.equals(m.get("userId").getAsString())).findFirst().get();
+        String[] pictures = stored.get("attachment").getAsString().split(",");
+        assertEquals(2, pictures.length);
+        for (String picture : pictures) {
+            assertNotNull(BitmapFactory.decodeStream(new URL(picture).openStream()));
+        }
     }
 
     @Test
