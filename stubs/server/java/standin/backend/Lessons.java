@@ -22,9 +22,12 @@ class Lessons {
             return ok(Store.newest(store.filter("lessons", l -> type.isEmpty() || str(l, "courseType").equals(type)), "onLineDate"));
         });
         server.route("course/getCourseDetail", r -> {
-            JsonObject lesson = store.byId("lessons", "courseId", r.need("courseId"));
+            String id = r.need("courseId");
+            // a doctor's courseware is asked for by its id_, and its start time is the lesson's date
+            JsonObject courseware = store.find("coursewares", c -> Store.id(c).equals(id));
+            JsonObject lesson = courseware != null ? courseware : store.byId("lessons", "courseId", id);
             Store.add(lesson, "readCount", 1);
-            return ok(lesson);
+            return ok(courseware != null ? Store.with(lesson, "onLineDate", str(lesson, "startCourseTime")) : lesson);
         });
         server.route("course/getMyCourseList", r -> {
             String user = r.param("userId").isEmpty() ? Store.id(r.user()) : r.param("userId");

@@ -18,6 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.soltebex.prototype.R;
 import com.soltebex.prototype.TestBackend;
+import com.soltebex.prototype.module.lesson.activity.LessonDetailActivity;
+import com.soltebex.prototype.module.lesson.activity.LessonPDFReaderActivity;
 import com.soltebex.prototype.module.lesson.activity.MyLessonActivity;
 import com.soltebex.prototype.module.lesson.activity.UploadLessonActivity;
 import com.soltebex.prototype.toolUtils.FilePicker.filepicker.FilePickerActivity;
@@ -38,8 +40,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 /**
- * J10.3: a doctor uploads courseware (title, type, date, a PDF picked in the file picker) and sees
- * it in the list.
+ * J10.3: a doctor uploads courseware (title, type, date, a PDF picked in the file picker), sees
+ * it in the list and opens its page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CoursewareUploadTest {
@@ -114,6 +116,14 @@ public class CoursewareUploadTest {
             list.layout(0, 0, 320, 4000);
             return texts(list).contains(title);
         });
+        // the newest row opens its page, whose courseware opens in the PDF reader
+        LessonTest.tapRow(list, 0);
+        LessonDetailActivity detail = Robolectric.buildActivity(LessonDetailActivity.class, shadowOf(mine).getNextStartedActivity()).setup().get();
+        TextView name = detail.findViewById(R.id.tvName);
+        waitUntil(() -> title.contentEquals(name.getText()));
+        assertTrue(((TextView) detail.findViewById(R.id.tvSpecialty)).getText().toString().contains("2030-05-06"));
+        detail.findViewById(R.id.tvQuestion).performClick();
+        assertEquals(LessonPDFReaderActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
