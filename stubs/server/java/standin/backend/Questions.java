@@ -65,7 +65,9 @@ class Questions {
                 JsonObject sick = store.user(str(q, "sickUserId"));
                 replies.add(Store.with(reply, "eptName", from == null ? "" : str(from, "name"),
                         "eptHeadUrl", from == null ? "" : str(from, "headUrl"), "sickUserId", Store.num(q, "sickUserId"),
-                        "sickName", Store.displayName(sick), "nickName", str(sick, "nickName"), "suHeadUrl", str(sick, "headUrl")));
+                        // only the patient's own replies carry the patient's names: the app tells a doctor's by their absence
+                        "sickName", from == null ? Store.displayName(sick) : "", "nickName", from == null ? str(sick, "nickName") : "",
+                        "suHeadUrl", str(sick, "headUrl")));
             }
             boolean mine = str(q, "expertId").equals(Store.id(viewer));
             return ok(obj("qustion", detail, "reply", replies, "showTransmitBtn", mine ? 1 : 0));

@@ -157,7 +157,10 @@ public class QuestionTest {
 
         QuestionDetailActivity detail = open(list, QuestionDetailActivity.class);
         RecyclerView replies = detail.findViewById(R.id.rvComment);
-        waitUntil(() -> replies.getAdapter() != null);
+        waitUntil(() -> rowWithText(replies, "建议先来门诊评估，规律作息。") >= 0);
+        View answer = row(replies, rowWithText(replies, "建议先来门诊评估，规律作息。"));  // the doctor's, in his layout
+        assertEquals(View.VISIBLE, answer.findViewById(R.id.llDoctor).getVisibility());
+        assertEquals("王医生", text(answer, R.id.tvDoctorName));
         int before = count(replies);
         click(detail.findViewById(R.id.tvComment));
         assertEquals("请输入评论内容", ShadowToast.getTextOfLatestToast());
