@@ -89,10 +89,7 @@ class Tests {
             JsonObject a = store.byId("testAnswers", "qsId", r.need("recordId"));
             JsonObject test = store.find("tests", t -> str(t, "qId").equals(str(a, "qId")));
             List<String> chosen = Store.split(str(a, "labels"));
-            List<JsonObject> labels = new ArrayList<>();
-            for (JsonObject l : store.list("labels")) {
-                labels.add(Store.with(l, "check", chosen.contains(str(l, "labelId")) || chosen.contains(str(l, "labelName"))));
-            }
+            List<JsonObject> labels = store.filter("labels", l -> chosen.contains(str(l, "labelId")) || chosen.contains(str(l, "labelName")));
             return ok(obj("name", str(a, "NAME"), "questionNumber", Store.num(test, "num"), "score", str(a, "score"),
                     "result", str(a, "result"), "advice", str(a, "advice"), "scaleWeigh", Store.num(a, "scaleWeigh"),
                     "labelList", labels));

@@ -21,6 +21,8 @@ import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
@@ -53,6 +55,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -307,6 +310,15 @@ public class QuestionTest {
         TestEditActivity edit = open(test, TestEditActivity.class);
         waitUntil(() -> text(edit.getWindow().getDecorView(), R.id.questionCount).equals("题目数量：共3题"));
         assertEquals("系统评分：6", text(edit.getWindow().getDecorView(), R.id.questionEv));
+        ViewGroup tags = edit.findViewById(R.id.v3_test_tfl_label);
+        assertEquals(0, tags.getChildCount());  // the record has no labels yet
+        click(edit.findViewById(R.id.v3_test_btn_add_label));
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        RecyclerView catalogue = popup.getContentView().findViewById(R.id.rv_label);
+        waitUntil(() -> rowWithText(catalogue, "失眠") >= 0);
+        click(row(catalogue, rowWithText(catalogue, "失眠")));
+        click(popup.getContentView().findViewById(R.id.tv_label_confirm));
+        assertEquals(1, tags.getChildCount());
         type(edit, R.id.v3_test_et_result, "");
         click(edit.findViewById(R.id.title_right_text));
         assertEquals("请输入测试结果", ShadowToast.getTextOfLatestToast());
@@ -320,6 +332,12 @@ public class QuestionTest {
         visible.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil(edit::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        click(test.findViewById(R.id.title_right_text));  // 编辑 again: the record's own label
+        TestEditActivity again = open(test, TestEditActivity.class);
+        ViewGroup saved = again.findViewById(R.id.v3_test_tfl_label);
+        waitUntil(() -> saved.getChildCount() > 0);
+        assertEquals(1, saved.getChildCount());
+        assertEquals("失眠", text(saved, R.id.v3_patient_tv_label));
         String detail = get(System.getProperty("tx.base.url") + "patient/1116/testSelf/testDetail.html?type=1&qId=" + record);
         assertTrue(detail.contains("结果：中度睡眠问题") && detail.contains(advice));
     }
