@@ -19,7 +19,7 @@ public final class TestBackend {
 
     public static synchronized void start() throws Exception {
         if (Looper.getMainLooper() != null) {  // before the first test there is no click to undo
-            takeClicks();
+            openClicks();
         }
         freshEventBus();
         if (server == null) {
@@ -34,7 +34,7 @@ public final class TestBackend {
      * ButterKnife takes a click only after the main looper has run since the one before; a test
      * class that ended straight after a click leaves it waiting for a looper that is gone.
      */
-    private static void takeClicks() throws ReflectiveOperationException {
+    public static void openClicks() throws ReflectiveOperationException {
         java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);

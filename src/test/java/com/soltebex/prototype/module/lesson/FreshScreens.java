@@ -1,11 +1,10 @@
 package com.soltebex.prototype.module.lesson;
 
+import com.soltebex.prototype.TestBackend;
 import com.soltebex.txutils.util.AppManager;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.shadows.ShadowLooper;
-
-import java.lang.reflect.Field;
 
 /**
  * Each test starts as the app does, with no screen open and taps answered. ButterKnife ignores
@@ -18,9 +17,7 @@ public class FreshScreens extends ExternalResource {
 
     @Override
     protected void before() throws Exception {
-        Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        TestBackend.openClicks();
     }
 
     @Override

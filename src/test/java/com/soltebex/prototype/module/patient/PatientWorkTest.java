@@ -40,6 +40,7 @@ import com.soltebex.prototype.module.patient.activity.TalkDetailActivity;
 import com.soltebex.prototype.module.patient.activity.TestActivity;
 import com.soltebex.prototype.module.patient.activity.V3MyPatientActivity;
 import com.soltebex.prototype.module.questioin.activity.QuestionListActivity;
+import com.soltebex.prototype.module.lesson.FreshScreens;
 import com.soltebex.txutils_ui.setting.SettingItemView;
 
 import org.jitsi.meet.sdk.JitsiMeetActivity;
@@ -66,15 +67,8 @@ public class PatientWorkTest {
         TestBackend.start();
     }
 
-    @org.junit.Before
-    public void clicks() throws Exception {
-        Screens.openClicks();
-    }
-
-    @org.junit.After
-    public void leave() {
-        Screens.closeApp();
-    }
+    @org.junit.Rule
+    public final FreshScreens freshScreens = new FreshScreens();
 
     private static RecyclerView list(Activity screen) {
         return screen.findViewById(R.id.rv);

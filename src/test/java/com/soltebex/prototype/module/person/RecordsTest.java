@@ -24,6 +24,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.soltebex.prototype.R;
 import com.soltebex.prototype.TestBackend;
 import com.soltebex.prototype.baselibrary.activity.TxWebViewActivity;
+import com.soltebex.prototype.module.lesson.FreshScreens;
 import com.soltebex.prototype.module.expert.activity.ExpertDetailActivity;
 import com.soltebex.prototype.module.home.activity.MainActivity;
 import com.soltebex.prototype.module.home.activity.MainActivity_Doctor;
@@ -45,7 +46,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -136,11 +137,8 @@ public class RecordsTest {
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
     }
 
-    @After
-    public void settle() {
-        ShadowLooper.idleMainLooper();  // lets the debounced buttons take clicks again
-        com.soltebex.txutils.util.AppManager.getInstance().exitApp();  // no screen of this test stays open for the next
-    }
+    @Rule
+    public final FreshScreens freshScreens = new FreshScreens();
 
     @Test
     public void dailySignInOnMineIsKeptForTheDay() {

@@ -47,6 +47,7 @@ import com.soltebex.prototype.module.questioin.activity.TestEditActivity;
 import com.soltebex.prototype.feature.record.event.RecordFinishedEvent;
 import com.soltebex.prototype.module.questioin.service.RecordingService;
 import com.soltebex.prototype.module.questionnaire.activity.TestWebViewActivity;
+import com.soltebex.prototype.module.lesson.FreshScreens;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -79,15 +80,8 @@ public class QuestionTest {
         TestBackend.start();
     }
 
-    @org.junit.Before
-    public void clicks() throws Exception {
-        Screens.openClicks();
-    }
-
-    @org.junit.After
-    public void leave() {
-        Screens.closeApp();
-    }
+    @org.junit.Rule
+    public final FreshScreens freshScreens = new FreshScreens();
 
     /** patient02 asks doctor01 the question, which doctor01 forwards to doctor02; returns its id. */
     private static String askedAndForwarded(String question) throws Exception {

@@ -31,6 +31,7 @@ import com.soltebex.prototype.module.questionnaire.activity.AddQuestionnaireActi
 import com.soltebex.prototype.module.questionnaire.activity.QuestionnaireActivity;
 import com.soltebex.prototype.module.questionnaire.activity.SelectPatientActivity;
 import com.soltebex.prototype.module.questionnaire.activity.TestWebViewActivity;
+import com.soltebex.prototype.module.lesson.FreshScreens;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -52,15 +53,8 @@ public class QuestionnaireTest {
         TestBackend.start();
     }
 
-    @org.junit.Before
-    public void clicks() throws Exception {
-        Screens.openClicks();
-    }
-
-    @org.junit.After
-    public void leave() {
-        Screens.closeApp();
-    }
+    @org.junit.Rule
+    public final FreshScreens freshScreens = new FreshScreens();
 
     /** The list of the page-th tab (a list fragment) of the screen. */
     static RecyclerView tabList(FragmentActivity screen, int page) {

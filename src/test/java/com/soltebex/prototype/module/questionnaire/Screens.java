@@ -26,25 +26,6 @@ import java.util.Base64;
 public final class Screens {
 
     /**
-     * ButterKnife's click debounce as a started app has it: a test that ended right after a click
-     * leaves it shut for the tests after it (its re-enabling runs on the next main-loop turn).
-     */
-    public static void openClicks() throws Exception {
-        java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener")
-                .getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
-
-    /**
-     * Closes the screens a test opened, as a user leaving the app does: the app's screen stack
-     * (which tells the splash whether the app runs already) is empty again for the tests after.
-     */
-    public static void closeApp() {
-        com.soltebex.txutils.util.AppManager.getInstance().exitApp();
-    }
-
-    /**
      * Signs in through the login screen; screens started before are passed over first, so that
      * the login's own next screen is what tells it is done.
      */

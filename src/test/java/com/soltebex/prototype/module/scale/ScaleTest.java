@@ -28,6 +28,7 @@ import com.soltebex.prototype.module.disease.activity.TestMoreActivity;
 import com.soltebex.prototype.module.questionnaire.activity.TestWebViewActivity;
 import com.soltebex.prototype.module.scale.activity.ExpertSelectListActivity;
 import com.soltebex.prototype.module.scale.activity.ScaleManagementActivity;
+import com.soltebex.prototype.module.lesson.FreshScreens;
 import com.soltebex.txutils.UserSession;
 
 import org.junit.BeforeClass;
@@ -49,15 +50,8 @@ public class ScaleTest {
         TestBackend.start();
     }
 
-    @org.junit.Before
-    public void clicks() throws Exception {
-        Screens.openClicks();
-    }
-
-    @org.junit.After
-    public void leave() {
-        Screens.closeApp();
-    }
+    @org.junit.Rule
+    public final FreshScreens freshScreens = new FreshScreens();
 
     @Test
     public void patientTakesASelfTestOnItsPageAndTheScoreIsKept() throws Exception {

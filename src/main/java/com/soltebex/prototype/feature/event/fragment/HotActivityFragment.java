@@ -43,18 +43,22 @@ public class HotActivityFragment extends XBasePageFragment<ActivityBean> {
         addCall(ActivityApi.getActivityList(null, pageIndex, 10, callback));
     }
 
-    /**
-     * mark is 1 on the activities the user collected.
-     */
     @Override
     protected List<ActivityBean> extractItems(PageResult<ActivityBean> result) {
         List<ActivityBean> list = new ArrayList<>();
         for (ActivityBean bean : result.getResultList()) {
-            if (bean.getMark() == 1) {
+            if (shows(bean)) {
                 list.add(bean);
             }
         }
         return list;
+    }
+
+    /**
+     * Whether the page lists the activity: mark is 1 on the activities the user collected.
+     */
+    protected boolean shows(ActivityBean bean) {
+        return bean.getMark() == 1;
     }
 
     @Override

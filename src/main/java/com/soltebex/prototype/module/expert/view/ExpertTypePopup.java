@@ -1,57 +1,18 @@
 /*
- * Grid of the expert types under the type filter bar. The chosen type is highlighted; tapping one
- * checks it, reports its position and type to the select listener (which closes the popup).
+ * Grid of the expert types under the type filter bar (ChoiceGridPopup).
  */
 package com.soltebex.prototype.module.expert.view;
 
 import android.content.Context;
 
-import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
-import com.soltebex.prototype.R;
 import com.soltebex.prototype.module.expert.model.ExpertCateBean;
 
 import java.util.List;
 
-import razerdp.basepopup.BasePopupWindow;
-
-public class ExpertTypePopup extends BasePopupWindow {
-
-    private OnItemSelectListener selectListener;
+public class ExpertTypePopup extends ChoiceGridPopup<ExpertCateBean.ExpertTypeBean> {
 
     public ExpertTypePopup(Context context, List<ExpertCateBean.ExpertTypeBean> types, int spanCount) {
-        super(context);
-        setContentView(R.layout.popup_choice_grid);
-        RecyclerView rv = findViewById(R.id.rv_choice);
-        rv.setLayoutManager(new GridLayoutManager(context, spanCount));
-        BaseQuickAdapter<ExpertCateBean.ExpertTypeBean, BaseViewHolder> adapter =
-                new BaseQuickAdapter<ExpertCateBean.ExpertTypeBean, BaseViewHolder>(R.layout.item_popup_choice, types) {
-                    @Override
-                    protected void convert(BaseViewHolder helper, ExpertCateBean.ExpertTypeBean item) {
-                        helper.setText(R.id.tv_choice, item.getTypeName());
-                        helper.getView(R.id.tv_choice).setSelected(item.isCheck());
-                    }
-                };
-        adapter.setOnItemClickListener((a, view, position) -> {
-            for (int i = 0; i < types.size(); i++) {
-                types.get(i).setCheck(i == position);
-            }
-            a.notifyDataSetChanged();
-            if (selectListener != null) {
-                selectListener.onItemSelect(position, types.get(position));
-            }
-        });
-        rv.setAdapter(adapter);
-    }
-
-    public void setOnItemSelectListener(OnItemSelectListener listener) {
-        this.selectListener = listener;
-    }
-
-    public interface OnItemSelectListener {
-        void onItemSelect(int position, ExpertCateBean.ExpertTypeBean item);
+        super(context, types, spanCount, ExpertCateBean.ExpertTypeBean::getTypeName,
+                ExpertCateBean.ExpertTypeBean::isCheck, ExpertCateBean.ExpertTypeBean::setCheck);
     }
 }

@@ -19,8 +19,6 @@ import com.soltebex.prototype.module.v3consult.model.ScaleBean;
 import com.soltebex.prototype.net.api.PatientApi;
 import com.soltebex.txutils.network.callback.ApiError;
 import com.soltebex.txutils.network.callback.HttpCallback;
-import com.soltebex.txutils.network.exception.TxException;
-import com.soltebex.txutils.network.model.HttpResult;
 
 public class ScaleListFragment extends XBasePageFragment<ScaleBean> {
 
@@ -54,20 +52,8 @@ public class ScaleListFragment extends XBasePageFragment<ScaleBean> {
     }
 
     @Override
-    protected void loadPage(int pageIndex, final ApiError<PageResult<ScaleBean>> callback) {
-        addCall(PatientApi.getScaleList(getCompanyId(), pageIndex, new HttpCallback<HttpResult<PageResult<ScaleBean>>>() {
-            @Override
-            public void onSuccess(HttpResult<PageResult<ScaleBean>> result) {
-                callback.onSuccess(result.getData());
-                callback.onComplete();
-            }
-
-            @Override
-            public void onError(TxException e) {
-                callback.onError(e);
-                callback.onComplete();
-            }
-        }));
+    protected void loadPage(int pageIndex, ApiError<PageResult<ScaleBean>> callback) {
+        addCall(PatientApi.getScaleList(getCompanyId(), pageIndex, callback.asHttpCallback()));
     }
 
     @Override

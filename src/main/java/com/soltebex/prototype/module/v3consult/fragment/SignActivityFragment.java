@@ -1,28 +1,16 @@
 /*
  * The EAP signing activities (activities of type 1, whose sign-up applies for an EAP contract),
- * paged. Tapping one opens the activity.
+ * paged. Tapping one opens the activity. The same activity page as the favourites' (HotActivityFragment)
+ * but for the filter.
  */
 package com.soltebex.prototype.module.v3consult.fragment;
 
-import android.view.View;
-
 import androidx.fragment.app.Fragment;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
-import com.soltebex.prototype.api.model.common.PageResult;
-import com.soltebex.prototype.common.fragment.XBasePageFragment;
-import com.soltebex.prototype.common.util.AccountUtil;
-import com.soltebex.prototype.data.api.ActivityApi;
-import com.soltebex.prototype.feature.activity.adapter.ActivityAdapter;
-import com.soltebex.prototype.module.v3activity.activity.ActivityDetail;
+import com.soltebex.prototype.feature.event.fragment.HotActivityFragment;
 import com.soltebex.prototype.module.v3activity.model.ActivityBean;
-import com.soltebex.txutils.network.callback.ApiError;
 
-import java.util.ArrayList;
-import java.util.List;
-
-public class SignActivityFragment extends XBasePageFragment<ActivityBean> {
+public class SignActivityFragment extends HotActivityFragment {
 
     /** activityType of an EAP signing activity */
     private static final int TYPE_EAP = 1;
@@ -32,34 +20,7 @@ public class SignActivityFragment extends XBasePageFragment<ActivityBean> {
     }
 
     @Override
-    protected BaseQuickAdapter<ActivityBean, BaseViewHolder> createAdapter() {
-        return new ActivityAdapter(items);
-    }
-
-    @Override
-    protected void loadData(ApiError<PageResult<ActivityBean>> callback) {
-        loadPage(1, callback);
-    }
-
-    @Override
-    protected void loadPage(int pageIndex, ApiError<PageResult<ActivityBean>> callback) {
-        addCall(ActivityApi.getActivityList(null, pageIndex, 10, callback));
-    }
-
-    @Override
-    protected List<ActivityBean> extractItems(PageResult<ActivityBean> result) {
-        List<ActivityBean> list = new ArrayList<>();
-        for (ActivityBean bean : result.getResultList()) {
-            if (bean.getActivityType() == TYPE_EAP) {
-                list.add(bean);
-            }
-        }
-        return list;
-    }
-
-    @Override
-    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        ActivityBean bean = (ActivityBean) adapter.getItem(position);
-        ActivityDetail.newInstance(getActivity(), bean.getId_(), AccountUtil.getUserId(), 0L);
+    protected boolean shows(ActivityBean bean) {
+        return bean.getActivityType() == TYPE_EAP;
     }
 }

@@ -21,8 +21,6 @@ import com.soltebex.prototype.module.v3psychologist.model.V3PsychologistBean;
 import com.soltebex.prototype.ui.psychologist.adapter.V3PsychologistAdapter;
 import com.soltebex.txutils.network.callback.ApiError;
 import com.soltebex.txutils.network.callback.HttpCallback;
-import com.soltebex.txutils.network.exception.TxException;
-import com.soltebex.txutils.network.model.HttpResult;
 
 public final class TabFragmentFactory {
 
@@ -61,21 +59,9 @@ public final class TabFragmentFactory {
         }
 
         @Override
-        protected void loadPage(int pageIndex, final ApiError<PageResult<V3PsychologistBean>> callback) {
+        protected void loadPage(int pageIndex, ApiError<PageResult<V3PsychologistBean>> callback) {
             int type = getArguments() == null ? 0 : getArguments().getInt("key_1");
-            addCall(ExpertApi.getPsychologists(type, pageIndex, 10, new HttpCallback<HttpResult<PageResult<V3PsychologistBean>>>() {
-                @Override
-                public void onSuccess(HttpResult<PageResult<V3PsychologistBean>> result) {
-                    callback.onSuccess(result.getData());
-                    callback.onComplete();
-                }
-
-                @Override
-                public void onError(TxException e) {
-                    callback.onError(e);
-                    callback.onComplete();
-                }
-            }));
+            addCall(ExpertApi.getPsychologists(type, pageIndex, 10, callback.asHttpCallback()));
         }
 
         @Override
