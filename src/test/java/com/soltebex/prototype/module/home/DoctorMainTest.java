@@ -20,6 +20,7 @@ import com.soltebex.prototype.module.chat.fragment.FriendFragment;
 import com.soltebex.prototype.module.chat.fragment.GroupFragment;
 import com.soltebex.prototype.module.main.fragment.doctor.PersonalFragment_Doctor;
 import com.soltebex.prototype.module.home.activity.MainActivity_Doctor;
+import com.soltebex.prototype.module.lesson.LessonTest;
 import com.soltebex.prototype.module.patient.activity.V3MyPatientActivity;
 
 import org.junit.Before;
@@ -100,8 +101,13 @@ public class DoctorMainTest {
         assertEquals(3, pages.getAdapter().getCount());  // conversations, colleagues, groups
         pages.setCurrentItem(1);  // colleagues: the two other doctors
         waitUntil(() -> count(fragmentView(main, FriendFragment.class), R.id.rv) == 2);
-        pages.setCurrentItem(2);  // groups: the one doctor01 is in
-        waitUntil(() -> count(fragmentView(main, GroupFragment.class), R.id.rv) == 1);
+        pages.setCurrentItem(2);  // groups: the seeded one doctor01 is in (ChatTest may add him to another)
+        waitUntil(() -> {
+            RecyclerView groups = fragmentView(main, GroupFragment.class).findViewById(R.id.rv);
+            groups.measure(0, 0);
+            groups.layout(0, 0, 480, 3000);
+            return LessonTest.texts(groups).contains("心理科工作组");
+        });
     }
 
     @Test
