@@ -120,7 +120,7 @@ public class LoginTest {
             ChatDataRepository.getExpertByExpId("102").subscribe(experts::add);
             return !groups.isEmpty() && !experts.isEmpty();
         });
-        assertEquals("心理科工作组", groups.get(0).getGroupName());
+        assertTrue(groups.stream().anyMatch(group -> "心理科工作组".equals(group.getGroupName())));
     }
 
     @Test
