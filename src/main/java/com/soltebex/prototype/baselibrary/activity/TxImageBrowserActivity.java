@@ -154,6 +154,12 @@ public class TxImageBrowserActivity extends BaseTitleActivity {
                                 photoView.setImageBitmap(bitmap);
                                 progressBar.setVisibility(View.GONE);
                             }
+
+                            @Override
+                            public void onLoadFailed(Exception e, android.graphics.drawable.Drawable errorDrawable) {
+                                super.onLoadFailed(e, errorDrawable);
+                                progressBar.setVisibility(View.GONE);
+                            }
                         });
             }
 
