@@ -44,6 +44,7 @@ public class ImageUtils {
         bmOptions.inJustDecodeBounds = false;
         try {
             Bitmap bitmap = BitmapFactory.decodeFile(path, bmOptions);
+            if (bitmap == null) return path;
             bitmap.compress(Bitmap.CompressFormat.JPEG, 80, baos);
         } catch (OutOfMemoryError e) {
             // On out-of-memory the decode is retried once with a sample size 2 larger; a second
@@ -68,6 +69,7 @@ public class ImageUtils {
             quality -= 5;
         }
         File file = createImageFile(context);
+        if (file == null) return path;
         FileOutputStream fos = null;
         try {
             fos = new FileOutputStream(file);
@@ -106,6 +108,7 @@ public class ImageUtils {
 
     public static File createImageFile(Context context) {
         File imageDir = getPictureDir(context);
+        if (imageDir == null) return null;
         String imageFileDir = UUID.randomUUID().toString();
         // A random UUID name keeps repeated calls from overwriting each other.
         File imageFile = new File(imageDir.getPath() + File.separator + imageFileDir + ".jpg");
