@@ -71,19 +71,21 @@ public class PictureHelper {
         }
         File imageFile = new File(path, filename);
         LogUtils.log((Object) imageFile.getName());
-        try {
-            FileOutputStream fileOutputStream = new FileOutputStream(imageFile);
+        try (FileOutputStream fileOutputStream = new FileOutputStream(imageFile)) {
             // Saved as JPEG at full quality whatever the source format was.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
             fileOutputStream.flush();
-            fileOutputStream.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            imageFile.delete();
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            imageFile.delete();
+            return;
         }
 
-        // The scan broadcast is sent even when the write above failed.
+        // The scan broadcast is sent only when the write above succeeded.
         Uri uri = Uri.fromFile(imageFile);
         //通知图库更新
         Intent scannerIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri);
@@ -99,8 +101,13 @@ public class PictureHelper {
             @Override
             public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                 if (resource != null) {
-                    saveBitmap(context, resource,
-                            prefix + String.valueOf(System.currentTimeMillis()) + ".jpg");
+                    final String filename = prefix + String.valueOf(System.currentTimeMillis()) + ".jpg";
+                    saveBitmap(context, resource, filename);
+                    if (!new File(new File(Environment.getExternalStorageDirectory(), "/download/"),
+                            filename).exists()) {
+                        ToastUtils.show(context.getString(R.string.common_picture_download_failed));
+                        return;
+                    }
                     // The path in this message is built from the prefix, not from the download
                     // folder that saveBitmap writes to.
                     ToastUtils.show(String.format("图片已保存至 %s 文件夹",
