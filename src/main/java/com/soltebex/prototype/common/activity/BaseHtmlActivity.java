@@ -288,11 +288,11 @@ public abstract class BaseHtmlActivity extends BaseTitleActivity {
                 "margin-top:10px; margin-bottom:10px;}</style>" +
                 "<style type=\"text/css\"> \n</style> \n</head><body>";
         String foot = "</body></html>";
-        // The replacement works on plain text: each occurrence of video in the fragment gets a
-        // fill object-fit style and a fixed poster image written right after it. For example,
+        // The replacement works on plain text: each opening video tag in the fragment gets a
+        // fill object-fit style and a fixed poster image written right after its name. For example,
         // <video src=a> becomes <video  style=... poster=... src=a>.
         if (html.indexOf("video") != -1) {
-            html = html.replaceAll("video", "video  style=\"object-fit:fill;\"  poster=\"https://images.example/big/2020/20200630/__37.jpg\"");
+            html = html.replaceAll("<video\\b", "<video  style=\"object-fit:fill;\"  poster=\"https://images.example/big/2020/20200630/__37.jpg\"");
         }
         return head + html + foot;
     }
