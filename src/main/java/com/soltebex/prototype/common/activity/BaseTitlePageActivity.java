@@ -121,6 +121,9 @@ public abstract class BaseTitlePageActivity<T> extends BaseTitleActivity
 
             @Override
             public void onError(TxException de) {
+                if (dataCallback == this) {
+                    pageNumber--;
+                }
                 adapter.loadMoreFail();
             }
 
@@ -129,7 +132,7 @@ public abstract class BaseTitlePageActivity<T> extends BaseTitleActivity
 
             }
         };
-        // The counter advances even when this request fails; only loadData resets it.
+        // The counter advances before the request and steps back if it fails; loadData resets it.
         requestPage(++pageNumber, searchKeyword, dataCallback);
     }
 
@@ -340,11 +343,11 @@ public abstract class BaseTitlePageActivity<T> extends BaseTitleActivity
         edtSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // A reload happens only for the search or unspecified action arriving with a key
-                // event. Returning false lets the editor still apply its default handling.
-                if ((actionId == EditorInfo.IME_NULL
-                        || actionId == EditorInfo.IME_ACTION_SEARCH)
-                        && (event != null)) {
+                // A reload happens for the search action, or for the unspecified action on its key
+                // down event. Returning false lets the editor still apply its default handling.
+                if (actionId == EditorInfo.IME_ACTION_SEARCH
+                        || (actionId == EditorInfo.IME_NULL
+                        && event != null && event.getAction() == KeyEvent.ACTION_DOWN)) {
                     hideSoftInput();
                     loadData();
                 }
