@@ -181,6 +181,9 @@ public abstract class XBasePageFragment<T> extends BaseFragment implements Swipe
 
             @Override
             public void onSuccess(PageResult<T> result) {
+                if (callback != this) {
+                    return;
+                }
                 if (result != null) {
                     List<T> tmp = extractItems(result);
                     adapter.addData(tmp);
@@ -200,6 +203,9 @@ public abstract class XBasePageFragment<T> extends BaseFragment implements Swipe
             @Override
             public void onError(TxException e) {
                 // Marks the footer as failed so the user can trigger another load-more.
+                if (callback == this) {
+                    pageIndex--;
+                }
                 adapter.loadMoreFail();
             }
 
