@@ -195,11 +195,11 @@ public class CommonResponseActivity extends BaseLoginTitleActivity {
                 public void onSuccess(CommonResponseStateBean result) {
                     dialog.dismiss();
                     getRightTextView().setEnabled(true);
-                    setCommonResponseBean(null);
-                    ((AddResponseFragment) fragments.get(AddResponseFragment.getLogTag())).commonResponse.setText("");
                     // Only code 0 counts as success and returns to the list. Any other code keeps
                     // the form open and shows a toast.
                     if (result.getCode() == 0) {
+                        setCommonResponseBean(null);
+                        ((AddResponseFragment) fragments.get(AddResponseFragment.getLogTag())).commonResponse.setText("");
                         toggleEditMode();
                     } else {
                         Toast.makeText(CommonResponseActivity.this, "更新失败", Toast.LENGTH_LONG).show();
@@ -210,30 +210,30 @@ public class CommonResponseActivity extends BaseLoginTitleActivity {
                 public void onError(TxException e) {
                     dialog.dismiss();
                     getRightTextView().setEnabled(true);
-                    setCommonResponseBean(null);
-                    ((AddResponseFragment) fragments.get(AddResponseFragment.getLogTag())).commonResponse.setText("");
                     Toast.makeText(CommonResponseActivity.this, "更新失败", Toast.LENGTH_LONG).show();
                 }
             });
         } else {
-            // Save path: sends the current user's id with the form text. Here onSuccess does not
-            // check the result code.
+            // Save path: sends the current user's id with the form text. Only code 0 counts as
+            // success.
             saveCommonResponse(String.valueOf(UserManager.getCurrentUser().getId_()), ((AddResponseFragment) fragments.get(AddResponseFragment.getLogTag())).getInputContent(), new HttpCallback<CommonResponseStateBean>() {
                 @Override
                 public void onSuccess(CommonResponseStateBean result) {
                     dialog.dismiss();
                     getRightTextView().setEnabled(true);
-                    setCommonResponseBean(null);
-                    ((AddResponseFragment) fragments.get(AddResponseFragment.getLogTag())).commonResponse.setText("");
-                    toggleEditMode();
+                    if (result.getCode() == 0) {
+                        setCommonResponseBean(null);
+                        ((AddResponseFragment) fragments.get(AddResponseFragment.getLogTag())).commonResponse.setText("");
+                        toggleEditMode();
+                    } else {
+                        Toast.makeText(CommonResponseActivity.this, "保存失败", Toast.LENGTH_LONG).show();
+                    }
                 }
 
                 @Override
                 public void onError(TxException e) {
                     dialog.dismiss();
                     getRightTextView().setEnabled(true);
-                    setCommonResponseBean(null);
-                    ((AddResponseFragment) fragments.get(AddResponseFragment.getLogTag())).commonResponse.setText("");
                     Toast.makeText(CommonResponseActivity.this, "保存失败", Toast.LENGTH_LONG).show();
                 }
             });
