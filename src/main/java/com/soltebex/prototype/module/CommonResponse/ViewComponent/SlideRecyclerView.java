@@ -179,6 +179,7 @@ public class SlideRecyclerView extends RecyclerView {
         // Any gesture that is not a horizontal item slide closes an open item and falls back to
         // normal scrolling.
         if (!isSliding || slidingPosition == -1) {
+            isSliding = false;
             resetSlidingView();
             releaseVelocityTracker();
             return super.onTouchEvent(event);
@@ -199,6 +200,7 @@ public class SlideRecyclerView extends RecyclerView {
                 }
                 break;
             }
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP: {
                 //最大滑动的宽度不为默认值
                 if (maxSlideWidth != -1) {
