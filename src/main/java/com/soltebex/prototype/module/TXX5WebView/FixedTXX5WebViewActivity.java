@@ -257,8 +257,21 @@ public class FixedTXX5WebViewActivity extends BaseTitleActivity {
                 builder.show();
             });
             result.confirm();
-            // The default handler receives null in place of the web view.
-            return super.onJsAlert(null, url, message, result);
+            // The alert is fully handled here, so the default handling is skipped.
+            return true;
+        }
+
+        @Override
+        public void onProgressChanged(com.tencent.smtt.sdk.WebView view, int newProgress) {
+            if (progressBar != null) {
+                if (newProgress >= 100) {
+                    progressBar.setVisibility(View.GONE);
+                } else {
+                    progressBar.setVisibility(View.VISIBLE);
+                    progressBar.setProgress(newProgress);
+                }
+            }
+            super.onProgressChanged(view, newProgress);
         }
 
         @Override
