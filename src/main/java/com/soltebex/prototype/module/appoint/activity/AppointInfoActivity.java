@@ -132,7 +132,7 @@ public class AppointInfoActivity extends BaseTitleActivity {
             toast("请输入第二代身份证号码");
             return;
         }
-        if ((ValidateUtils.getInstance().verifyName(this, name) && idCard.length() == 15)
+        if (!ValidateUtils.getInstance().verifyName(this, name)
                 || !ValidateUtils.getInstance().checkIdCard(this, idCard)
                 || !ValidateUtils.getInstance().checkPhone(this, mobileNO)) {
             return;
