@@ -40,8 +40,7 @@ public class ScheduleActivity extends BaseTitleListActivity implements BaseQuick
     @Override
     protected List parseData(Object response) {
         List list = (List) response;
-        processSchedules(list);
-        return list;
+        return processSchedules(list);
     }
 
     @Override
