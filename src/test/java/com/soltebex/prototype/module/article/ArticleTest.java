@@ -121,7 +121,7 @@ public class ArticleTest {
     public void articleShowsItsHtmlAndIsCollectedAndUncollected() throws Exception {
         CommunityTest.signInAsNewPatient();
         ArticleDetailActivity detail = openArticle("睡眠门诊正式开诊");
-        assertTrue(shadowOf((WebView) detail.findViewById(R.id.webContent)).getLastLoadData().data.contains("每周二全天"));
+        assertTrue(shadowOf((WebView) detail.findViewById(R.id.webContent)).getLastLoadDataWithBaseURL().data.contains("每周二全天"));
         assertEquals("作者：李医生", ((TextView) detail.findViewById(R.id.tvPublisher)).getText().toString());
 
         TextView love = detail.findViewById(R.id.tvLove);

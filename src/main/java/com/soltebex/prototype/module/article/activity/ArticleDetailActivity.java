@@ -111,9 +111,9 @@ public class ArticleDetailActivity extends BaseTitleActivity {
                 }
                 tvTitle.setText(result.getTitle());
                 tvPublisher.setText(String.format("作者：%s", publisher));
-                // loadData takes the body as inline HTML, with the charset declared in the MIME
-                // type.
-                webContent.loadData(result.getContent(), "text/html; charset=UTF-8", null);
+                // loadDataWithBaseURL takes the body as inline HTML, with the charset passed as
+                // the encoding.
+                webContent.loadDataWithBaseURL(null, result.getContent(), "text/html", "UTF-8", null);
             }
         }));
 
