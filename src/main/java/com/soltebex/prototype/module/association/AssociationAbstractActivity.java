@@ -265,12 +265,12 @@ public class AssociationAbstractActivity extends BaseTitleActivity {
                 "</style> \n" +
                 "</head><body>";
         String tail = "</body></html>";
-        // Every occurrence of the literal text video gets an object-fit style and a fixed poster
-        // attribute appended after it; for example, a video tag followed by src becomes video,
+        // Every opening video tag gets an object-fit style and a fixed poster attribute appended
+        // after its name; for example, a video tag followed by src becomes video,
         // then the style and poster attributes, then src.
-        if (content.indexOf("video") != -1) {
+        if (content.indexOf("<video") != -1) {
 
-            content = content.replaceAll("video", "video  style=\"object-fit:fill;\"  poster=\"https://image.example/big/2020/20200630/__37.jpg\"");
+            content = content.replaceAll("<video\\b", "<video  style=\"object-fit:fill;\"  poster=\"https://image.example/big/2020/20200630/__37.jpg\"");
         }
         return head + content + tail;
 
