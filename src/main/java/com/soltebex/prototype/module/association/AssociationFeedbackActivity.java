@@ -218,7 +218,7 @@ public class AssociationFeedbackActivity extends BaseTitleActivity {
 
             //上传图片
             if (selectedAlbumFiles.isEmpty()) {
-                submitFeedback(uploadedUrls, map);
+                submitFeedback(null, map);
             } else {
                 uploadImages(map);
             }
