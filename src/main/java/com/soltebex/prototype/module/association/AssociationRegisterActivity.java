@@ -160,6 +160,7 @@ public class AssociationRegisterActivity extends BaseTitleActivity {
         adapter.setOnItemChildClickListener((itemAdapter, view, position) -> {
             view.findViewById(R.id.close).setVisibility(View.GONE);
             imagePaths.remove(position);
+            albumFiles.remove(position);
             itemAdapter.notifyDataSetChanged();
         });
         rcvImages.setAdapter(adapter);
