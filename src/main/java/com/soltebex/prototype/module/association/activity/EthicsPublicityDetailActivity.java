@@ -135,13 +135,15 @@ public class EthicsPublicityDetailActivity extends BaseTitleActivity {
         addCallList(AnnouncementApi.getAnnouncement(announcementId, new HttpCallback<HttpResult<List<AnnouncementBean>>>() {
             @Override
             public void onSuccess(HttpResult<List<AnnouncementBean>> result) {
-                if (result == null) return;
+                if (result == null || result.getData() == null || result.getData().isEmpty()) return;
                 String publisher = announcement.getPublisher();
                 if (TextUtils.isEmpty(publisher)) {
                     publisher = "示例诊所";
                 }
                 tvTitle.setText(result.getData().get(0).getTitle());
                 tvPublisher.setText(String.format("作者：%s", publisher));
+                tvPublisher.append(" ");
+                tvPublisher.append(DateUtils.formatTime(announcement.getCreateTime()));
 
                 webContent.loadDataWithBaseURL(null, buildHtml(result.getData().get(0).getContent()), "text/html", "utf-8", null);
             }
@@ -225,7 +227,7 @@ public class EthicsPublicityDetailActivity extends BaseTitleActivity {
         }
         String poster = "https://images.example/big/2020/20200630/__37.jpg";
         if (content.indexOf("video") != -1) {
-            content = content.replaceAll("video", "video " + " style=\"object-fit:fill;\" " + " poster=\"" + poster +
+            content = content.replaceAll("<video", "<video " + " style=\"object-fit:fill;\" " + " poster=\"" + poster +
                     "\"");
         }
 
