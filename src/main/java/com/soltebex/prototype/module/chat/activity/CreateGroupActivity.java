@@ -124,6 +124,11 @@ public class CreateGroupActivity extends BaseTitleActivity {
                                                 group.getGroupName());
                                         CreateGroupActivity.this.finish();
                                     }
+                                }, new Consumer<Throwable>() {
+                                    @Override
+                                    public void accept(Throwable throwable) throws Exception {
+                                        throwable.printStackTrace();
+                                    }
                                 });
                             } catch (Exception exception) {
                                 exception.printStackTrace();
