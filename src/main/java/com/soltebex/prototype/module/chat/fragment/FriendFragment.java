@@ -25,6 +25,7 @@ import com.soltebex.txutils.network.exception.TxException;
 import com.soltebex.txutils.network.model.HttpResult;
 import com.soltebex.txutils.util.PinyinUtil;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.ObservableOnSubscribe;
 import io.rong.imkit.RongIM;
@@ -43,6 +44,7 @@ public class FriendFragment extends BaseFragment implements BaseQuickAdapter.Req
     @BindView(R.id.sideBar) SideBar sideBar;
     private ExpertAdapter adapter;
     private ExpertLetterComparator pinyinComparator;
+    private Disposable localDisposable;
 
     public static FriendFragment newInstance() {
         return new FriendFragment();
@@ -152,7 +154,10 @@ public class FriendFragment extends BaseFragment implements BaseQuickAdapter.Req
      * cache ends with the error view, whose retry calls loadFriends.
      */
     private void loadLocalFriends(TxException e) {
-        io.reactivex.Observable.create((ObservableOnSubscribe<List<ExpertBean>>) emitter -> {
+        if (localDisposable != null) {
+            localDisposable.dispose();
+        }
+        localDisposable = io.reactivex.Observable.create((ObservableOnSubscribe<List<ExpertBean>>) emitter -> {
             List<ExpertBean> list = DbProvider.getDb().findAll(ExpertBean.class);
             fillLetters(list);
             Collections.sort(list, pinyinComparator);
@@ -167,6 +172,15 @@ public class FriendFragment extends BaseFragment implements BaseQuickAdapter.Req
                     } else {
                         showEmpty(e);
                     }
-                });
+                }, throwable -> showEmpty(e));
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (localDisposable != null) {
+            localDisposable.dispose();
+            localDisposable = null;
+        }
+        super.onDestroyView();
     }
 }
