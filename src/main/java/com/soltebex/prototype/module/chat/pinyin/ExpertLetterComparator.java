@@ -27,7 +27,9 @@ public class ExpertLetterComparator implements Comparator {
     public int compareLetters(ExpertBean model1, ExpertBean model2) {
         // The "@" and "#" checks come before the string compare, so these two values stay at the
         // ends whatever their character codes are.
-        if (model1.getLetters().equals("@") || model2.getLetters().equals("#")) {
+        if (model1.getLetters().equals(model2.getLetters())) {
+            return 0;
+        } else if (model1.getLetters().equals("@") || model2.getLetters().equals("#")) {
             return -1;
         } else if (model1.getLetters().equals("#") || model2.getLetters().equals("@")) {
             return 1;
