@@ -20,7 +20,9 @@ public class PinyinComparator implements Comparator<ExpertBean> {
 	
 	@Override
 	public int compare(ExpertBean o1, ExpertBean o2) {
-		if (o1.getLetters().equals("@")
+		if (o1.getLetters().equals(o2.getLetters())) {
+			return 0;
+		} else if (o1.getLetters().equals("@")
 				|| o2.getLetters().equals("#")) {
 			return -1;
 		} else if (o1.getLetters().equals("#")
