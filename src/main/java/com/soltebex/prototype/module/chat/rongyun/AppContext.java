@@ -96,7 +96,7 @@ public class AppContext implements
 					@Override
 					public void accept(GroupBean groupBean) throws Exception {
 						String group_id=String.valueOf(groupBean.getId_());
-						String group_url=String.valueOf(groupBean.getGroupUrl());
+						String group_url=groupBean.getGroupUrl();
 						// Null and the empty string both leave the portrait unset rather than
 						// parsing an empty Uri.
 						Group group=new Group(group_id,groupBean.getGroupName(),TextUtils.isEmpty(group_url)?null:Uri.parse(group_url));
