@@ -72,9 +72,8 @@ public class RongImManager implements RongIM.GroupInfoProvider, RongIM.IGroupMem
                 .getGroupById(groupId)
                 .subscribe(groupBean -> {
                     String groupIdSave = String.valueOf(groupBean.getId_());
-                    // String.valueOf on a null URL gives the text "null", which is not empty, so
-                    // the isEmpty check does not catch that case.
-                    String groupUrl = String.valueOf(groupBean.getGroupUrl());
+                    // A null URL is kept as null, so the isEmpty check catches that case too.
+                    String groupUrl = groupBean.getGroupUrl();
                     Group group = new Group(groupIdSave, groupBean.getGroupName(), TextUtils.isEmpty(groupUrl) ? null : Uri.parse(groupUrl));
                     RongIM.getInstance().refreshGroupInfoCache(group);
                 });
