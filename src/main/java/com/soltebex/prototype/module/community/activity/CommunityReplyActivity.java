@@ -170,6 +170,9 @@ public class CommunityReplyActivity extends BaseLoginActivity {
             public void onSuccess(TxFileResult result) {
                 // The dialog closes between the upload and the reply request. If the upload fails,
                 // nothing is sent and no message is shown.
+                if (progressDialog == null) {
+                    return;
+                }
                 progressDialog.dismiss();
                 List<String> urls = result.getFileUrls();
                 submitReply(urls);
@@ -177,6 +180,9 @@ public class CommunityReplyActivity extends BaseLoginActivity {
 
             @Override
             public void onError(TxException e) {
+                if (progressDialog == null) {
+                    return;
+                }
                 progressDialog.dismiss();
             }
         });
