@@ -200,9 +200,9 @@ public class ExpertListActivity extends BaseTitleActivity implements TextWatcher
 
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        // A null event is skipped, so only key-driven editor actions trigger the search.
-        if ((actionId == EditorInfo.IME_ACTION_UNSPECIFIED
-                || actionId == EditorInfo.IME_ACTION_SEARCH) && event != null) {
+        // Both soft-keyboard search actions and key-driven editor actions trigger the search.
+        if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED
+                || actionId == EditorInfo.IME_ACTION_SEARCH) {
             String key = edtSearch.getText().toString().trim();
             hideSoftInput();
             // The search runs on the loaded list; if the list has not arrived yet the result is
