@@ -148,11 +148,12 @@ public class ViewPhotoActivity extends BaseActivity {
                 gsyVideoPlayer.setVisibility(View.VISIBLE);
                 try {
                     // encode the last path segment of the video url
-                    String title = mienBean.getUrl().substring(mienBean.getUrl().lastIndexOf("/"));
-                    // The part from the last slash onward is URL-encoded as UTF-8, and
-                    // String.replace swaps every occurrence of it in the url. The cover image
+                    String title = mienBean.getUrl().substring(mienBean.getUrl().lastIndexOf("/") + 1);
+                    // The part after the last slash is URL-encoded as UTF-8 and appended to
+                    // the url up to and including that slash. The cover image
                     // below still loads from the unencoded url.
-                    String replace = mienBean.getUrl().replace(title, URLEncoder.encode(title, "utf-8"));
+                    String replace = mienBean.getUrl().substring(0, mienBean.getUrl().lastIndexOf("/") + 1)
+                            + URLEncoder.encode(title, "utf-8");
                     gsyVideoPlayer.setUpLazy(
                             replace
                             , true, null, null, "");
