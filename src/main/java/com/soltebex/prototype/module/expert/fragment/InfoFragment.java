@@ -170,7 +170,9 @@ public class InfoFragment extends BaseFragment {
         } else if (type == 3) {/*文章*/
             llPhoto.setVisibility(View.VISIBLE);
             rvPhoto.setLayoutManager(new LinearLayoutManager(getContext()));
-            rvPhoto.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
+            if (rvPhoto.getItemDecorationCount() == 0) {
+                rvPhoto.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
+            }
             ArticleAdapter adapter = new ArticleAdapter(new ArrayList<>());
             // Tapping an article opens ArticleDetailActivity with the Article at that position in
             // the adapter's current data.
@@ -182,7 +184,9 @@ public class InfoFragment extends BaseFragment {
         } else if (type == 4) {/*团队成员*/
             llPhoto.setVisibility(View.VISIBLE);
             rvPhoto.setLayoutManager(new LinearLayoutManager(getContext()));
-            rvPhoto.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
+            if (rvPhoto.getItemDecorationCount() == 0) {
+                rvPhoto.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
+            }
             TeamAdapter adapter = new TeamAdapter(new ArrayList<>());
             adapter.setOnItemChildClickListener((baseQuickAdapter, view, i) -> {
                 V3TeamBean v3TeamBean = (V3TeamBean) baseQuickAdapter.getData().get(i);
