@@ -26,6 +26,7 @@ public class DropDownPopupWindow extends PopupWindow {
             int[] location = new int[2];
             anchor.getLocationOnScreen(location);
             int height = this.getHeight();
+            context = anchor.getContext();
             // The height clamp applies only on API 25.
             if (Build.VERSION.SDK_INT == 25) {
                 if (height == ViewGroup.LayoutParams.MATCH_PARENT
