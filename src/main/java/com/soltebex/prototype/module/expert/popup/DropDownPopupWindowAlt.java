@@ -28,6 +28,7 @@ public class DropDownPopupWindowAlt extends PopupWindow {
             int height = this.getHeight();
             // The height clamp applies only on API 25.
             if (Build.VERSION.SDK_INT == 25) {
+                context = anchor.getContext();
                 if (height == ViewGroup.LayoutParams.MATCH_PARENT
                         || !(DensityUtils.getScreenHeight(context) > height)) {
                     // The height only shrinks when it is MATCH_PARENT or at least the screen
