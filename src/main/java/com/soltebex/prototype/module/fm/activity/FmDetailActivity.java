@@ -63,6 +63,7 @@ public class FmDetailActivity extends BaseTitleActivity {
     private int currentIndex;
     private Runnable progressRunnable;
     private PlayHandler playHandler;
+    private boolean paused;
 
     /**
      * A ringing or active call pauses playback. Playback does not resume when the line goes idle.
@@ -143,7 +144,13 @@ public class FmDetailActivity extends BaseTitleActivity {
                 playPrevious();
                 break;
             case R.id.ivPlay:
-                playAt(currentIndex);
+                if (paused) {
+                    paused = false;
+                    mediaPlayer.start();
+                    updateProgress();
+                } else {
+                    playAt(currentIndex);
+                }
                 ivPlay.setVisibility(View.GONE);
                 ivPause.setVisibility(View.VISIBLE);
                 break;
@@ -167,6 +174,10 @@ public class FmDetailActivity extends BaseTitleActivity {
             mediaPlayer.stop();
             mediaPlayer.release();
             mediaPlayer = null;
+        }
+        TelephonyManager tm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
+        if (tm != null) {
+            tm.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
         }
         super.onDestroy();
     }
@@ -204,9 +215,9 @@ public class FmDetailActivity extends BaseTitleActivity {
                 .setOnCompletionListener(mp -> playAt(currentIndex));
         mediaPlayer.setOnErrorListener((mp, what, extra) -> {
             ToastUtils.show("歌曲播放出错");
-            // Returning false lets MediaPlayer go on to call the completion listener, which
-            // restarts the track.
-            return false;
+            // Returning true keeps MediaPlayer from calling the completion listener, so the
+            // failing track is not restarted.
+            return true;
         });
         fix(this);
     }
@@ -223,6 +234,7 @@ public class FmDetailActivity extends BaseTitleActivity {
             DebugLog.log("歌曲position: " + index + "url: " + url);
             // reset is required before setDataSource can be called on a player that has already
             // been used.
+            paused = false;
             mediaPlayer.reset();
             mediaPlayer.setDataSource(url);
             mediaPlayer.prepareAsync();
@@ -236,8 +248,11 @@ public class FmDetailActivity extends BaseTitleActivity {
 
 
     public void pausePlayback() {
-        if (mediaPlayer != null)
+        if (mediaPlayer != null) {
+            if (mediaPlayer.isPlaying())
+                paused = true;
             mediaPlayer.pause();
+        }
         updateControls();
     }
 
@@ -279,7 +294,7 @@ public class FmDetailActivity extends BaseTitleActivity {
     }
 
     private void updateProgress() {
-        // The loop ends once playback stops or pauses. Only onPrepared starts it again.
+        // The loop ends once playback stops or pauses. onPrepared or resuming from pause starts it again.
         if (mediaPlayer == null || !mediaPlayer.isPlaying())
             return;
         currentPosition = mediaPlayer.getCurrentPosition();
@@ -318,8 +333,8 @@ public class FmDetailActivity extends BaseTitleActivity {
     }
 
     /**
-     * Registers the call listener so calls pause playback. The listener is never unregistered in
-     * this class.
+     * Registers the call listener so calls pause playback. The listener is unregistered in
+     * onDestroy.
      */
     public void fix(Context context) {
         TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
