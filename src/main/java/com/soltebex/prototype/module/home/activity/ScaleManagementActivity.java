@@ -36,10 +36,12 @@ public class ScaleManagementActivity extends BaseActivity {
     public void initView() {
         FragmentManager manager = getSupportFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
-        // add rather than replace, so running initView twice on one activity would stack a second
-        // fragment in the container.
-        transaction.add(R.id.fl_scale_management, PsychologyFragment.getInstance());
-        transaction.commit();
+        // add only when the container is empty, so a fragment restored after recreation is not
+        // stacked with a second one.
+        if (manager.findFragmentById(R.id.fl_scale_management) == null) {
+            transaction.add(R.id.fl_scale_management, PsychologyFragment.getInstance());
+            transaction.commit();
+        }
     }
 
     @Override
