@@ -10,7 +10,7 @@ import com.soltebex.prototype.module.main.model.BaseOperationItem;
 import java.util.List;
 
 /**
- * Binds main title and icon for every row; the subtitle is set only when present.
+ * Binds main title and icon for every row; the subtitle is set when present and cleared otherwise.
  */
 public class ServiceOperationAdapter extends BaseQuickAdapter<BaseOperationItem, BaseViewHolder> {
 
@@ -23,10 +23,12 @@ public class ServiceOperationAdapter extends BaseQuickAdapter<BaseOperationItem,
         helper.setText(R.id.tvMainTitle, item.getMainTitle())
                 .setImageResource(R.id.ivServiceIcon, item.getIconRes());
 
-        // Rows are recycled, so an empty subtitle leaves the text a previous item put in
+        // Rows are recycled, so an empty subtitle must clear the text a previous item put in
         // tvSubTitle.
         if (!TextUtils.isEmpty(item.getSubTitle())) {
             helper.setText(R.id.tvSubTitle, item.getSubTitle());
+        } else {
+            helper.setText(R.id.tvSubTitle, "");
         }
     }
 }
