@@ -231,11 +231,13 @@ public class PersonalFragment extends BaseFragment {
                 ImageLoader.getInstance().loadImage(getActivity(), headUrl, ivAvatar, R.drawable.def_avatar_doctor);
             }
 
-            // Any value of 1 or more counts as checked in. A lower value leaves the button in its
-            // previous state rather than re-enabling it, so only the logged-out branch resets it.
+            // Any value of 1 or more counts as checked in. A lower value re-enables the button.
             if (patient.getIscheckIn() >= 1) {
                 tvSign.setEnabled(false);
                 tvSign.setText("已签到");
+            } else {
+                tvSign.setEnabled(true);
+                tvSign.setText("签到");
             }
             tvSignTip.setText("总积分：" + patient.getTotalPointNum());
         } else {
