@@ -4,7 +4,7 @@
  * passes through onRequestPermissionsResult to EasyPermissions, which calls back either a (run
  * loadPdf) or b (show a message and possibly a settings dialog). loadPdf maps the URL to a cached
  * file and shows it if present, or downloads it first. If the viewer fails to open the file,
- * showPdf deletes it and calls loadPdf again.
+ * showPdf deletes it and calls loadPdf again, once; a second failure shows a message instead.
  */
 package com.soltebex.prototype.module.lesson.activity;
 
@@ -50,6 +50,8 @@ public class LessonPDFReaderActivity extends BaseTitleActivity implements EasyPe
      * File returned by the download.
      */
     private File pdfFile;
+
+    private boolean pdfRetried;
 
     public static void start(Context context, String url) {
         Intent starter = new Intent(context, LessonPDFReaderActivity.class);
@@ -99,6 +101,7 @@ public class LessonPDFReaderActivity extends BaseTitleActivity implements EasyPe
             downloadPdf(url, pdfFile.getParent(), pdfFile.getName());
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtils.show("附件加载失败");
         }
     }
 
@@ -143,10 +146,15 @@ public class LessonPDFReaderActivity extends BaseTitleActivity implements EasyPe
                 .onError(new OnErrorListener() {
                     @Override
                     public void onError(Throwable t) {
-                        // a file that cannot be opened is deleted and fetched again
+                        // a file that cannot be opened is deleted and fetched again once
                         if (pdfFile != null && pdfFile.exists()) {
                             pdfFile.delete();
                         }
+                        if (pdfRetried) {
+                            ToastUtils.show("附件加载失败");
+                            return;
+                        }
+                        pdfRetried = true;
                         // The file was just deleted, so loadPdf finds nothing cached and goes on
                         // to downloadPdf.
                         loadPdf();
