@@ -106,9 +106,9 @@ public class LessonsActivity extends BaseTitleActivity {
     }
 
     private void setupTabs() {
-        // A response with null data leaves the tabs as they were, while an empty list produces no
-        // tabs.
-        if (lessonTypes == null) {
+        // A response with null data or an empty list leaves the tabs as they were, since the tab
+        // layout does not accept an empty title array.
+        if (lessonTypes == null || lessonTypes.isEmpty()) {
             return;
         }
 
