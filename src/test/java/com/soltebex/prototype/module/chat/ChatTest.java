@@ -59,6 +59,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -89,7 +90,11 @@ public class ChatTest {
     }
 
     private static View page(MainActivity_Doctor main, Class<?> type) {
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+        List<Fragment> fragments = new ArrayList<>(main.getSupportFragmentManager().getFragments());
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            fragments.addAll(tab.getChildFragmentManager().getFragments());  // the pages of a tab's own pager
+        }
+        for (Fragment fragment : fragments) {
             if (type.isInstance(fragment) && fragment.getView() != null) {
                 return fragment.getView();
             }

@@ -31,6 +31,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * J3.1–J3.5: the doctor's main screen and its tabs, after a doctor login, against the backend stand-in.
  */
@@ -61,7 +64,11 @@ public class DoctorMainTest {
     }
 
     private static View fragmentView(MainActivity_Doctor main, Class<?> type) {
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+        List<Fragment> fragments = new ArrayList<>(main.getSupportFragmentManager().getFragments());
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            fragments.addAll(tab.getChildFragmentManager().getFragments());  // the pages of a tab's own pager
+        }
+        for (Fragment fragment : fragments) {
             if (type.isInstance(fragment) && fragment.getView() != null) {
                 return fragment.getView();
             }

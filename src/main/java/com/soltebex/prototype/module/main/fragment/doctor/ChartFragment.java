@@ -104,10 +104,12 @@ public class ChartFragment extends BaseFragment2 implements IUnReadMessageObserv
         fragments.add(createConversationFragment());
         fragments.add(FriendFragment.newInstance());
         fragments.add(GroupFragment.newInstance());
-        pagerAdapter = new ChartPagerAdapter(getActivity().getSupportFragmentManager());
+        pagerAdapter = new ChartPagerAdapter(getChildFragmentManager());
         vpContent.setAdapter(pagerAdapter);
         tlCate.setViewPager(vpContent);
         content.setTouchFlag(true);
+        RongIM.getInstance().addUnReadMessageCountChangedObserver(this,
+                Conversation.ConversationType.PRIVATE, Conversation.ConversationType.GROUP);
     }
 
 
@@ -165,8 +167,8 @@ public class ChartFragment extends BaseFragment2 implements IUnReadMessageObserv
     }
 
     @Override
-    public void onDestroy() {
+    public void onDestroyView() {
         RongIM.getInstance().removeUnReadMessageCountChangedObserver(this);
-        super.onDestroy();
+        super.onDestroyView();
     }
 }
