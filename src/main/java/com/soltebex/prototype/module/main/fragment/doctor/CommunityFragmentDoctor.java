@@ -50,7 +50,7 @@ public class CommunityFragmentDoctor extends BaseFragment2 {
     private ArrayList<Fragment> fragments = new ArrayList<>();
 
     private void setupViewPager() {
-        CommunityPagerAdapter pagerAdapter = new CommunityPagerAdapter(getActivity().getSupportFragmentManager());
+        CommunityPagerAdapter pagerAdapter = new CommunityPagerAdapter(getChildFragmentManager());
         vpCommunityDoctor.setAdapter(pagerAdapter);
         vpCommunityDoctor.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
