@@ -137,7 +137,8 @@ public class PatientFragment extends BaseFragment2 implements SwipeRefreshLayout
     // Returning true means the list can still scroll up, which blocks the refresh gesture. A
     // refresh can start only when the first item is fully visible. For example, position 3 gives
     // true and the drag scrolls the list; position -1, when no item is fully visible, also blocks
-    // it. After unbind rvPatient is null and the callback returns false.
+    // it unless the questions list is empty. After unbind rvPatient is null and the callback
+    // returns false.
     srl.setOnChildScrollUpCallback((parent, child) -> {
       if (rvPatient == null) {
         return false;
@@ -147,7 +148,7 @@ public class PatientFragment extends BaseFragment2 implements SwipeRefreshLayout
       Logger.log(
           "SwipeRefreshLayout: findFirstCompletelyVisibleItemPosition" + layoutManager
               .findFirstCompletelyVisibleItemPosition());
-      return layoutManager.findFirstCompletelyVisibleItemPosition() != 0;
+      return !questions.isEmpty() && layoutManager.findFirstCompletelyVisibleItemPosition() != 0;
     });
 
     rvPatient.setLayoutManager(new LinearLayoutManager(getActivity()));
