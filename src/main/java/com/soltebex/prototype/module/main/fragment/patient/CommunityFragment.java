@@ -85,8 +85,7 @@ public class CommunityFragment extends BaseFragment2 {
      * called only after both are populated.
      */
     private void setupPager() {
-        CategoryPagerAdapter adapter = new CategoryPagerAdapter(getActivity()
-                .getSupportFragmentManager());
+        CategoryPagerAdapter adapter = new CategoryPagerAdapter(getChildFragmentManager());
         vpCate.setAdapter(adapter);
         vpCate.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
