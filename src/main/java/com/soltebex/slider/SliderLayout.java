@@ -53,6 +53,11 @@ public class SliderLayout extends FrameLayout {
         adapter.notifyDataSetChanged();
     }
 
+    public void removeAllSliders() {
+        sliders.clear();
+        adapter.notifyDataSetChanged();
+    }
+
     /**
      * Turns the pages every duration milliseconds from now on.
      */
@@ -94,6 +99,11 @@ public class SliderLayout extends FrameLayout {
         @Override
         public boolean isViewFromObject(View view, Object object) {
             return view == object;
+        }
+
+        @Override
+        public int getItemPosition(Object object) {
+            return POSITION_NONE;
         }
 
         @Override

@@ -225,7 +225,9 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                 rvHotActivity.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
                 rvHotActivity.setFocusable(false);
                 rvHotActivity.setFocusableInTouchMode(false);
-                rvHotActivity.addItemDecoration(new LineDividerDecoration(getActivity(), 1));
+                if (rvHotActivity.getItemDecorationCount() == 0) {
+                    rvHotActivity.addItemDecoration(new LineDividerDecoration(getActivity(), 1));
+                }
                 ActivityAdapter adapter = new ActivityAdapter(result.getData().getResultList());
                 adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
@@ -351,6 +353,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         // 添加Banner
         sliderBanner.setFocusable(true);
         sliderBanner.setFocusableInTouchMode(true);
+        sliderBanner.removeAllSliders();
 
         if (list != null && list.size() > 0) {
             for (int i = 0; i < list.size(); i++) {
