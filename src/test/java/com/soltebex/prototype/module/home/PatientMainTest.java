@@ -124,6 +124,7 @@ public class PatientMainTest {
         MainActivity main = openTab(4);
         TextView sign = main.findViewById(R.id.tvSign);
         waitUntil(() -> "签到".contentEquals(sign.getText()));
+        TestBackend.answered();
         sign.performClick();
         waitUntil(() -> "已签到".contentEquals(sign.getText()));
         TextView points = main.findViewById(R.id.tvSignTip);

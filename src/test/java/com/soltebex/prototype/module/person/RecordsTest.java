@@ -72,7 +72,7 @@ public class RecordsTest {
     private static MainActivity mine() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((ViewGroup) ((ViewGroup) main.findViewById(R.id.tabLayout)).getChildAt(0)).getChildAt(4).performClick();
-        ShadowLooper.idleMainLooper();
+        TestBackend.answered();
         return main;
     }
 

@@ -195,6 +195,9 @@ public class PersonalFragment extends BaseFragment {
             if (patient.getIscheckIn() >= 1) {
                 tvSign.setEnabled(false);
                 tvSign.setText("已签到");
+            } else {
+                tvSign.setEnabled(true);
+                tvSign.setText("签到");
             }
 
             tvSignTip.setText((patient.getTotalPointNum() >= 0 ? patient.getTotalPointNum() : 0) + "积分");
