@@ -83,13 +83,14 @@ public class CompanyListtwoFragment extends XBasePageFragment<LabelBean> {
 
             @Override
             public void onError(TxException e) {
-
+                callback.onError(e);
             }
 
             @Override
             public void onSuccess(List<LabelBean> labels) {
-                // New labels are appended to whatever items already holds, and
+                // The full label list replaces whatever items already holds, and
                 // notifyDataSetChanged then redraws the whole list, including the header.
+                items.clear();
                 items.addAll(labels);
                 adapter.notifyDataSetChanged();
             }
@@ -97,6 +98,11 @@ public class CompanyListtwoFragment extends XBasePageFragment<LabelBean> {
             @Override
             public void onStart() {
 
+            }
+
+            @Override
+            public void onFinish() {
+                callback.onFinish();
             }
         }));
     }
