@@ -132,9 +132,9 @@ public class ModifyNickActivity extends BaseLoginTitleActivity {
             pCheck = Pattern.compile("^[a-zA-Z0-9@、_]+$");
             matcher = pCheck.matcher(nick);
             if (!matcher.find()) {
-                // Otherwise it passes only if it contains at least one character in the U+4E00 to
-                // U+9FA5 range. For example, "张三" passes and "tom!" fails.
-                pCheck = Pattern.compile("[\u4E00-\u9FA5]");
+                // Otherwise it passes only if every character is one of the above or in the U+4E00
+                // to U+9FA5 range. For example, "张三" passes and "tom!" fails.
+                pCheck = Pattern.compile("^[a-zA-Z0-9@、_\u4E00-\u9FA5]+$");
                 matcher = pCheck.matcher(nick);
                 if (!matcher.find()) {
                     Toast.makeText(this, "昵称仅支持1-10位数字、字母、中文 @ 、_", Toast.LENGTH_SHORT).show();
