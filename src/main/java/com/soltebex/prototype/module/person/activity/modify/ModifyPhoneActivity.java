@@ -218,7 +218,7 @@ public class ModifyPhoneActivity extends BaseLoginTitleActivity {
         // Commit stays disabled for the round trip and is re-enabled only on error; on success
         // this screen is replaced by a mode 2 instance.
         btnCommit.setEnabled(false);
-        CodeApi.verifyCode(phone, code, "5", new HttpCallback<HttpResult>() {
+        addCallList(CodeApi.verifyCode(phone, code, "5", new HttpCallback<HttpResult>() {
             @Override
             public void onSuccess(HttpResult result) {
                 toast("验证通过");
@@ -231,7 +231,7 @@ public class ModifyPhoneActivity extends BaseLoginTitleActivity {
                 btnCommit.setEnabled(true);
                 ToastUtils.show(e.getDetailMessage());
             }
-        });
+        }));
     }
 
     public static void newInstance(Context context, int type) {
