@@ -73,7 +73,7 @@ public class MyMienActivity extends BaseLoginTitleActivity {
     /**
      * Returns the frame the retriever picks from the video at videoUrl, or null when setDataSource
      * rejects the argument, and the retriever is released in every case. The call runs on whatever
-     * thread calls it, which is the UI thread when it comes from initData.
+     * thread calls it, which is a background thread when it comes from initData.
      */
     @SneakyThrows
     public static Bitmap getNetVideoBitmap(String videoUrl) {
@@ -122,7 +122,11 @@ public class MyMienActivity extends BaseLoginTitleActivity {
                         R.drawable.default_blank), 500);
                 ivVideo.setVisibility(View.GONE);
             } else if (mien.getType().equals("2")) {
-                ivImg.setImageBitmap(getNetVideoBitmap(mien.getUrl()));
+                final String videoUrl = mien.getUrl();
+                new Thread(() -> {
+                    Bitmap frame = getNetVideoBitmap(videoUrl);
+                    ivImg.post(() -> ivImg.setImageBitmap(frame));
+                }).start();
                 ivVideo.setVisibility(View.VISIBLE);
             } else {
                 ivImg.setVisibility(View.GONE);
@@ -209,13 +213,15 @@ public class MyMienActivity extends BaseLoginTitleActivity {
     private void deleteMien(int position) {
         // Example: position 2 in a list of five removes the third entry, and the other four are
         // sent as JSON together with the expert's id.
+        final List<MienEntity> remaining = new ArrayList<>(miens);
         if (position >= 0) {
-            miens.remove(position);
+            remaining.remove(position);
         }
         addCallList(ExpertApi.updateMien(UserManager.getExpert().getId_(),
-                JsonUtils.toJson(miens), new HttpCallback<HttpResult>(this) {
+                JsonUtils.toJson(remaining), new HttpCallback<HttpResult>(this) {
                     @Override
                     public void onSuccess(HttpResult result) {
+                        miens = remaining;
                         ToastHelper.show(MyMienActivity.this, "删除成功");
                         // Subscribers get a RefreshState event before this screen closes.
                         org.greenrobot.eventbus.EventBus.getDefault().post(new RefreshState());
