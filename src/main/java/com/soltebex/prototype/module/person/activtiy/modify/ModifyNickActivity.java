@@ -113,14 +113,11 @@ public class ModifyNickActivity extends BaseLoginTitleActivity {
                 Toast.makeText(this, "昵称不能包含空格", Toast.LENGTH_SHORT).show();
                 return false;
             }
-            Pattern pattern = Pattern.compile("^[a-zA-Z0-9@、_]+$");
+            Pattern pattern = Pattern.compile("^[a-zA-Z0-9@、_\u4e00-\u9fa5]+$");
             Matcher matcher = pattern.matcher(nick);
-            Pattern pattern2 = Pattern.compile("[\u4e00-\u9fa5]");
-            Matcher matcher2 = pattern2.matcher(nick);
-            // A nick passes if it is made entirely of letters, digits, @, 、 and _, or if it
-            // contains at least one CJK character. For example, "张三!" passes because it contains
-            // CJK.
-            if (!matcher.find() && !matcher2.find()) {
+            // A nick passes only if it is made entirely of letters, digits, CJK characters, @, 、
+            // and _. For example, "张三!" is rejected because of the "!".
+            if (!matcher.find()) {
                 Toast.makeText(this, "昵称仅支持1-10位数字、字母、中文 @ 、_", Toast.LENGTH_SHORT).show();
                 return false;
             }
