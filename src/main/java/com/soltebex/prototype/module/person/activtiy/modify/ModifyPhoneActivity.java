@@ -91,7 +91,7 @@ public class ModifyPhoneActivity extends BaseLoginTitleActivity {
                         // Disabled first so a second send cannot start; it is re-enabled only when
                         // phone validation or the request fails.
                         tvCode.setEnabled(false);
-                        String phone = getPhone();
+                        String phone = phoneType == 1 ? getPhone() : cetPhone.getText().toString().trim();
                         if (!FormValidator.getInstance().validatePhone(ModifyPhoneActivity.this, phone)) {
                             tvCode.setEnabled(true);
                             return;
@@ -190,7 +190,7 @@ public class ModifyPhoneActivity extends BaseLoginTitleActivity {
         // this screen.
         btnCommit.setEnabled(false);
 
-        CodeApi.verifyCode(phone, verifyCode, "5", new HttpCallback2<HttpResult>() {
+        addCallList(CodeApi.verifyCode(phone, verifyCode, "5", new HttpCallback2<HttpResult>(this) {
             @Override
             public void onSuccess(HttpResult entity) {
                 showToast("验证通过");
@@ -205,7 +205,7 @@ public class ModifyPhoneActivity extends BaseLoginTitleActivity {
                 btnCommit.setEnabled(true);
                 ToastUtils.showToast(e.getDetailMessage());
             }
-        });
+        }));
     }
 
     private void bindNewPhone() {
