@@ -169,7 +169,13 @@ public class ModifyPhoneExtraActivity extends BaseLoginTitleActivity {
         KeyboardUtils.hideKeyboard(etPhone, this);
 
         Map<String, String> map = new HashMap<>();
-        // Sends the values from the last validateInput(), which may be empty strings.
+        // An empty field keeps its old value, so only the edited field changes on the server.
+        if (TextUtils.isEmpty(newName) && !TextUtils.isEmpty(oldName)) {
+            newName = oldName;
+        }
+        if (TextUtils.isEmpty(newPhone) && !TextUtils.isEmpty(oldPhone)) {
+            newPhone = oldPhone;
+        }
         map.put("firstContact", newName);
         map.put("firstContactTel", newPhone);
         addCallList(UserApi.updateProfile(map, new HttpCallback2<HttpResult<String>>() {
