@@ -41,7 +41,7 @@ public final class DateUtil {
         if (sameDay(then, now)) {
             return "昨天 " + clock;
         }
-        if (then.get(Calendar.YEAR) == now.get(Calendar.YEAR)) {
+        if (then.get(Calendar.YEAR) == Calendar.getInstance().get(Calendar.YEAR)) {
             return new SimpleDateFormat("MM-dd", Locale.CHINA).format(date);
         }
         return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(date);
