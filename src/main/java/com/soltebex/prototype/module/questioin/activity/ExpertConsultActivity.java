@@ -175,6 +175,8 @@ public class ExpertConsultActivity extends BaseLoginListTitleActivity<PublicQues
 
             @Override
             public void onError(TxException exception) {
+                // 加载失败时回退页码，下次滚动时重新请求该页
+                currentIndex -= 1;
             }
         }));
     }
