@@ -30,6 +30,10 @@ public class QuestionCSJYActivity extends BaseTitleActivity {
     private ArrayList<Fragment> fragments = new ArrayList<>();
     private final String[] titles = {"未建议", "已建议"};
     private CsjyPagerAdapter pagerAdapter;
+    /**
+     * Counts the rebuilds in onRestart so each set of pages gets its own item ids.
+     */
+    private int pagerGeneration;
 
     @Override
     public void initView() {
@@ -62,6 +66,7 @@ public class QuestionCSJYActivity extends BaseTitleActivity {
             fragments.clear();
             fragments.add(QuestionCSJYFragment.newInstance(0));
             fragments.add(QuestionCSJYFragment.newInstance(1));
+            pagerGeneration++;
 
             pagerAdapter = new CsjyPagerAdapter(getSupportFragmentManager());
             vpContent.setAdapter(pagerAdapter);
@@ -101,6 +106,11 @@ public class QuestionCSJYActivity extends BaseTitleActivity {
         @Override
         public Fragment getItem(int position) {
             return fragments.get(position);
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return (long) pagerGeneration * titles.length + position;
         }
 
         @Override
