@@ -137,15 +137,15 @@ public class QuestionDetailActivity extends BaseTitleActivity {
             return;
         }
         // Disabled until the request ends so one comment cannot be sent twice; the input is
-        // cleared before the result, so on failure the text is lost.
+        // cleared only on success, so on failure the text is kept.
         tvComment.setEnabled(false);
-        etComment.setText("");
         hideSoftInput();
 
         addCall(ExpertApi.submitQuestionnaire(questionId, comment, null, null, new HttpCallback2<HttpResult>(this) {
             @Override
             public void onSuccess(HttpResult httpResult) {
                 ToastUtils.show("回复成功");
+                etComment.setText("");
                 // Reloads the detail so the new reply appears in the list.
                 initData();
                 tvComment.setEnabled(true);
