@@ -211,6 +211,7 @@ public class QuestionDetailTransmitActivity extends BaseTitleActivity implements
         CacheUtils.deleteFile(voiceFilePath);
         voiceFilePath = null;
         this.recordDuration = 0;
+        isPlaying = false;
         ivRecord.setImageResource(R.drawable.ic_reply_record);
         tvRecordText.setText(getString(R.string.reply_click_to_say));
     }
@@ -441,7 +442,9 @@ public class QuestionDetailTransmitActivity extends BaseTitleActivity implements
                     public void onKeyboardShow(int h) {
                         // The reload is asynchronous, so the refilter on the next line works on
                         // tipList as it was before this request returns.
-                        loadCommonResponses();
+                        if (UserManager.getUser() != null) {
+                            loadCommonResponses();
+                        }
                         updateTipList(null);
                         showTips.setVisibility(View.VISIBLE);
                     }
@@ -469,6 +472,10 @@ public class QuestionDetailTransmitActivity extends BaseTitleActivity implements
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (isRecording) {
+            stopService(new Intent(this, RecordingService.class));
+            isRecording = false;
+        }
         VoicePlayer.stop();
         VoiceUtils.release();
     }
