@@ -119,7 +119,9 @@ public class QuestionQTActivity extends BaseTitleActivity {
         // Only the first tab is refreshed. For example, if the user left while on tab 2, coming
         // back reloads nothing.
         if (currentPage == 0) {
-            ((QuestionQTFragment) fragments.get(currentPage)).initData();
+            QuestionQTFragment fragment = (QuestionQTFragment) pagerAdapter.instantiateItem(vpContent, currentPage);
+            pagerAdapter.finishUpdate(vpContent);
+            fragment.initData();
         }
     }
 
