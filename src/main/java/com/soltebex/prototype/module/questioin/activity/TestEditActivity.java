@@ -159,6 +159,10 @@ public class TestEditActivity extends BaseTitleActivity {
      */
     @Subscribe
     public void UpdateLabelEvent(LabelUpdateEvent event) {
+        if (labelAdapter == null) {
+            setLabels(new ArrayList<>(event.getLabels()));
+            return;
+        }
         labels.clear();
         labels.addAll(event.getLabels());
         labelAdapter.notifyDataChanged();
@@ -217,7 +221,7 @@ public class TestEditActivity extends BaseTitleActivity {
 
         // Each label name is followed by a comma: labels "A" and "B" give "A,B,", and no labels
         // give "".
-        for (int i = 0; i < labels.size(); i++) {
+        for (int i = 0; labels != null && i < labels.size(); i++) {
             forLable = forLable + labels.get(i).getLabelName() + ",";
         }
         String finalForLable = forLable;
@@ -257,6 +261,9 @@ public class TestEditActivity extends BaseTitleActivity {
     private void setLabels(List<LabelBean> labels) {
         if (labelAdapter == null) {
             this.labels = (ArrayList<LabelBean>) labels;
+            if (labelPopup != null) {
+                labelPopup.updateLabels(this.labels);
+            }
             labelAdapter = new TagAdapter<LabelBean>(this.labels) {
                 @Override
                 public View getView(FlowLayout parent, int position, LabelBean label) {
