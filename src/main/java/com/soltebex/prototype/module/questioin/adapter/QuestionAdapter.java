@@ -39,7 +39,8 @@ public class QuestionAdapter extends BaseQuickAdapter<QuestionBean, BaseViewHold
         String pUrls = bean.getpUrls();
         // Image URLs arrive as one comma-separated string, e.g. "a.jpg,b.jpg" gives two grid
         // cells, each used as both thumbnail and full-size image. When the string is empty the
-        // grid keeps whatever adapter it had before.
+        // grid is hidden.
+        holder.setGone(R.id.ngvImages, !TextUtils.isEmpty(pUrls));
         if (!TextUtils.isEmpty(pUrls)) {
             List<ImageInfo> imageUrls = new ArrayList<>();
             for (String pUrl : pUrls.split(",")) {
