@@ -69,7 +69,9 @@ public class RecordingService extends Service {
             // startTime is set only after start returns, so the length measures actual capture.
             startTime = System.currentTimeMillis();
         } catch (IOException e) {
-
+            e.printStackTrace();
+            recorder.release();
+            recorder = null;
         }
     }
 
@@ -87,21 +89,28 @@ public class RecordingService extends Service {
     }
 
     public void stopRecording() {
+        if (recorder == null) {
+            return;
+        }
+            boolean stopped = true;
             try {
-                // If stop throws, the partial file is deleted, yet the callback and event below
-                // still receive the same path and length.
+                // If stop throws, the partial file is deleted and the callback and event below
+                // are not sent.
                 recorder.stop();
             } catch (Exception e) {
                 e.printStackTrace();
                 deleteOutputFile();
+                stopped = false;
             }
             // Despite its name, endTime is the elapsed duration in milliseconds; a start at 1000
             // and a stop at 4500 give 3500.
             long endTime = System.currentTimeMillis() - startTime;
-        if (callback != null) {
+        if (stopped && callback != null) {
             callback.onRecordFinished(filePath, endTime);
         }
-        EventBus.getDefault().post(new RecordFinishedEvent(filePath, endTime));
+        if (stopped) {
+            EventBus.getDefault().post(new RecordFinishedEvent(filePath, endTime));
+        }
         recorder.release();
         if (timerTask != null) {
             timerTask.cancel();
