@@ -16,9 +16,9 @@ import com.soltebex.prototype.baselibrary.activity.TxWebViewActivity;
 public class TestWebViewActivity extends TxWebViewActivity {
 
   /**
-   * Static, so once set to true it stays true for later instances in the same process.
+   * Per instance, so each questionnaire page starts as not submitted.
    */
-  private static boolean submitted;
+  private boolean submitted;
 
   public static void start(Context context, String title, String url) {
     Intent intent = new Intent(context, TestWebViewActivity.class);
