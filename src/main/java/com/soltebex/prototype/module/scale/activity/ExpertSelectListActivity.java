@@ -339,6 +339,7 @@ public class ExpertSelectListActivity extends BasePullToRefreshListTitleActivity
                         }
                         if (init) {
                             dataList.clear();
+                            ((ExpertListAdapter) (adapter)).setSelectedPosition(-1);
                         }
                         dataList.addAll(expertResult.getResultList());
                         // The selection survives reloads by matching expId with equals; only the
@@ -391,6 +392,7 @@ public class ExpertSelectListActivity extends BasePullToRefreshListTitleActivity
                             if (e.getResultCode() == 30041) {
                                 adapter.loadMoreEnd();
                             } else {
+                                ExpertSelectListActivity.this.currentPage--;
                                 adapter.loadMoreFail();
                             }
                         }
