@@ -29,9 +29,12 @@ public class ScaleManagementActivity extends BaseActivity {
      */
     @Override
     public void initView() {
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_scale_management) != null) {
+            return;
+        }
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        // If initView runs again, for example after the activity is re-created, another fragment
-        // is added to the same container.
+        // The fragment is added only when the container does not already hold one, for example
+        // after the activity is re-created.
         fragmentTransaction.add(R.id.fl_scale_management, PsychologyFragment.newInstance(PsychologyFragment.MODE_SCALE_MANAGE));
         fragmentTransaction.commit();
     }
