@@ -148,11 +148,12 @@ public class SplashActivity extends AppCompatActivity implements
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Returning from the settings screen re-checks the permission; if it is still missing, the
-        // dialog comes back. Unlike the permission callback, this path does not show the screen
-        // once permission is granted.
+        // dialog comes back. As with the permission callback, this path shows the screen once
+        // permission is granted.
         if (requestCode == AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE) {
             TxLog.d((Object) ("onActivityResult:" + requestCode));
             if (!hasStoragePermission()) showPermissionDialog();
+            else showGuideOrSplash();
         }
     }
 
