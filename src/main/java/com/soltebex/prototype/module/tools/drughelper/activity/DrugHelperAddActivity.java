@@ -208,10 +208,11 @@ public class DrugHelperAddActivity extends BaseActivity {
             }
         } catch (DbException e) {
             e.printStackTrace();
+            ToastUtils.show("保存失败");
+            return;
         }
 
-        // This runs even after a DbException; with an empty key, Integer.valueOf in scheduleNotice
-        // fails.
+        // Reached only when every database write above succeeded.
         scheduleNotice(drugPrimaryKey, currentBean.getHour(), currentBean.getMinute());
     }
 
