@@ -25,14 +25,16 @@ public class DrugAddAdapter extends BaseQuickAdapter<DrugHelperItemBean, BaseVie
     }
 
     protected void bindItem(final BaseViewHolder holder, final DrugHelperItemBean bean) {
+        EditText edtName = holder.getView(R.id.edtName);
+        EditText edtContent = holder.getView(R.id.edtContent);
+        // Watchers from earlier binds are removed before the text is set, so a reused row only
+        // writes into the bean it currently shows.
+        removeWatcher(edtName, R.id.edtName);
+        removeWatcher(edtContent, R.id.edtContent);
         holder.setText(R.id.edtName, bean.getDrugName())
               .setText(R.id.edtContent, bean.getDrugNumber());
 
-        EditText edtName = holder.getView(R.id.edtName);
-        // A new watcher is added on every bind, and recycled views keep their old watchers. A
-        // reused row can therefore write into beans from earlier binds, and the setText calls
-        // above also fire those older watchers.
-        edtName.addTextChangedListener(new TextWatcher() {
+        TextWatcher nameWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
 
@@ -44,10 +46,11 @@ public class DrugAddAdapter extends BaseQuickAdapter<DrugHelperItemBean, BaseVie
                 // The value is stored trimmed, while the field still shows the raw text.
                 bean.setDrugName(s.toString().trim());
             }
-        });
+        };
+        edtName.addTextChangedListener(nameWatcher);
+        edtName.setTag(R.id.edtName, nameWatcher);
 
-        EditText edtContent = holder.getView(R.id.edtContent);
-        edtContent.addTextChangedListener(new TextWatcher() {
+        TextWatcher contentWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
 
@@ -58,6 +61,15 @@ public class DrugAddAdapter extends BaseQuickAdapter<DrugHelperItemBean, BaseVie
             public void afterTextChanged(Editable s) {
                 bean.setDrugNumber(s.toString().trim());
             }
-        });
+        };
+        edtContent.addTextChangedListener(contentWatcher);
+        edtContent.setTag(R.id.edtContent, contentWatcher);
+    }
+
+    private static void removeWatcher(EditText edt, int key) {
+        Object old = edt.getTag(key);
+        if (old instanceof TextWatcher) {
+            edt.removeTextChangedListener((TextWatcher) old);
+        }
     }
 }
