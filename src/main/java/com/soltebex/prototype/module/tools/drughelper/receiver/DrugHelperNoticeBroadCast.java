@@ -102,7 +102,7 @@ public class DrugHelperNoticeBroadCast extends BroadcastReceiver {
                 .setWhen(System.currentTimeMillis())
                 .setPriority(Notification.PRIORITY_HIGH)
                 .setDefaults(Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE)
-                .setContentIntent(createDetailPendingIntent(context, drugHelperBean, Notification.FLAG_AUTO_CANCEL))
+                .setContentIntent(createDetailPendingIntent(context, drugHelperBean, Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT))
                 .setAutoCancel(true)
                 .build();
         // Overwrites all flags built above, leaving only auto-cancel.
