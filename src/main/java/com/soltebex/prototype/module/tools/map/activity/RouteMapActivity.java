@@ -182,6 +182,10 @@ public class RouteMapActivity extends BaseTitleActivity implements View.OnClickL
      * 开始定位
      */
     private void startLocationClient() {
+        if (locationClient != null) {
+            locationClient.stopLocation();
+            locationClient.onDestroy();
+        }
         locationClient = new AMapLocationClient(getApplicationContext());
         locationClient.setLocationListener(this);
         locationOption = new AMapLocationClientOption();
@@ -432,7 +436,8 @@ public class RouteMapActivity extends BaseTitleActivity implements View.OnClickL
                         }
                     });
                     busResultList.setAdapter(busPathAdapter);
-                } else if (busResult.getPaths() == null) {
+                } else {
+                    busResultList.setAdapter(null);
                     MapToastUtil.showToast(this, R.string.hospital_no_result);
                 }
             } else {
@@ -476,7 +481,8 @@ public class RouteMapActivity extends BaseTitleActivity implements View.OnClickL
                     // The taxi cost is truncated, not rounded, so 23.9 is shown as 23 元.
                     int taxiCost = (int) driveRouteResult.getTaxiCost();
                     lineTwoText.setText("打车约" + taxiCost + "元");
-                } else if (driveRouteResult.getPaths() == null) {
+                } else {
+                    bottomLayout.setVisibility(View.GONE);
                     MapToastUtil.showToast(this, R.string.hospital_no_result);
                 }
             } else {
@@ -510,7 +516,8 @@ public class RouteMapActivity extends BaseTitleActivity implements View.OnClickL
                     int duration = (int) walkPath.getDuration();
                     lineOneText.setText(BusPathFormatter.formatDuration(duration));
                     lineTwoText.setText(BusPathFormatter.formatDistance(distance));
-                } else if (walkRouteResult.getPaths() == null) {
+                } else {
+                    bottomLayout.setVisibility(View.GONE);
                     MapToastUtil.showToast(this, R.string.hospital_no_result);
                 }
             } else {
@@ -622,7 +629,7 @@ public class RouteMapActivity extends BaseTitleActivity implements View.OnClickL
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (handleBackPressed()) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && handleBackPressed()) {
             return true;
         }
         return super.onKeyDown(keyCode, event);
