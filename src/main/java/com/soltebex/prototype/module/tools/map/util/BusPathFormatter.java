@@ -92,7 +92,7 @@ public class BusPathFormatter {
         }
         // Removes the final " > ". Both separators are three characters long, so these substring
         // lengths depend on them.
-        String str = sb.substring(0, sb.length() - 3);
+        String str = sb.length() < 3 ? "" : sb.substring(0, sb.length() - 3);
         return str;
     }
 
