@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import androidx.appcompat.app.AlertDialog;
@@ -22,7 +23,6 @@ import android.widget.TextView;
 
 import com.soltebex.prototype.R;
 
-import java.io.File;
 import java.net.URISyntaxException;
 
 public class ShareMap {
@@ -198,9 +198,13 @@ public class ShareMap {
      * 判断有没有安装相应的客户端(通过包名检索)
      */
     public boolean isInstallByread(String packagename) {
-        // Checks for an app's data directory by path instead of asking PackageManager; the result
-        // depends on that path existing and being visible to this app.
-        return new File("/data/data/" + packagename).exists();
+        // Asks PackageManager whether the package is installed.
+        try {
+            context.getPackageManager().getPackageInfo(packagename, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     /**
