@@ -42,17 +42,15 @@ public class ToastUtil {
         toastRoot.setText(msg);
         toastRoot.setBackgroundColor(Color.BLACK);
         toastRoot.setPadding(10, 10, 10, 10);
-        // An existing toast gets an immediate cancel queued; it still runs after the show() below,
-        // because this call is already on the handler's thread.
+        // An existing toast is cancelled at once and replaced by a new one carrying this message.
         if (mToast != null) {
-            mHandler.postDelayed(mCancelRunnable, 0);
-        } else {
-            mToast = new Toast(context);
-            mToast.setDuration(Toast.LENGTH_SHORT);
-            // Sits 150 px above the bottom edge.
-            mToast.setGravity(Gravity.BOTTOM, 0, 150);
-            mToast.setView(toastRoot);
+            mToast.cancel();
         }
+        mToast = new Toast(context);
+        mToast.setDuration(Toast.LENGTH_SHORT);
+        // Sits 150 px above the bottom edge.
+        mToast.setGravity(Gravity.BOTTOM, 0, 150);
+        mToast.setView(toastRoot);
         // Earlier pending cancels are not removed, so the first one due ends whichever toast is
         // current.
         mHandler.postDelayed(mCancelRunnable, 1000);
