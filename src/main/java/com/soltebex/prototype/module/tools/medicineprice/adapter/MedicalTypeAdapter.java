@@ -36,8 +36,8 @@ public class MedicalTypeAdapter extends BaseExpandableListAdapter implements Ada
      */
     private LinkedHashMap<String, List<MedicalType>> groupChildrenMap;
     /**
-     * Holds the list from the most recently built child view. onItemClick indexes into it, so a
-     * tap resolves against whichever group was rendered last.
+     * Holds the list from the most recently built child view. Each grid also keeps its own group's
+     * list as its tag, and onItemClick reads it from there.
      */
     private List<MedicalType> currentChildren;
 
@@ -150,8 +150,9 @@ public class MedicalTypeAdapter extends BaseExpandableListAdapter implements Ada
         SimpleAdapter adapter = new SimpleAdapter(context, data, R.layout.tools_simple_list_center,
                 new String[]{"text"}, new int[]{R.id.simple_list_center});
         holder.gridView.setAdapter(adapter);
-        // This adapter receives every grid click and maps the position to a type in
-        // currentChildren.
+        holder.gridView.setTag(currentChildren);
+        // This adapter receives every grid click and maps the position to a type in the grid's
+        // own list.
         holder.gridView.setOnItemClickListener(this);
         return convertView;
     }
@@ -163,6 +164,8 @@ public class MedicalTypeAdapter extends BaseExpandableListAdapter implements Ada
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        MedicalPriceResultActivity.startByType(context, currentChildren.get(position));
+        @SuppressWarnings("unchecked")
+        List<MedicalType> children = (List<MedicalType>) parent.getTag();
+        MedicalPriceResultActivity.startByType(context, children.get(position));
     }
 }
