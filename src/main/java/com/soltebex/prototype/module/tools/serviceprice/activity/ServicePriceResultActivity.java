@@ -75,9 +75,10 @@ public class ServicePriceResultActivity extends BaseTitleListActivity<List<Strin
 
                     @Override
                     public void onSuccess(List<List<String>> data) {
+                        items.clear();
                         if (data != null && data.size() > 0) {
-                            // New rows are appended without clearing items first, so a repeated
-                            // request adds to the existing list.
+                            // Items are cleared first, so a repeated request replaces the
+                            // existing list.
                             items.addAll(data);
                         } else {
                             showEmptyView(listAdapter);
