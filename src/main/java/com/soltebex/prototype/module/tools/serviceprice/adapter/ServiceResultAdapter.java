@@ -19,8 +19,8 @@ public class ServiceResultAdapter extends BaseQuickAdapter<List<String>, BaseVie
     @Override
     protected void convert(BaseViewHolder holder, final List<String> item) {
         int size = item.size();
-        // Size guards keep short rows from throwing; a row of 3 strings shows its name and leaves
-        // the price view as it was.
+        // Size guards keep short rows from throwing; a row of 3 strings shows its name and an
+        // empty price view.
         if (size >= 2) {
             holder.setText(R.id.line_title, item.get(1));
         }
@@ -29,6 +29,8 @@ public class ServiceResultAdapter extends BaseQuickAdapter<List<String>, BaseVie
             // The price text is the row value with a fixed label prefix, so a value of "12.5"
             // shows as 价格(元):12.5.
             holder.setText(R.id.line_content, "价格(元):" + item.get(3));
+        } else {
+            holder.setText(R.id.line_content, "");
         }
     }
 
