@@ -60,8 +60,8 @@ public class XmlBeanParser {
                             // 遍历方法名称
                             for (int j = 0; j < methods.length; j++) {
                                 String methodsName = methods[j].getName();
-                                // 找出包含set的方法名
-                                if (methodsName.contains("set") &&
+                                // 找出以set开头的方法名
+                                if (methodsName.startsWith("set") &&
                                     methodsName.substring(3).equalsIgnoreCase(attributeName)) {
                                     // 执行set方法，传入属性值
                                     methods[j].invoke(tObj, xppList.getAttributeValue(i));
@@ -70,7 +70,7 @@ public class XmlBeanParser {
                         }
                         for (int i = 0; i < methods.length; i++) {
                             String methodsName = methods[i].getName();
-                            if (methodsName.contains("set") &&
+                            if (methodsName.startsWith("set") &&
                                 methodsName.substring(3).equalsIgnoreCase(tagName)) {
                                 // nextText() consumes the element up to its end tag, so that
                                 // END_TAG never reaches the switch.
@@ -150,8 +150,8 @@ public class XmlBeanParser {
                             // 遍历方法名称
                             for (int j = 0; j < methods.length; j++) {
                                 String methodsName = methods[j].getName();
-                                // 找出包含set的方法名
-                                if (methodsName.contains("set") &&
+                                // 找出以set开头的方法名
+                                if (methodsName.startsWith("set") &&
                                     methodsName.substring(3).equalsIgnoreCase(attributeName)) {
                                     // 执行set方法，传入属性值
                                     methods[j].invoke(tObj, xppList.getAttributeValue(i));
@@ -160,7 +160,7 @@ public class XmlBeanParser {
                         }
                         for (int i = 0; i < methods.length; i++) {
                             String methodsName = methods[i].getName();
-                            if (methodsName.contains("set") &&
+                            if (methodsName.startsWith("set") &&
                                 methodsName.substring(3).equalsIgnoreCase(tagName)) {
                                 methods[i].invoke(tObj, xppList.nextText());
                             }
