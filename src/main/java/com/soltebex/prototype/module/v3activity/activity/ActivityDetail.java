@@ -122,6 +122,7 @@ public class ActivityDetail extends BaseLoginTitleActivity {
     private long activityId;
     private ActivityBean activityBean;
     private boolean collected = false;
+    private boolean commentWatcherAdded = false;
 
     private void showShareReward() {
         String userId;
@@ -340,6 +341,8 @@ public class ActivityDetail extends BaseLoginTitleActivity {
     private void initCommentSection() {
         v3ActivityRlComment.setVisibility(View.VISIBLE);
         //输入框
+        if (!commentWatcherAdded) {
+        commentWatcherAdded = true;
         v3ActivityCetComment.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -360,9 +363,12 @@ public class ActivityDetail extends BaseLoginTitleActivity {
                 }
             }
         });
+        }
         v3ActivityRvComment.setFocusable(false);
         v3ActivityRvComment.setFocusableInTouchMode(false);
-        v3ActivityRvComment.addItemDecoration(new DividerItemDecoration(this, 1));
+        if (v3ActivityRvComment.getItemDecorationCount() == 0) {
+            v3ActivityRvComment.addItemDecoration(new DividerItemDecoration(this, 1));
+        }
         List<ACommentBean> commentList = activityBean.getCommentList();
         CommentAdapter commentAdapter = new CommentAdapter(commentList);
         commentAdapter.setEmptyView(ErrorViewHelper.getEmptyView(this, v3ActivityRvComment, "快来评论吧"));
@@ -436,6 +442,7 @@ public class ActivityDetail extends BaseLoginTitleActivity {
                 @Override
                 public void onError(TxException exception) {
                     ToastUtils.show("回复发送失败");
+                    v3ActivityCetComment.setText(comment);
                     v3ActivityBtnSend.setEnabled(true);
 
                 }
@@ -456,6 +463,7 @@ public class ActivityDetail extends BaseLoginTitleActivity {
                 @Override
                 public void onError(TxException exception) {
                     ToastUtils.show("评论发送失败");
+                    v3ActivityCetComment.setText(comment);
                     v3ActivityBtnSend.setEnabled(true);
 
 
@@ -549,13 +557,17 @@ public class ActivityDetail extends BaseLoginTitleActivity {
 
                     collected = true;
                     getRightImageTwo().setImageResource(R.drawable.v3_article_ic_collected);
-                    activityBean.setMark(1);
+                    if (activityBean != null) {
+                        activityBean.setMark(1);
+                    }
                     EventBus.getDefault().post(new LikeEvent(0));
                 }else
                 {
                     collected=false;
                     getRightImageTwo().setImageResource(R.drawable.v3_article_ic_collect);
-                    activityBean.setMark(0);
+                    if (activityBean != null) {
+                        activityBean.setMark(0);
+                    }
                     EventBus.getDefault().post(new LikeEvent(0));
 
                 }
@@ -656,7 +668,7 @@ public class ActivityDetail extends BaseLoginTitleActivity {
             return "";
         }
         if (content.indexOf("video") != -1) {
-            content = content.replaceAll("video", "video  style=\"object-fit:fill;\"  poster=\"https://image.example/big/2020/20200630/__37.jpg\"");
+            content = content.replaceAll("<video\\b", "<video  style=\"object-fit:fill;\"  poster=\"https://image.example/big/2020/20200630/__37.jpg\"");
         }
         String html = "<html><head><meta " +
                 "name=\"viewport\" content=\"width=device-width, " +
