@@ -131,6 +131,9 @@ public class EapApplySignActivity extends BaseLoginTitleActivity {
                // protocolUrl keeps its previous value.
                if(result.getErrcode()==0&&result.getData().size()>0){
                    protocolUrl=result.getData().get(0).getDocUrl();
+                   if (!TextUtils.isEmpty(protocolUrl)) {
+                       LessonPDFReaderActivity.start(EapApplySignActivity.this, protocolUrl);
+                   }
                }else{
                    MaterialDialog.Builder builder = new MaterialDialog.Builder(EapApplySignActivity.this);
                    builder.title("暂无协议..");
@@ -283,11 +286,12 @@ public class EapApplySignActivity extends BaseLoginTitleActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.v3_eap_btn_deal:
-                requestProtocol();
-                // The reader opens only if protocolUrl is non-empty at this point, and nothing
-                // opens while it is still null.
+                // The reader opens at once if protocolUrl is already known; otherwise it opens
+                // when the protocol request returns a URL.
                 if (!TextUtils.isEmpty(protocolUrl)) {
                     LessonPDFReaderActivity.start(EapApplySignActivity.this, protocolUrl);
+                } else {
+                    requestProtocol();
                 }
 
                 break;
