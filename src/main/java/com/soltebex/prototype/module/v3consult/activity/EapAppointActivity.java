@@ -363,8 +363,11 @@ public class EapAppointActivity extends BaseLoginTitleActivity {
 
     @OnCheckedChanged({R.id.v3_eap_rb_voice, R.id.v3_eap_rb_video, R.id.v3_eap_rb_face})
     public void onCheckdChanged(CompoundButton button, boolean checked){
-        // Maps each radio button to its talkWay code. The checked flag is not read, so the value
-        // is set whenever any of these buttons changes state.
+        // Maps each radio button to its talkWay code. Only the button that becomes checked sets
+        // the value; the uncheck event of the previous button is ignored.
+        if (!checked) {
+            return;
+        }
         switch (button.getId()) {
             case R.id.v3_eap_rb_voice:
                 talkWay = 0;
