@@ -186,10 +186,10 @@ public class EapAppointDetailActivity extends BaseLoginTitleActivity {
      * @param urls &#x540e;&#x53f0;&#x8fd4;&#x56de;&#x7684;&#x56fe;&#x7247;&#x5730;&#x5740;
      */
     private void showPhotos(String urls) {
-        // A null string shows no images. Otherwise the string is split on commas, matching the
+        // A null or empty string shows no images. Otherwise the string is split on commas, matching the
         // form's comma-joined upload; e.g. "a,b" gives two images, each used as both thumbnail and
         // full image.
-        if (urls != null) {
+        if (!TextUtils.isEmpty(urls)) {
             List<ImageInfo> imageInfo = new ArrayList<>();
             String[] photos = urls.split(",");
             for (String photo : photos) {
