@@ -98,8 +98,10 @@ public class EapIntroActivity extends BaseHtmlActivity {
         addCallList(PatientApi.getCaseDetail(caseId, new HttpCallback<HttpResult<List<CaseBean>>>(this) {
             @Override
             public void onSuccess(HttpResult<List<CaseBean>> result) {
-                // Only the first case of the returned list is shown; an empty list makes get(0)
-                // throw.
+                // Only the first case of the returned list is shown; an empty list shows nothing.
+                if (result.getData().isEmpty()) {
+                    return;
+                }
                 CaseBean caseBean = result.getData().get(0);
                 v3EapTvTitle.setText(caseBean.getTitle());
                 loadHtml(caseBean.getContent());
