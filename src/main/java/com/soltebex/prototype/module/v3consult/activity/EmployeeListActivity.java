@@ -9,7 +9,9 @@
  */
 package com.soltebex.prototype.module.v3consult.activity;
 
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.text.TextUtils;
@@ -74,6 +76,8 @@ public class EmployeeListActivity extends BaseTitlePageActivity<EmployeeBean> {
     int selectedIndex = -1;
     private PopupDialog departmentDialog;
     private ScaleMenu scaleMenu;
+    private boolean hasScales;
+    private boolean hasDepartments;
 
     /**
      * The company id goes in "key_1" and the company name in "key_2"; initView and getTitleText
@@ -168,6 +172,10 @@ public class EmployeeListActivity extends BaseTitlePageActivity<EmployeeBean> {
                         }
                     });
                     getRightTextView().setTextColor(getResources().getColor(R.color.black));
+                    hasDepartments = true;
+                    if (hasScales) {
+                        setBothButton();
+                    }
                 }
                 for (int i = 0; i < optionBeans.size(); i++) {
                     EmployeeListBean bean = new EmployeeListBean();
@@ -218,6 +226,30 @@ public class EmployeeListActivity extends BaseTitlePageActivity<EmployeeBean> {
             @Override
             public void onClick(View v) {
                 showScaleMenu();
+            }
+        });
+        getRightTextView().setTextColor(getResources().getColor(R.color.black));
+        hasScales = true;
+        if (hasDepartments) {
+            setBothButton();
+        }
+    }
+
+    private void setBothButton() {
+        setRightText("量表/部门", new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                new AlertDialog.Builder(EmployeeListActivity.this)
+                        .setItems(new String[]{"量表", "部门"}, new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                if (which == 0) {
+                                    showScaleMenu();
+                                } else {
+                                    departmentDialog.show();
+                                }
+                            }
+                        }).show();
             }
         });
         getRightTextView().setTextColor(getResources().getColor(R.color.black));
