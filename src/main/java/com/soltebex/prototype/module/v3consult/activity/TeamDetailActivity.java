@@ -118,7 +118,7 @@ public class TeamDetailActivity extends BaseLoginActivity {
             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     /**
      * Null until a detail response with data arrives. While it is null, onClick ignores every
-     * click, including the back icon.
+     * click except the back icon.
      */
     private V3TeamBean team;
 
@@ -232,7 +232,7 @@ public class TeamDetailActivity extends BaseLoginActivity {
 
     @OnClick({R.id.v3_team_iv_back, R.id.v3_team_btn_appoint, R.id.v3_activity_btn_consult})
     public void onClick(View view) {
-        if (team == null) {
+        if (team == null && view.getId() != R.id.v3_team_iv_back) {
             return;
         }
         switch (view.getId()) {
@@ -248,8 +248,11 @@ public class TeamDetailActivity extends BaseLoginActivity {
                 break;
             // 即可咨询
             case R.id.v3_activity_btn_consult:
-                // Passes the first member's expert id, so the member list
-                // must hold at least one entry.
+                // Passes the first member's expert id, and does nothing
+                // when the member list is null or empty.
+                if (team.getList() == null || team.getList().isEmpty()) {
+                    break;
+                }
                 QuestionPublicActivity.start(TeamDetailActivity.this, team.getList().get(0).getExpertId() + "");
                 break;
             case R.id.v3_team_iv_back:
@@ -390,8 +393,8 @@ public class TeamDetailActivity extends BaseLoginActivity {
 
     //加载团队详情
     private void loadTeamDetail(long teamId) {
-        // The long id becomes a decimal string, e.g. 42 becomes "42". Failures are ignored, which
-        // leaves team null and the buttons inert.
+        // The long id becomes a decimal string, e.g. 42 becomes "42". Failures leave team
+        // null, so only the back icon responds.
         addCallList(ExpertApi.getTeamDetail(teamId + "", new HttpCallback<HttpResult<V3TeamBean>>() {
             @Override
             public void onSuccess(HttpResult<V3TeamBean> result) {
@@ -424,12 +427,12 @@ public class TeamDetailActivity extends BaseLoginActivity {
 
         // 只替换简介内容里的video标签，给视频加封面
         if (dataStr.indexOf("video") != -1) {
-            // replaceAll treats "video" as a pattern and inserts the fill-fit style and the fixed
-            // poster after every occurrence of that text in the intro. For example, <video src=x>
+            // replace inserts the fill-fit style and the fixed poster after every opening video
+            // tag in the intro. For example, <video src=x>
             // becomes <video  style="object-fit:fill;"  poster="..." src=x>.
-            dataStr = dataStr.replaceAll(
-                    "video",
-                    "video  style=\"object-fit:fill;\"  poster=\"https://img.example/big/2020/20200630/__37.jpg\""
+            dataStr = dataStr.replace(
+                    "<video",
+                    "<video  style=\"object-fit:fill;\"  poster=\"https://img.example/big/2020/20200630/__37.jpg\""
             );
         }
 
