@@ -93,7 +93,7 @@ public class ExpertFragment extends BaseFragment
     private ExpertSearchResultFragment searchResultFragment;
 
     /**
-     * Page of the most recent request; onLoadMoreRequested increments it and onRefresh or an
+     * Page of the most recent request that did not fail; onLoadMoreRequested increments it and onRefresh or an
      * editor search sets it back to 1.
      */
     private int currentPage = 1;
@@ -237,12 +237,12 @@ public class ExpertFragment extends BaseFragment
 
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        // A search starts only for IME_NULL or the search action, and only when a key event is
+        // A search starts for the search action, or for IME_NULL when a key event is
         // present. Example: Enter on a hardware keyboard gives IME_NULL with an event, so page 1
         // is requested with firstLoad true and replaces the list. Returning false leaves the
         // default editor handling in place.
         if (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH) {
-            if (event != null) {
+            if (event != null || actionId == EditorInfo.IME_ACTION_SEARCH) {
                 hideSoftInput();
                 currentPage = 1;
                 requestExperts(1, pageSize, edtSearch.getText().toString(), true);
@@ -372,6 +372,7 @@ public class ExpertFragment extends BaseFragment
         });
         hospitalPopup.setOnItemSelectListener((position, item) -> {
             hospitalTypeId = item.getType();
+            currentPage = 1;
             loadExperts(1, true);
             hospitalPopup.dismiss();
         });
@@ -392,6 +393,7 @@ public class ExpertFragment extends BaseFragment
             // The expert-type id is an integer here and becomes a string. For example, -1 becomes
             // "-1", the same as the initial expertTypeId.
             expertTypeId = item.getId_() + "";
+            currentPage = 1;
             loadExperts(1, true);
             otherPopup.dismiss();
         });
@@ -429,7 +431,7 @@ public class ExpertFragment extends BaseFragment
         // fields to null and a response can arrive later.
         this.addCall(ExpertApi.getExperts(expertTypeId, hospitalTypeId, page + "", size + "", keyWord, new ApiError<ExpertResult>(getContext()) {
             // An empty response stops the spinner, enables the swipe layout again, shows the empty
-            // view and turns load-more off; expertList keeps its current rows.
+            // view and turns load-more off; a first load clears expertList, a later page keeps its rows.
             @Override
             public void onEmpty() {
                 if (null != srl) {
@@ -439,6 +441,10 @@ public class ExpertFragment extends BaseFragment
                     }
                 }
                 if (expertAdapter != null) {
+                    if (firstLoad) {
+                        expertList.clear();
+                        expertAdapter.notifyDataSetChanged();
+                    }
                     expertAdapter.setEmptyView(ErrorViewHelper.createEmptyView(ExpertFragment.this.getContext(), rvList));
                     expertAdapter.setEnableLoadMore(false);
                     expertAdapter.loadMoreComplete();
@@ -485,6 +491,9 @@ public class ExpertFragment extends BaseFragment
                 if (expertAdapter != null) {
                     expertAdapter.setEmptyView(ErrorViewHelper.createErrorView(ExpertFragment.this.getContext(), rvList, e));
                     expertAdapter.loadMoreFail();
+                    if (!firstLoad) {
+                        currentPage = page - 1;
+                    }
                 }
 
             }
