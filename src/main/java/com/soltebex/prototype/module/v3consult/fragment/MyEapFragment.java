@@ -65,6 +65,9 @@ public class MyEapFragment extends BaseFragment {
                 if (stringHttpResult.getErrcode() == 0 && stringHttpResult.getData().size() > 0) {
                     docUrl = stringHttpResult.getData().get(0).getDocUrl();
                     String sb = "TxException  url==" + docUrl;
+                    if (!TextUtils.isEmpty(docUrl)) {
+                        LessonPDFReaderActivity.start(getActivity(), docUrl);
+                    }
                 } else {
                     MaterialDialog.Builder builder = new MaterialDialog.Builder(MyEapFragment.this.getContext());
                     builder.title("暂无协议..");
@@ -90,7 +93,8 @@ public class MyEapFragment extends BaseFragment {
             @Override
             public void onSuccess(ContractStatusBean contractStatusBean) {
 
-                if (contractStatusBean != null) {
+                if (contractStatusBean != null && contractStatusBean.getEapInfo() != null
+                        && !contractStatusBean.getEapInfo().isEmpty()) {
                     // Only the first eapInfo entry is read. Status 0 sets the signed text and
                     // success icon, and 2 sets the expired text and failure icon. Any other value
                     // leaves the status views as they are.
@@ -128,11 +132,12 @@ public class MyEapFragment extends BaseFragment {
         switch (view.getId()) {
             case R.id.v3_eap_tv_deal:
                 //点击查看协议
-                loadAgreementUrl();
-                // The PDF reader opens only when docUrl already holds a non-empty URL at this
-                // point.
+                // The PDF reader opens at once when docUrl already holds a non-empty URL;
+                // otherwise the agreement list is requested and the reader opens on its reply.
                 if (!TextUtils.isEmpty(docUrl)) {
                     LessonPDFReaderActivity.start(getActivity(), docUrl);
+                } else {
+                    loadAgreementUrl();
                 }
                 break;
         }
