@@ -218,11 +218,11 @@ public class V3PsychologistDetailActivity extends BaseHtmlActivity {
                     // null address leaves only the text and HTML.
                     if (!TextUtils.isEmpty(abc)) {
                         spVideo.setVisibility(View.VISIBLE);
-                        // The tail of the address, from the last slash on, is URL-encoded in UTF-8
+                        // The tail of the address, after the last slash, is URL-encoded in UTF-8
                         // and put back in with replace, so characters such as spaces in the file
                         // name are escaped before the player loads it. The cover frame below still
                         // uses the raw address.
-                        String title = abc.substring(abc.lastIndexOf("/"));
+                        String title = abc.substring(abc.lastIndexOf("/") + 1);
                         abc = abc.replace(title, URLEncoder.encode(title, "utf-8"));
                         spVideo.setUpLazy(abc, true, null, null, "");//设置视频的Url、是否设置缓存
                         spVideo.setCoverFrame(detail.getVideoUrl(), R.drawable.default_blank);//设置视频封面
