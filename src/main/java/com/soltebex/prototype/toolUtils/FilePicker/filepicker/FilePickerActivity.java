@@ -146,6 +146,17 @@ public class FilePickerActivity extends AppCompatActivity implements View.OnClic
         String s = "onCreate: " + gson.toJson(files);
         initView();
         initEvent();
+        if (savedInstanceState != null) {
+            for (Fragment f : getSupportFragmentManager().getFragments()) {
+                if (f instanceof CommonFilesFragment) {
+                    commonFragment = f;
+                    ((CommonFilesFragment) f).setSelectionListener(this);
+                } else if (f instanceof AllFilesFragment) {
+                    allFragment = f;
+                    ((AllFilesFragment) f).setSelectionListener(this);
+                }
+            }
+        }
         // A supplied list limits the picker to those files, so the all-files button is removed
         // from the layout.
         if (files != null) {
