@@ -56,15 +56,18 @@ public class ApproveListLayout extends HorizontalScrollView {
     public ApproveListLayout(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
         this.context = context;
-        TypedArray typedArray = getResources().obtainAttributes(attributeSet, R.styleable.ApproveListLayout);
-        // Attributes are read by position in the ApproveListLayout styleable: 0 is the count, 1
-        // the overlap fraction and 2 the size.
-        picCount = typedArray.getInt(0, 5);
-        picSize = (int) typedArray.getDimension(2, picSize);
-        picOffset = typedArray.getFloat(1, 0.3f);
-        // Capping at 1 keeps the step in initViews from going negative; at exactly 1, every image
-        // sits on the same spot.
-        picOffset = picOffset > 1 ? 1 : picOffset;
+        if (attributeSet != null) {
+            TypedArray typedArray = getResources().obtainAttributes(attributeSet, R.styleable.ApproveListLayout);
+            // Attributes are read by position in the ApproveListLayout styleable: 0 is the count, 1
+            // the overlap fraction and 2 the size.
+            picCount = typedArray.getInt(0, 5);
+            picSize = (int) typedArray.getDimension(2, picSize);
+            picOffset = typedArray.getFloat(1, 0.3f);
+            // Capping at 1 keeps the step in initViews from going negative; at exactly 1, every image
+            // sits on the same spot.
+            picOffset = picOffset > 1 ? 1 : picOffset;
+            typedArray.recycle();
+        }
         initViews();
     }
 
@@ -121,9 +124,9 @@ public class ApproveListLayout extends HorizontalScrollView {
         }
         //隐藏所有的图片
         hideAll();
-        // Slots are filled from picCount - 1, the leftmost, down to 1; slot 0 is only ever used
-        // for the more icon.
-        int loop = picCount - 1;
+        // Slots are filled from the last built slot, the leftmost, down to 1; slot 0 is only ever
+        // used for the more icon.
+        int loop = approveImages.size() - 1;
         for (String url : urls) {
             // Reaching slot 0 with urls still left shows the more icon there and drops the rest.
             // With picCount 5, four urls fill slots 4 to 1 and leave slot 0 hidden, while five or
