@@ -102,7 +102,8 @@ public class DbHelper extends SQLiteOpenHelper implements DbManager {
         try {
             for (Field field : columns(entity.getClass())) {
                 Column column = field.getAnnotation(Column.class);
-                if (column.isId() && column.autoGen() && ((Number) field.get(entity)).longValue() == 0) {
+                if (column.isId() && column.autoGen()
+                        && (field.get(entity) == null || ((Number) field.get(entity)).longValue() == 0)) {
                     continue;
                 }
                 put(values, column.name(), field.get(entity));
@@ -165,6 +166,8 @@ public class DbHelper extends SQLiteOpenHelper implements DbManager {
                         field.set(row, cursor.getInt(index));
                     } else if (t == long.class || t == Long.class) {
                         field.set(row, cursor.getLong(index));
+                    } else if (t == short.class || t == Short.class) {
+                        field.set(row, cursor.getShort(index));
                     } else if (t == boolean.class || t == Boolean.class) {
                         field.set(row, cursor.getInt(index) != 0);
                     } else if (t == double.class || t == Double.class) {
