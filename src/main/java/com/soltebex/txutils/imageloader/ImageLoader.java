@@ -80,7 +80,7 @@ public class ImageLoader {
     }
 
     public void loadAvatar(Context context, String url, ImageView imageView, int placeholder) {
-        loadCircleImage(context, url, imageView, placeholder);
+        loadCircleImage(context, url, imageView, placeholder != 0 ? placeholder : R.drawable.ic_avatar_male);
     }
 
     public void loadAvatarDefault(Context context, String url, ImageView imageView) {
