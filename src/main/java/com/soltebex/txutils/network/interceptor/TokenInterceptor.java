@@ -35,15 +35,15 @@ public class TokenInterceptor implements Interceptor {
     private String hospital;
     private String appId;
     /**
-     * Counts retries for this interceptor instance. retryRequest stops recursing once it exceeds
-     * 10.
+     * Not used for the retry limit; retryRequest counts attempts per request and stops recursing
+     * once they exceed 10.
      */
     private int refreshCount = 0;
     /**
      * Static, so a refresh started by one interceptor instance makes every instance take the retry
      * path instead of starting a second refresh.
      */
-    private static boolean tokenRefreshing = false;
+    private static volatile boolean tokenRefreshing = false;
 
     private Context context;
     private TxConfiguration config;
@@ -113,7 +113,7 @@ public class TokenInterceptor implements Interceptor {
                 if (result.isTokenExpired()) {
                     // Another thread is already refreshing. Retry using whatever token is
                     // currently stored instead of refreshing again.
-                    if (tokenRefreshing) {
+                    if (!tryStartRefresh()) {
                         Response r = retryRequest(toCrypt, oldUrl, chain, newRequest);
                         if (r != null) {
                             return r;
@@ -121,22 +121,27 @@ public class TokenInterceptor implements Interceptor {
                         throw new IOException("getting refreshed token failed");
 
                     } else {
-                        // Set before the blocking refresh call so concurrent expired requests go
-                        // to retryRequest.
-                        tokenRefreshing = true;
-                        final retrofit2.Call<TokenResult> tokenCall = ServiceFactory.create(TokenService.class)
-                                .refreshToken(token);
-                        retrofit2.Response<TokenResult> tokenResponse = tokenCall.execute();
-                        if (tokenResponse.isSuccessful()) {
-                            TokenResult tokenResult = tokenResponse.body();
-                            String newToken = tokenResult.getToken();
-                            if (!TextUtils.isEmpty(newToken)) {
-                                saveToken(newToken);
-                                tokenRefreshing = false;
-                                // The retry is rebuilt from the original request and toCrypt, with
-                                // only the token replaced.
-                                return proceedWithToken(chain, request, oldUrl, toCrypt, newToken);
+                        // tryStartRefresh set the flag before the blocking refresh call so
+                        // concurrent expired requests go to retryRequest.
+                        String newToken = null;
+                        try {
+                            final retrofit2.Call<TokenResult> tokenCall = ServiceFactory.create(TokenService.class)
+                                    .refreshToken(token);
+                            retrofit2.Response<TokenResult> tokenResponse = tokenCall.execute();
+                            if (tokenResponse.isSuccessful()) {
+                                TokenResult tokenResult = tokenResponse.body();
+                                newToken = tokenResult.getToken();
+                                if (!TextUtils.isEmpty(newToken)) {
+                                    saveToken(newToken);
+                                }
                             }
+                        } finally {
+                            tokenRefreshing = false;
+                        }
+                        if (!TextUtils.isEmpty(newToken)) {
+                            // The retry is rebuilt from the original request and toCrypt, with
+                            // only the token replaced.
+                            return proceedWithToken(chain, request, oldUrl, toCrypt, newToken);
                         }
                     }
                 }
@@ -154,6 +159,11 @@ public class TokenInterceptor implements Interceptor {
 
     private Response retryRequest(String toEncode, HttpUrl oldUrl, Chain chain, Request request)
             throws IOException {
+        return retryRequest(toEncode, oldUrl, chain, request, 0);
+    }
+
+    private Response retryRequest(String toEncode, HttpUrl oldUrl, Chain chain, Request request,
+                                  int attempts) throws IOException {
         Class<? extends LinkedHashMap> type = new LinkedHashMap<String, String>().getClass();
         Map<String, String> params = CollectionUtils.fromJson(toEncode, type);
         // Reads the token persisted under "key_token", defaulting to "" when none is stored yet.
@@ -163,7 +173,7 @@ public class TokenInterceptor implements Interceptor {
         HttpUrl newUrl = builder.addQueryParameter("json", CryptoUtils.encrypt(toEncode)).build();
         Request newRequest = request.newBuilder().url(newUrl).build();
         Response response = chain.proceed(newRequest);
-        refreshCount++;
+        attempts++;
         ResponseBody body = response.body();
         if (response.isSuccessful()) {
             String origin = body.string();
@@ -177,8 +187,8 @@ public class TokenInterceptor implements Interceptor {
             if (result != null && result.isTokenExpired()) {
                 // Keeps retrying while the server still reports expiry, up to about 10 attempts.
                 // null tells intercept to throw IOException.
-                if (refreshCount <= 10) {
-                    return retryRequest(toEncode, oldUrl, chain, newRequest);
+                if (attempts <= 10) {
+                    return retryRequest(toEncode, oldUrl, chain, newRequest, attempts);
                 }
                 return null;
             }
@@ -215,5 +225,13 @@ public class TokenInterceptor implements Interceptor {
 
     private void saveToken(String token) {
         UserSession.getInstance().setToken(context, token);
+    }
+
+    private static synchronized boolean tryStartRefresh() {
+        if (tokenRefreshing) {
+            return false;
+        }
+        tokenRefreshing = true;
+        return true;
     }
 }
