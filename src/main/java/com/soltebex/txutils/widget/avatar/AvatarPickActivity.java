@@ -24,12 +24,15 @@ import java.util.Collections;
  * it and hands the result back to the activity that started it.
  */
 public class AvatarPickActivity extends Activity {
+    private static AvatarPickActivity sCurrent;
+
     private int size;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         size = getIntent().getIntExtra(AvatarPicker.EXTRA_SIZE, 200);
+        sCurrent = this;
         if (savedInstanceState != null) {
             return;
         }
@@ -37,12 +40,26 @@ public class AvatarPickActivity extends Activity {
                 .singleChoice()
                 .camera(true)
                 .columnCount(3)
-                .onResult(this::onPicked)
+                .onResult(files -> {
+                    if (sCurrent != null) {
+                        sCurrent.onPicked(files);
+                    }
+                })
                 .onCancel(result -> {
-                    setResult(RESULT_CANCELED);
-                    finish();
+                    if (sCurrent != null) {
+                        sCurrent.setResult(RESULT_CANCELED);
+                        sCurrent.finish();
+                    }
                 })
                 .start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (sCurrent == this) {
+            sCurrent = null;
+        }
+        super.onDestroy();
     }
 
     private void onPicked(ArrayList<AlbumFile> files) {
