@@ -48,14 +48,14 @@ public class FileTool {
                                 // 获取setName方法名 Method:setName
                                 for (int j = 0; j < methods.length; j++) {
                                     String fieldName = methods[j].getName();
-                                    if (fieldName.contains("set") && fieldName.substring(3).equalsIgnoreCase(attName)) {
+                                    if (fieldName.startsWith("set") && fieldName.substring(3).equalsIgnoreCase(attName)) {
                                         methods[j].invoke(object, parser.getAttributeValue(i));
                                     }
                                 }
                             }
                             for (int x = 0; x < methods.length; x++) {
                                 String fieldName = methods[x].getName();
-                                if (fieldName.contains("set") && fieldName.substring(3).equalsIgnoreCase(tagName)) {
+                                if (fieldName.startsWith("set") && fieldName.substring(3).equalsIgnoreCase(tagName)) {
                                     methods[x].invoke(object, parser.nextText());
                                 }
                             }
@@ -125,14 +125,14 @@ public class FileTool {
                                 // 获取setName方法名 Method:setName
                                 for (int j = 0; j < methods.length; j++) {
                                     String fieldName = methods[j].getName();
-                                    if (fieldName.contains("set") && fieldName.substring(3).equalsIgnoreCase(attName)) {
+                                    if (fieldName.startsWith("set") && fieldName.substring(3).equalsIgnoreCase(attName)) {
                                         methods[j].invoke(object, parser.getAttributeValue(i));
                                     }
                                 }
                             }
                             for (int x = 0; x < methods.length; x++) {
                                 String fieldName = methods[x].getName();
-                                if (fieldName.contains("set") && fieldName.substring(3).equalsIgnoreCase(tagName)) {
+                                if (fieldName.startsWith("set") && fieldName.substring(3).equalsIgnoreCase(tagName)) {
                                     methods[x].invoke(object, parser.nextText());
                                 }
                             }
