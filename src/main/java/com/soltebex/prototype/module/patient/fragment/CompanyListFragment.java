@@ -84,15 +84,15 @@ public class CompanyListFragment extends XBasePageFragment<CompanyBean> {
                 // replaces the previous one.
                 pageResult = httpResult.getData().getResultList();
                 callback.onSuccess(pageResult);
-                // onComplete follows both onSuccess and onError, so the callback always receives a
+                // onFinish follows both onSuccess and onError, so the callback always receives a
                 // closing call.
-                callback.onComplete();
+                callback.onFinish();
             }
 
             @Override
             public void onError(TxException e) {
                 callback.onError(e);
-                callback.onComplete();
+                callback.onFinish();
             }
         }));
     }
