@@ -197,12 +197,18 @@ public class ModifyPhoneExtraActivity extends BaseLoginTitleActivity {
     }
 
     /**
-     * Sends what validateInput left in the fields, so an untouched or cleared field goes out as an
-     * empty string, not its original value.
+     * Sends what validateInput left in the fields; an empty field keeps its original value, so only
+     * the edited one changes on the server.
      */
     private void saveContact() {
         InputUtils.hideSoftInput(etName, this);
         InputUtils.hideSoftInput(etPhone, this);
+        if (TextUtils.isEmpty(contactName) && !TextUtils.isEmpty(originalName)) {
+            contactName = originalName;
+        }
+        if (TextUtils.isEmpty(contactPhone) && !TextUtils.isEmpty(originalPhone)) {
+            contactPhone = originalPhone;
+        }
         Map<String, String> params = new HashMap<>();
         params.put("firstContact", contactName);
         params.put("firstContactTel", contactPhone);
