@@ -177,6 +177,9 @@ public class CommunityPublishActivity extends BaseLoginTitleActivity {
             public void onSuccess(TxFileResult result) {
                 // The dialog is hidden between the two requests, and submitPost shows it again. On
                 // an upload error the dialog closes with no toast and nothing is posted.
+                if (progressDialog == null) {
+                    return;
+                }
                 progressDialog.dismiss();
                 List<String> urls = result.getFileUrls();
                 submitPost(urls);
@@ -184,6 +187,9 @@ public class CommunityPublishActivity extends BaseLoginTitleActivity {
 
             @Override
             public void onError(TxException e) {
+                if (progressDialog == null) {
+                    return;
+                }
                 progressDialog.dismiss();
             }
         });

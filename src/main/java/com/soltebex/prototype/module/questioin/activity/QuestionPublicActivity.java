@@ -173,6 +173,9 @@ public class QuestionPublicActivity extends BaseLoginActivity {
             public void onSuccess(TxFileResult fileResult) {
                 // publishQuestion shows the dialog again right after this dismissal. On upload
                 // failure the question is not sent and no message appears.
+                if (loadingDialog == null) {
+                    return;
+                }
                 loadingDialog.dismiss();
                 List<String> fileUrls = fileResult.getFileUrls();
                 publishQuestion(fileUrls);
@@ -180,6 +183,9 @@ public class QuestionPublicActivity extends BaseLoginActivity {
 
             @Override
             public void onError(TxException e) {
+                if (loadingDialog == null) {
+                    return;
+                }
                 loadingDialog.dismiss();
             }
         });
