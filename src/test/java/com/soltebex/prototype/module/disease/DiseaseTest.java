@@ -86,7 +86,7 @@ public class DiseaseTest {
         assertEquals(DiseaseDetailActivity.class.getName(), symptom.getComponent().getClassName());
         DiseaseDetailActivity page = Robolectric.buildActivity(DiseaseDetailActivity.class, symptom).setup().get();
         assertEquals("症状", ((TextView) page.findViewById(R.id.title_name)).getText().toString());
-        assertEquals("紧张、心慌、失眠", shadowOf((android.webkit.WebView) page.findViewById(R.id.webView)).getLastLoadData().data);
+        assertEquals("紧张、心慌、失眠", shadowOf((android.webkit.WebView) page.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data);
 
         for (RecyclerView rv : new RecyclerView[]{experts, tests}) {
             rv.measure(0, 0);

@@ -44,9 +44,8 @@ public class DiseaseDetailActivity extends BaseTitleActivity {
         if (TextUtils.isEmpty(content)) {
             content = "";
         }
-        // A null encoding means the content is not base64. The charset in the MIME type decides
-        // how it is read.
-        webView.loadData(content, "text/html; charset=UTF-8", null);
+        // loadDataWithBaseURL takes the body as inline HTML, so '#' and '%' in it stay text.
+        webView.loadDataWithBaseURL(null, content, "text/html", "UTF-8", null);
     }
 
     @Override

@@ -43,8 +43,8 @@ public class DiseaseItemDetailActivity extends BaseTitleActivity {
         if (TextUtils.isEmpty(content)) {
             content = "";
         }
-        // With loadData and a null encoding, content containing '#' or '%' can be misread.
-        webView.loadData(content, "text/html; charset=UTF-8", null);
+        // loadDataWithBaseURL takes the body as inline HTML, so '#' and '%' in it stay text.
+        webView.loadDataWithBaseURL(null, content, "text/html", "UTF-8", null);
     }
 
     @Override
