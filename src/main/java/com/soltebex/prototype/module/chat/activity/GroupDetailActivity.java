@@ -155,7 +155,7 @@ public class GroupDetailActivity extends BaseTitleActivity implements NoticeCont
         RongIM.getInstance().clearMessages(io.rong.imlib.model.Conversation.ConversationType.GROUP, groupId);
         RongIM.getInstance().removeConversation(io.rong.imlib.model.Conversation.ConversationType.GROUP, groupId);
         if (groupInfo != null) {
-            ChatDataRepository.leaveGroup(String.valueOf(groupInfo.getId_())).subscribe((Consumer<Object>) o -> finish());
+            ChatDataRepository.leaveGroup(String.valueOf(groupInfo.getId_())).subscribe((Consumer<Object>) o -> finish(), (Consumer<Throwable>) Throwable::printStackTrace);
         }
     }
 
