@@ -108,7 +108,7 @@ public class CreateGroupActivity extends BaseTitleActivity {
                             // portrait at once.
                             Group groupInfo = new Group(String.valueOf(group.getId_()),
                                     group.getGroupName(),
-                                    Uri.parse(group.getGroupUrl()));
+                                    TextUtils.isEmpty(group.getGroupUrl()) ? null : Uri.parse(group.getGroupUrl()));
                             RongIM.getInstance().refreshGroupInfoCache(groupInfo);
                             try {
                                 // The event is posted, the chat opened and this screen closed only
