@@ -184,13 +184,13 @@ public class CommunityDetailActivity extends BaseTitleActivity {
         // The send button stays disabled until the request ends, on both success and error, to
         // block double sends.
         tvComment.setEnabled(false);
-        // The input is cleared before the result is known, so text is lost if the send fails.
-        edtComment.setText("");
+        // The input is cleared only on success, so the text is kept if the send fails.
         hideSoftInput();
         addCall(CommunityApi.updateCommunity(communityId, content, null, null, new HttpCallback2<HttpResult<String>>(this) {
             @Override
             public void onSuccess(HttpResult<String> result) {
                 ToastUtils.show("评论发送成功");
+                edtComment.setText("");
                 // Reloads the whole detail so that the new comment and the counts appear.
                 initData();
                 tvComment.setEnabled(true);

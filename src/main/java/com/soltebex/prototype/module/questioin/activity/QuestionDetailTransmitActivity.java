@@ -630,7 +630,8 @@ public class QuestionDetailTransmitActivity extends BaseTitleActivity implements
                 break;
             // The trimmed text must be 3 to 1000 characters; "ok" (2) is rejected. The button
             // stays disabled until submitReply's callback re-enables it, which blocks double
-            // submits. The box is cleared before the request is sent.
+            // submits. The box is cleared before the request is sent, and a failed send puts the
+            // text back.
             case R.id.tvComment:
                 final String content = etComment.getText().toString().trim();
                 if (TextUtils.isEmpty(content)) {
@@ -816,6 +817,9 @@ public class QuestionDetailTransmitActivity extends BaseTitleActivity implements
                 @Override
                 public void onError(TxException e) {
                     ToastUtils.show("回复失败");
+                    if ("0".equals(replyType)) {
+                        etComment.setText(content);
+                    }
                     tvComment.setEnabled(true);
                 }
             }));
@@ -836,6 +840,9 @@ public class QuestionDetailTransmitActivity extends BaseTitleActivity implements
                         @Override
                         public void onError(TxException e) {
                             ToastUtils.show("回复失败");
+                            if ("0".equals(replyType)) {
+                                etComment.setText(content);
+                            }
                             tvComment.setEnabled(true);
                         }
                     }));
