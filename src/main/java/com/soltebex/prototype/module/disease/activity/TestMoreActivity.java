@@ -28,6 +28,9 @@ public class TestMoreActivity extends BaseActivity {
 
     @Override
     public void initViews() {
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_scale_management) != null) {
+            return;
+        }
         FragmentTransaction fragmentManager = getSupportFragmentManager().beginTransaction();
         // Hosts PsychologyFragment in MODE_SELF_TEST_BACK inside fl_scale_management, which must
         // exist in the layout from getLayoutId.
