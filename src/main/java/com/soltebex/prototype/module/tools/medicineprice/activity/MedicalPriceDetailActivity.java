@@ -72,8 +72,9 @@ public class MedicalPriceDetailActivity extends BaseTitleListActivity<TitleDetai
             for (int i = 0; filefield.size() > 0 && i < fields.length; i++) {
                 items.add(new TitleDetails(titles[i], filefield.get(fields[i])));
             }
-            // Rows are added straight to the list instead of going through callback, so refreshing
-            // appends another copy unless items is cleared elsewhere.
+            // Rows are added straight to the list instead of going through callback, replacing
+            // those of an earlier load.
+            this.items.clear();
             this.items.addAll(items);
             this.listAdapter.notifyDataSetChanged();
         } else {

@@ -79,8 +79,9 @@ public class MedicalPriceResultActivity extends BaseTitleListActivity<Medicine, 
 
             @Override
             public void onSuccess(List<Medicine> medicines) {
-                // A null or empty result shows the empty view. Otherwise results are appended to
-                // the items already in the list.
+                // A null or empty result shows the empty view. Otherwise the results replace the
+                // items already in the list.
+                items.clear();
                 if (null != medicines && medicines.size() > 0) {
                     items.addAll(medicines);
                 } else {
