@@ -283,12 +283,11 @@ public class TalkDetailActivity extends BaseLoginTitleActivity {
 
     }
     /**
-     * A null string leaves the grid untouched. Otherwise each comma-separated piece becomes one
-     * image, used for both thumbnail and full size. For example, "a.jpg,b.jpg" gives two entries,
-     * and an empty string gives one entry with an empty URL.
+     * A null or empty string leaves the grid untouched. Otherwise each comma-separated piece becomes
+     * one image, used for both thumbnail and full size. For example, "a.jpg,b.jpg" gives two entries.
      */
     private void showQuestionImages(String picUrls) {
-        if (picUrls != null) {
+        if (!TextUtils.isEmpty(picUrls)) {
             String[] urls = picUrls.split(",");
             List<ImageInfo> imageInfoList = new ArrayList<>();
             for (String url : urls) {
