@@ -6,6 +6,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
+import android.os.Build;
 import androidx.core.app.NotificationCompat;
 
 import com.soltebex.prototype.R;
@@ -79,6 +80,7 @@ public class MessageNoticeUtils {
         intent.putExtra("key_2", type);
         // Request code is the same id, keeping one PendingIntent per message; FLAG_CANCEL_CURRENT
         // drops the old one so the new extras apply.
-        return PendingIntent.getActivity(context, id, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+        return PendingIntent.getActivity(context, id, intent, Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
+                ? PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_CANCEL_CURRENT);
     }
 }

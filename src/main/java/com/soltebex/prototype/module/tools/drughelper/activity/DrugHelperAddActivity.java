@@ -254,7 +254,8 @@ public class DrugHelperAddActivity extends BaseActivity {
         intent.setAction(primaryKey); // 给intent设置action
         // The primary key is used as both the action and the request code, so each reminder gets
         // its own PendingIntent. Cancelling must use the same pair.
-        PendingIntent pi = PendingIntent.getBroadcast(this, Integer.valueOf(primaryKey), intent, 0);
+        PendingIntent pi = PendingIntent.getBroadcast(this, Integer.valueOf(primaryKey), intent,
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0);
         if (am != null) {
             // 根据版本设置api
             if (Build.VERSION.SDK_INT >= 23) {

@@ -60,7 +60,8 @@ public class DrugHelperNoticeBroadCast extends BroadcastReceiver {
         newIntent.setAction(drugHelperBean.getAction());
         // Request code is the record id, matching cancelAlarm so the same PendingIntent can be
         // cancelled.
-        PendingIntent pIntent = PendingIntent.getBroadcast(context, drugHelperBean.getId(), newIntent, 0);
+        PendingIntent pIntent = PendingIntent.getBroadcast(context, drugHelperBean.getId(), newIntent,
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0);
         if (alarmManager != null) {
             // From M the idle-allowed call lets the alarm fire in Doze; below KITKAT no alarm is
             // set, so reminders stop after one firing.

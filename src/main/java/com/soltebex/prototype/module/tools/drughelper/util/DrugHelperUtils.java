@@ -4,6 +4,7 @@ import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 
 import com.soltebex.prototype.baselibrary.database.DbProvider;
 import com.soltebex.prototype.common.db.DrugHelperBean;
@@ -27,7 +28,8 @@ public class DrugHelperUtils {
         // The action is the id as a string, e.g. id 7 gives action "7"; this must equal the action
         // used when scheduling.
         intent.setAction(id + "");
-        PendingIntent pIntent = PendingIntent.getBroadcast(context.getApplicationContext(), id, intent, 0);
+        PendingIntent pIntent = PendingIntent.getBroadcast(context.getApplicationContext(), id, intent,
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0);
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         if (alarmManager != null) {
             alarmManager.cancel(pIntent);

@@ -4,6 +4,7 @@ import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 
 import com.soltebex.prototype.baselibrary.db.DBUtils;
 import com.soltebex.prototype.common.db.DrugHelperBean;
@@ -26,7 +27,8 @@ public class DrugHelperUtils {
         // the one the alarm was set with; otherwise cancel finds nothing.
         Intent intent = new Intent(context.getApplicationContext(), DrugHelperNoticeBroadCast.class);
         intent.setAction("" + alarmId);
-        PendingIntent sender = PendingIntent.getBroadcast(context.getApplicationContext(), alarmId, intent, 0);
+        PendingIntent sender = PendingIntent.getBroadcast(context.getApplicationContext(), alarmId, intent,
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0);
         AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         // getSystemService may return null; cancelling is then skipped without error.
         if(am != null){
