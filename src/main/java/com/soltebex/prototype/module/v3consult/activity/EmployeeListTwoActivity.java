@@ -8,7 +8,9 @@
  */
 package com.soltebex.prototype.module.v3consult.activity;
 
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.text.TextUtils;
@@ -72,6 +74,8 @@ public class EmployeeListTwoActivity extends BaseTitlePageActivity<EmployeeBean>
     int selectedIndex = -1;
     private PopupDialog departmentDialog;
     private ScaleMenu scaleMenu;
+    private boolean hasScales;
+    private boolean hasDepartments;
 
     /**
      * Stores the company id under "key_1" and the name under "key_2", the keys initView and
@@ -164,6 +168,10 @@ public class EmployeeListTwoActivity extends BaseTitlePageActivity<EmployeeBean>
                         }
                     });
                     getRightTextView().setTextColor(getResources().getColor(R.color.black));
+                    hasDepartments = true;
+                    if (hasScales) {
+                        setBothButton();
+                    }
                 }
                 for(int i=0;i<optionBeans.size();i++){
                     EmployeeListBean bean = new EmployeeListBean();
@@ -213,6 +221,30 @@ public class EmployeeListTwoActivity extends BaseTitlePageActivity<EmployeeBean>
             @Override
             public void onClick(View v) {
                 showScaleMenu();
+            }
+        });
+        getRightTextView().setTextColor(getResources().getColor(R.color.black));
+        hasScales = true;
+        if (hasDepartments) {
+            setBothButton();
+        }
+    }
+
+    private void setBothButton() {
+        setRightText("量表/部门", new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                new AlertDialog.Builder(EmployeeListTwoActivity.this)
+                        .setItems(new String[]{"量表", "部门"}, new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                if (which == 0) {
+                                    showScaleMenu();
+                                } else {
+                                    departmentDialog.show();
+                                }
+                            }
+                        }).show();
             }
         });
         getRightTextView().setTextColor(getResources().getColor(R.color.black));
