@@ -58,15 +58,17 @@ public class SampleCoverVideo extends StandardGSYVideoPlayer {
     }
 
     /**
-     * Must be called after init has found thumbImage. The frame is fetched before this returns, so
-     * the call lasts as long as the retriever needs to open the URL, and a failed fetch sets a
-     * null bitmap. position is only stored here and handed on to a fullscreen copy.
+     * Must be called after init has found thumbImage. The frame is fetched on a background thread
+     * and set on the UI thread, and a failed fetch sets a null bitmap. position is only stored here
+     * and handed on to a fullscreen copy.
      */
     public void setCoverFrame(String url, int position) {
         videoUrl = url;
         this.position = position;
-        Bitmap bitmap = extractVideoFrame(videoUrl);
-        thumbImage.setImageBitmap(bitmap);
+        new Thread(() -> {
+            Bitmap bitmap = extractVideoFrame(url);
+            thumbImage.post(() -> thumbImage.setImageBitmap(bitmap));
+        }).start();
     }
 
     @Override
