@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -86,6 +87,30 @@ public class ExpertTest {
         assertEquals("李医生", ((TextView) li.findViewById(R.id.tvName)).getText().toString());
         li.performClick();
         assertEquals(ExpertDetailActivity.class.getName() + " 102", next(list));
+    }
+
+    @Test
+    public void theKeyboardsSearchKeySearchesTheExpertLists() {
+        // a phone's search key sends the search action without a key event
+        ExpertListActivity list = Robolectric.buildActivity(ExpertListActivity.class).setup().get();
+        RecyclerView rv = list.findViewById(R.id.rvList);
+        waitUntil(() -> rv.getAdapter().getItemCount() == 3);
+        EditText search = list.findViewById(R.id.edtSearch);
+        search.setText("李");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, ((RecyclerView) list.findViewById(R.id.flContent).findViewById(R.id.rvList)).getAdapter().getItemCount());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView consult = consultExperts(main);
+        View page = consult;
+        while (page.findViewById(R.id.edtSearch) == null) {
+            page = (View) page.getParent();
+        }
+        EditText consultSearch = page.findViewById(R.id.edtSearch);
+        consultSearch.setText("王医生");
+        consultSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitUntil(() -> experts(consult) == 1);
     }
 
     /** The consult tab's 专家 page, its seeded experts loaded. */

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -18,6 +19,7 @@ import com.soltebex.prototype.feature.consult.event.EapSignEvent;
 import com.soltebex.prototype.module.appoint.AppointTest;
 import com.soltebex.prototype.module.article.activity.ArticleDetailActivity;
 import com.soltebex.prototype.module.home.activity.MainActivity;
+import com.soltebex.prototype.module.main.fragment.patient.HomeFragment;
 import com.soltebex.prototype.module.questionnaire.Screens;
 import com.soltebex.prototype.module.v3activity.activity.ActivityList;
 import com.soltebex.txutils_ui.setting.SettingItemView;
@@ -59,6 +61,22 @@ public class PatientMainTest {
         MainActivity main = openTab(0);
         waitUntil(() -> count(main, R.id.v3_home_rv_hot_activity) == 2 && count(main, R.id.v3_home_rv_original_page) == 2
                 && count(main, R.id.v3_home_rv_mental_expert) == 2 && count(main, R.id.rvNews) > 0);
+    }
+
+    @Test
+    public void pullingTheHomeFeedDownShowsItsBannersAndDividersOnce() {
+        MainActivity main = openTab(0);
+        ViewPager banners = (ViewPager) ((ViewGroup) main.findViewById(R.id.sliderBanner)).getChildAt(0);
+        waitUntil(() -> banners.getAdapter().getCount() > 0 && count(main, R.id.v3_home_rv_hot_activity) == 2);
+        int shown = banners.getAdapter().getCount();
+        for (Fragment page : main.getSupportFragmentManager().getFragments()) {
+            if (page instanceof HomeFragment) {
+                ((HomeFragment) page).onRefresh();  // as the swipe layout calls it
+            }
+        }
+        TestBackend.answered();
+        assertEquals(shown, banners.getAdapter().getCount());
+        assertEquals(1, ((RecyclerView) main.findViewById(R.id.v3_home_rv_hot_activity)).getItemDecorationCount());
     }
 
     @Test

@@ -27,6 +27,7 @@ import com.soltebex.prototype.module.person.activity.PersonalInfoDoctorActivity;
 import com.soltebex.prototype.module.person.activity.modify.CertificateActivity;
 import com.soltebex.prototype.module.person.activity.modify.ModifyAgeActivity;
 import com.soltebex.prototype.module.person.activity.modify.ModifyNickActivity;
+import com.soltebex.prototype.module.person.activity.modify.ModifyPhoneExtraActivity;
 import com.soltebex.prototype.module.person.activity.modify.ModifyPhoneActivity;
 import com.soltebex.prototype.module.person.activity.my.MySpecialtyActivity;
 import com.soltebex.prototype.module.person.activtiy.modify.ModifyPasswordActivity;
@@ -226,6 +227,10 @@ public class ProfileTest {
         type(nick, R.id.etNick, "小 林");
         save(nick);
         assertEquals("昵称不能包含空格", ShadowToast.getTextOfLatestToast());
+        type(nick, R.id.etNick, "小林!");  // Chinese does not let other signs through
+        save(nick);
+        assertEquals("昵称仅支持1-10位数字、字母、中文 @ 、_", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
         type(nick, R.id.etNick, "abc#");
         save(nick);
         assertEquals("昵称仅支持1-10位数字、字母、中文 @ 、_", ShadowToast.getTextOfLatestToast());
@@ -239,6 +244,24 @@ public class ProfileTest {
         type(age, R.id.etAge, "151");
         save(age);
         assertEquals("年龄为10~150的整数", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void changingOnlyTheEmergencyContactsNameKeepsHisPhone() {
+        String name = newPatient("i6e");
+        ModifyPhoneExtraActivity first = Robolectric.buildActivity(ModifyPhoneExtraActivity.class).setup().get();
+        type(first, R.id.etName, "张三");
+        type(first, R.id.etPhone, "13900000000");
+        save(first);
+        waitUntil(first::isFinishing);
+        ModifyPhoneExtraActivity again = Robolectric.buildActivity(ModifyPhoneExtraActivity.class,
+                new Intent().putExtra("key_1", "张三").putExtra("key_2", "13900000000")).setup().get();
+        type(again, R.id.etName, "李四");
+        save(again);
+        waitUntil(again::isFinishing);
+        signIn(false, name, "123456");
+        assertEquals("李四", UserManager.getPatient().getFirstContact());
+        assertEquals("13900000000", UserManager.getPatient().getFirstContactTel());
     }
 
     @Test

@@ -15,6 +15,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -71,6 +72,13 @@ public class PriceQueryTest {
         return ((TextView) rv.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
     }
 
+    /** Pulls the list down, as a user does, and waits until it has loaded again. */
+    private static void pullDown(SwipeRefreshLayout.OnRefreshListener list) {
+        list.onRefresh();
+        SwipeRefreshLayout srl = ((Activity) list).findViewById(R.id.srl);
+        waitUntil(() -> !srl.isRefreshing());
+    }
+
     private static MedicalPriceActivity searchMedicine(String keyword) {
         MedicalPriceActivity search = Robolectric.buildActivity(MedicalPriceActivity.class).setup().get();
         EditText input = search.findViewById(R.id.medicine_name);
@@ -83,6 +91,8 @@ public class PriceQueryTest {
     public void patientLooksUpAMedicinePriceByNameAndByType() {
         MedicalPriceResultActivity result = next(searchMedicine("舍曲林"), MedicalPriceResultActivity.class);
         waitUntil(() -> rows(result) == 1);
+        pullDown(result);  // the rows are loaded again, not added again
+        assertEquals(1, rows(result));
         assertEquals("舍曲林片", text(result, 0, R.id.line_title));
         assertEquals("示例制药有限公司", text(result, 0, R.id.line_content));
 
@@ -131,6 +141,8 @@ public class PriceQueryTest {
         click(search.findViewById(R.id.service_search));
         ServicePriceResultActivity result = next(search, ServicePriceResultActivity.class);
         waitUntil(() -> rows(result) == 2);
+        pullDown(result);
+        assertEquals(2, rows(result));
         assertEquals("心理咨询", text(result, 0, R.id.line_title));
         assertEquals("价格(元):60.00", text(result, 0, R.id.line_content));
 

@@ -141,7 +141,7 @@ public class EapTest {
     }
 
     @Test
-    public void employeeBooksATeamTalkAndJoinsItOnceConfirmed() {
+    public void employeeBooksATeamTalkAndJoinsItOnceConfirmed() throws Exception {
         TestBackend.login(false, "patient02", "123456");
         TeamDetailActivity team = Robolectric.buildActivity(TeamDetailActivity.class,
                 new Intent().putExtra("key_1", 601L)).setup().get();
@@ -168,6 +168,7 @@ public class EapTest {
         appoint.findViewById(R.id.v3_eap_btn_sign).performClick();
         assertEquals("请选择会谈方式", ShadowToast.getTextOfLatestToast());
         ShadowLooper.idleMainLooper();
+        appoint.findViewById(R.id.v3_eap_rb_voice).performClick();  // then he picks video instead
         appoint.findViewById(R.id.v3_eap_rb_video).performClick();
         appoint.findViewById(R.id.v3_eap_btn_sign).performClick();
         waitUntil(appoint::isFinishing);
@@ -182,6 +183,8 @@ public class EapTest {
         Intent detail = next(mine);
         assertEquals(EapAppointDetailActivity.class.getName(), detail.getComponent().getClassName());
         long talkId = detail.getLongExtra("key_1", 0);
+        assertTrue(com.soltebex.prototype.module.questionnaire.Screens.post("eap/getTalkDetail", "talkId=" + talkId)
+                .contains("\"talkWay\":1"));  // the way he picked last
 
         // a doctor of the team confirms the talk for now
         TestBackend.login(true, "doctor01", "123456");
