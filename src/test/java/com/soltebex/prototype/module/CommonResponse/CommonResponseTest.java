@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** J24.1: a doctor adds and edits his canned reply phrases. */
+/** A doctor adds and edits his canned reply phrases. */
 @RunWith(RobolectricTestRunner.class)
 public class CommonResponseTest {
 

@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J14.1 book an expert appointment, J14.2 view and cancel registrations, J14.3 complete visit
+ * Book an expert appointment, view and cancel registrations, complete visit
  * info, against the backend stand-in. Each test registers its own patient.
  */
 @RunWith(RobolectricTestRunner.class)

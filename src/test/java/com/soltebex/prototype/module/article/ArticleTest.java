@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 import jp.wasabeef.richeditor.RichEditor;
 
 /**
- * J13.1–J13.3: articles by category, an article and its collection, a doctor's articles and a new
+ * Articles by category, an article and its collection, a doctor's articles and a new
  * one, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -43,8 +43,8 @@ import java.net.URL;
 import java.util.List;
 
 /**
- * J17.1 the association introduction, J17.2 joining it, J17.3 the ethics complaint form's rules
- * (its category picker cannot open here), J17.4 ethics announcements, against the backend
+ * The association introduction, joining it, the ethics complaint form's rules
+ * (its category picker cannot open here), ethics announcements, against the backend
  * stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

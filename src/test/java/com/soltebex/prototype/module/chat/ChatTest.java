@@ -63,7 +63,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J8.1–J8.5 the doctors' workgroup (colleagues, groups, chats through the IM stand-in) and J1.8
+ * The doctors' workgroup (colleagues, groups, chats through the IM stand-in) and being
  * kicked offline, against the backend stand-in. Groups are made by doctor03, whom no other test uses.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -51,7 +51,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J5.1–J5.6: the community's posts, replies and likes, against the backend stand-in.
+ * The community's posts, replies and likes, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityTest {

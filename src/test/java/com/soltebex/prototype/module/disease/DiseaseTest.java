@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J18.1: the disease encyclopedia from the 我的 tab: the diseases, one disease's page, its
+ * The disease encyclopedia from the 我的 tab: the diseases, one disease's page, its
  * sections, experts and tests.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J12.1–J12.2: finding an expert (by name, hospital and category), an expert's page, collecting
+ * Finding an expert (by name, hospital and category), an expert's page, collecting
  * them and asking them.
  */
 @RunWith(RobolectricTestRunner.class)

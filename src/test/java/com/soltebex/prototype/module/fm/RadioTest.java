@@ -39,7 +39,7 @@ import java.nio.ByteOrder;
 import java.util.ArrayList;
 
 /**
- * J11.1: the psychology radio, from the 我的 tab: the list, a programme's page, play and pause.
+ * The psychology radio, from the 我的 tab: the list, a programme's page, play and pause.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RadioTest {

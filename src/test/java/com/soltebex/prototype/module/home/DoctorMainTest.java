@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J3.1–J3.5: the doctor's main screen and its tabs, after a doctor login, against the backend stand-in.
+ * The doctor's main screen and its tabs, after a doctor login, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DoctorMainTest {

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J2.1–J2.6: the patient's main screen, its tabs and their unread badges, against the backend stand-in.
+ * The patient's main screen, its tabs and their unread badges, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PatientMainTest {

@@ -40,7 +40,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 /**
- * J10.3: a doctor uploads courseware (title, type, date, a PDF picked in the file picker), sees
+ * A doctor uploads courseware (title, type, date, a PDF picked in the file picker), sees
  * it in the list and opens its page.
  */
 @RunWith(RobolectricTestRunner.class)

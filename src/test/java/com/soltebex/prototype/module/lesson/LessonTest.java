@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J10.1–J10.2: lessons by type, a lesson's page, its PDF and collecting it.
+ * Lessons by type, a lesson's page, its PDF and collecting it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LessonTest {

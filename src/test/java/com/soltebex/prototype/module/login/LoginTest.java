@@ -41,8 +41,8 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * J1.4 patient login, J1.5 doctor login, J1.6 registration, J1.7 verify code, J1.8 forced
- * re-login, J1.9 login gate, against the backend stand-in.
+ * Patient login, doctor login, registration, verify code, forced
+ * re-login, login gate, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {

@@ -49,7 +49,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 /**
- * J16.1 messages by kind, J16.2 the doctor's message counts, and push pass-through messages,
+ * Messages by kind, the doctor's message counts, and push pass-through messages,
  * against the backend stand-in and the push stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J15.1: a doctor reviews his patients' risk warnings and their details. */
+/** A doctor reviews his patients' risk warnings and their details. */
 @RunWith(RobolectricTestRunner.class)
 public class MonitorTest {
 

@@ -56,7 +56,7 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
 /**
- * J22.1–J22.5: the doctor's work with patients, assessments, EAP companies and booked talks,
+ * The doctor's work with patients, assessments, EAP companies and booked talks,
  * against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -55,7 +55,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J4.1–J4.5: the patient's and the doctor's profile, the password, the phone and the real name,
+ * The patient's and the doctor's profile, the password, the phone and the real name,
  * against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -58,7 +58,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J4.6–J4.12: sign-in and points, favourites, my tests, questionnaires and lessons, and the
+ * Sign-in and points, favourites, my tests, questionnaires and lessons, and the
  * doctor's 专家风采, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -69,7 +69,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 /**
- * J7.1–J7.6: questions to experts, their threads, public Q&A, the team's answers, reviews and
+ * Questions to experts, their threads, public Q&A, the team's answers, reviews and
  * forwards, the team inbox and the doctor's test advice, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

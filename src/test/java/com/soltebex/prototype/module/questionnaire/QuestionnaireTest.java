@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J6.1 the doctor's answered and unanswered follow-ups, J6.2 sending one to chosen patients, J6.3 a
+ * The doctor's answered and unanswered follow-ups, sending one to chosen patients, a
  * patient answering one on its H5 page, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

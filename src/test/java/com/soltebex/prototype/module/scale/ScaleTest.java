@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J23.1 self-tests and the doctor's scale review, J23.2 a professional test with a chosen expert,
+ * Self-tests and the doctor's scale review, a professional test with a chosen expert,
  * against the backend stand-in and its H5 test pages.
  */
 @RunWith(RobolectricTestRunner.class)

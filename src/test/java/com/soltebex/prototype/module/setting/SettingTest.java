@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J4.13–J4.15: settings, feedback and logout, against the backend stand-in.
+ * Settings, feedback and logout, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest {

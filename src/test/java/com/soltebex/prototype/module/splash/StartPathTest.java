@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.time.Duration;
 
 /**
- * J1.1 start, J1.2 first-run guide, J1.3 role choice.
+ * Start, first-run guide, role choice.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartPathTest {

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J9.1 add a drug reminder, J9.2 view and delete it, J9.3 the reminder's alarm and notification;
+ * Add a drug reminder, view and delete it, the reminder's alarm and notification;
  * the reminders live in the app's local database.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J9.6 a nearby psychiatric hospital and the route to it, J9.7 services near a hospital, through
+ * A nearby psychiatric hospital and the route to it, services near a hospital, through
  * the AMap stand-ins (location, POI search, routes, a plain map view).
  */
 @RunWith(RobolectricTestRunner.class)

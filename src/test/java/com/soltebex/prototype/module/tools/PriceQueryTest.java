@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J9.4 medicine prices and J9.5 medical service prices, from the price-query pages that the
+ * Medicine prices and medical service prices, from the price-query pages that the
  * backend stand-in serves at the price server setting.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -37,8 +37,8 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J19.1 browse activities, J19.2 view one and sign up, J19.3 leave or sign in; my activities;
- * J20.3 an EAP activity's contract application, against the backend stand-in.
+ * Browse activities, view one and sign up, leave or sign in; my activities;
+ * an EAP activity's contract application, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityTest {

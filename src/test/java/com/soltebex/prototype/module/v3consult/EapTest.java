@@ -55,8 +55,8 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J20.1 finding a consult expert, J20.2 booking a team talk, J20.4 my EAP appointments and joining the video talk, J20.5 the EAP
- * relation, J20.6 a company manager editing an employee, J20.7 EAP cases, against the backend stand-in.
+ * Finding a consult expert, booking a team talk, my EAP appointments and joining the video talk, the EAP
+ * relation, a company manager editing an employee, EAP cases, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EapTest {

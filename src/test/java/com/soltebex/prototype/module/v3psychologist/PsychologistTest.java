@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J21.1: a psychologist's page, collected and shared, against the backend stand-in.
+ * A psychologist's page, collected and shared, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PsychologistTest {
