@@ -11,7 +11,6 @@ package com.soltebex.prototype.module.v3consult.activity;
 
 import android.app.AlertDialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.text.TextUtils;
@@ -236,23 +235,18 @@ public class EmployeeListActivity extends BaseTitlePageActivity<EmployeeBean> {
     }
 
     private void setBothButton() {
-        setRightText("量表/部门", new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                new AlertDialog.Builder(EmployeeListActivity.this)
-                        .setItems(new String[]{"量表", "部门"}, new DialogInterface.OnClickListener() {
-                            @Override
-                            public void onClick(DialogInterface dialog, int which) {
-                                if (which == 0) {
-                                    showScaleMenu();
-                                } else {
-                                    departmentDialog.show();
-                                }
-                            }
-                        }).show();
-            }
-        });
+        setRightText("量表/部门", scaleOrDepartment(this, this::showScaleMenu, departmentDialog::show));
         getRightTextView().setTextColor(getResources().getColor(R.color.black));
+    }
+
+    /**
+     * A title-button listener that asks whether to open the scale menu or the department filter;
+     * EmployeeListTwoActivity uses it too.
+     */
+    static View.OnClickListener scaleOrDepartment(Context context, Runnable scales, Runnable departments) {
+        return v -> new AlertDialog.Builder(context)
+                .setItems(new String[]{"量表", "部门"}, (dialog, which) -> (which == 0 ? scales : departments).run())
+                .show();
     }
 
     /**

@@ -8,9 +8,7 @@
  */
 package com.soltebex.prototype.module.v3consult.activity;
 
-import android.app.AlertDialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.text.TextUtils;
@@ -231,22 +229,7 @@ public class EmployeeListTwoActivity extends BaseTitlePageActivity<EmployeeBean>
     }
 
     private void setBothButton() {
-        setRightText("量表/部门", new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                new AlertDialog.Builder(EmployeeListTwoActivity.this)
-                        .setItems(new String[]{"量表", "部门"}, new DialogInterface.OnClickListener() {
-                            @Override
-                            public void onClick(DialogInterface dialog, int which) {
-                                if (which == 0) {
-                                    showScaleMenu();
-                                } else {
-                                    departmentDialog.show();
-                                }
-                            }
-                        }).show();
-            }
-        });
+        setRightText("量表/部门", EmployeeListActivity.scaleOrDepartment(this, this::showScaleMenu, departmentDialog::show));
         getRightTextView().setTextColor(getResources().getColor(R.color.black));
     }
 
