@@ -103,14 +103,19 @@ public class ExpertTest {
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView consult = consultExperts(main);
-        View page = consult;
-        while (page.findViewById(R.id.edtSearch) == null) {
-            page = (View) page.getParent();
-        }
-        EditText consultSearch = page.findViewById(R.id.edtSearch);
+        EditText consultSearch = enclosing(consult, R.id.edtSearch).findViewById(R.id.edtSearch);
         consultSearch.setText("王医生");
         consultSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitUntil(() -> experts(consult) == 1);
+    }
+
+    /** The nearest view around the given one that holds a view with the id. */
+    private static View enclosing(View inside, int id) {
+        View page = inside;
+        while (page.findViewById(id) == null) {
+            page = (View) page.getParent();
+        }
+        return page;
     }
 
     /** The consult tab's 专家 page, its seeded experts loaded. */
@@ -119,11 +124,7 @@ public class ExpertTest {
         ShadowLooper.idleMainLooper();
         ((ViewPager) main.findViewById(R.id.vpConsult)).setCurrentItem(2);
         ShadowLooper.idleMainLooper();
-        View page = main.findViewById(R.id.rlHospital);
-        while (page.findViewById(R.id.rvList) == null) {
-            page = (View) page.getParent();
-        }
-        RecyclerView rv = page.findViewById(R.id.rvList);
+        RecyclerView rv = enclosing(main.findViewById(R.id.rlHospital), R.id.rvList).findViewById(R.id.rvList);
         waitUntil(() -> experts(rv) == 3);
         return rv;
     }
