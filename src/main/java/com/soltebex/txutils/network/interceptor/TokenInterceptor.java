@@ -35,11 +35,6 @@ public class TokenInterceptor implements Interceptor {
     private String hospital;
     private String appId;
     /**
-     * Not used for the retry limit; retryRequest counts attempts per request and stops recursing
-     * once they exceed 10.
-     */
-    private int refreshCount = 0;
-    /**
      * Static, so a refresh started by one interceptor instance makes every instance take the retry
      * path instead of starting a second refresh.
      */
