@@ -19,16 +19,15 @@ import java.util.List;
 public class LessonApi {
 
     /**
-     * The category is the last editCollect argument; the type argument is passed through
-     * unchanged.
+     * The type argument is the favourite's category (0 expert, 1 lesson, 2 article); the last
+     * editCollect argument is isCancel.
      */
     private static CollectService service = ServiceFactory.create(CollectService.class);
 
     /**
-     * edit collection, category 0
+     * edit collection: add (isCancel 0)
      */
     public static MainThreadCall collectLesson(String id, int type, HttpCallback<HttpResult<String>> callback) {
-        // Category 0, which the class comment lists as experts despite the method name.
         MainThreadCall<HttpResult<String>> call = service.editCollect(id, type, 0);
         call.enqueue(callback);
         return call;
@@ -49,10 +48,10 @@ public class LessonApi {
     }
 
     /**
-     * edit collection, category 1
+     * edit collection: remove (isCancel 1)
      */
     public static MainThreadCall rateLesson(String id, int type, HttpCallback<HttpResult<String>> callback) {
-        // Category 1 is lessons, going through the same editCollect endpoint as collectLesson.
+        // The same editCollect endpoint as collectLesson, with isCancel 1.
         MainThreadCall<HttpResult<String>> call = service.editCollect(id, type, 1);
         call.enqueue(callback);
         return call;

@@ -74,9 +74,10 @@ public interface UserApi {
      * @param gtToken   Token信息
      * @return LoginResult<TxPatient>
      */
-    @GET("user/sickUserLogin/removeToken")
-    MainThreadCall<LoginResult<TxPatient>> loginSickUser(@Query("loginName") String userName, @Query("passWord") String pwd,
-                                                         @Query("updateSign") String needToken, @Query("gtToken") String gtToken);
+    @FormUrlEncoded
+    @POST("user/sickUserLogin/removeToken")
+    MainThreadCall<LoginResult<TxPatient>> loginSickUser(@Field("loginName") String userName, @Field("passWord") String pwd,
+                                                         @Field("updateSign") String needToken, @Field("gtToken") String gtToken);
 
     /**
      * 修改患者信息
@@ -104,9 +105,10 @@ public interface UserApi {
      * @param gtToken   Token信息
      * @return LoginResult<TxDoctor>
      */
-    @GET("user/expertLogin/removeToken")
-    MainThreadCall<LoginResult<TxDoctor>> loginExpert(@Query("loginName") String userName, @Query("passWord") String pwd,
-                                                      @Query("updateSign") String needToken, @Query("gtToken") String gtToken);
+    @FormUrlEncoded
+    @POST("user/expertLogin/removeToken")
+    MainThreadCall<LoginResult<TxDoctor>> loginExpert(@Field("loginName") String userName, @Field("passWord") String pwd,
+                                                      @Field("updateSign") String needToken, @Field("gtToken") String gtToken);
 
     /**
      * 修改医生信息

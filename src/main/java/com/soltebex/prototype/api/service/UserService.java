@@ -37,17 +37,19 @@ public interface UserService {
                                                        @Field("updateSign") String updateSign,
                                                        @Field("gtToken") String gtToken);
 
-    @GET("user/sickUserLogin/removeToken")
-    MainThreadCall<LoginResult<TxPatient>> patientLogin(@Query("loginName") String loginName,
-                                                        @Query("passWord") String passWord,
-                                                        @Query("updateSign") String updateSign,
-                                                        @Query("gtToken") String gtToken);
+    @FormUrlEncoded
+    @POST("user/sickUserLogin/removeToken")
+    MainThreadCall<LoginResult<TxPatient>> patientLogin(@Field("loginName") String loginName,
+                                                        @Field("passWord") String passWord,
+                                                        @Field("updateSign") String updateSign,
+                                                        @Field("gtToken") String gtToken);
 
-    @GET("user/expertLogin/removeToken")
-    MainThreadCall<LoginResult<TxDoctor>> doctorLogin(@Query("loginName") String loginName,
-                                                      @Query("passWord") String passWord,
-                                                      @Query("updateSign") String updateSign,
-                                                      @Query("gtToken") String gtToken);
+    @FormUrlEncoded
+    @POST("user/expertLogin/removeToken")
+    MainThreadCall<LoginResult<TxDoctor>> doctorLogin(@Field("loginName") String loginName,
+                                                      @Field("passWord") String passWord,
+                                                      @Field("updateSign") String updateSign,
+                                                      @Field("gtToken") String gtToken);
 
     @FormUrlEncoded
     @POST("user/updateUserPassWord")

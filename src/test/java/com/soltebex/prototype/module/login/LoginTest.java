@@ -25,7 +25,11 @@ import com.soltebex.prototype.module.login.activity.ForgetPasswordActivity;
 import com.soltebex.prototype.module.login.activity.LoginActivity;
 import com.soltebex.prototype.module.login.activity.RegisterActivity;
 import com.soltebex.prototype.module.login.base.BaseLoginActivity;
+import com.soltebex.prototype.api.service.UserService;
+import com.soltebex.txutils.ServiceFactory;
 import com.soltebex.txutils.UserSession;
+import com.soltebex.txutils.network.MainThreadCall;
+import com.soltebex.txutils.network.callback.HttpCallback;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -36,9 +40,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okio.Buffer;
 
 /**
  * Patient login, doctor login, registration, verify code, forced
@@ -88,6 +102,39 @@ public class LoginTest {
         assertTrue(UserSession.isLoggedIn());
         assertEquals(32, UserSession.getInstance().getToken().length());
         assertEquals(UserSession.getPatient() != null, true);
+    }
+
+    @Test
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public void bothLoginCallsCarryThePasswordInTheBodyNotInTheAddress() {
+        List<Request> sent = new CopyOnWriteArrayList<>();
+        OkHttpClient recording = new OkHttpClient.Builder().addInterceptor(chain -> {
+            sent.add(chain.request());
+            return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                    .body(ResponseBody.create(MediaType.parse("application/json"), "{}")).build();
+        }).build();
+        HttpCallback ignored = new HttpCallback() {
+            @Override
+            public void onSuccess(Object result) {
+            }
+        };
+        com.soltebex.prototype.api.service.UserApi api = ServiceFactory.create(com.soltebex.prototype.api.service.UserApi.class, recording);
+        UserService service = ServiceFactory.create(UserService.class, recording);
+        ((MainThreadCall) api.loginSickUser("patient01", "secret", "sign", null)).enqueue(ignored);
+        ((MainThreadCall) api.loginExpert("doctor01", "secret", "sign", null)).enqueue(ignored);
+        ((MainThreadCall) service.patientLogin("patient01", "secret", "sign", null)).enqueue(ignored);
+        ((MainThreadCall) service.doctorLogin("doctor01", "secret", "sign", null)).enqueue(ignored);
+        waitUntil(() -> sent.size() == 4);
+        for (Request request : sent) {
+            assertNull(request.url().toString(), request.url().queryParameter("passWord"));
+            Buffer body = new Buffer();
+            try {
+                request.body().writeTo(body);
+            } catch (IOException e) {
+                throw new AssertionError(e);
+            }
+            assertTrue(body.readUtf8().contains("passWord=secret"));
+        }
     }
 
     @Test

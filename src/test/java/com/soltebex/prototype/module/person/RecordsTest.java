@@ -270,6 +270,19 @@ public class RecordsTest {
     }
 
     @Test
+    public void aTextOnlyShowcaseEntryAsksBeforeOpeningItsDetail() {
+        ProfileTest.signIn(true, "doctor03", "123456");
+        MyMienListActivity list = Robolectric.buildActivity(MyMienListActivity.class).setup().get();
+        RecyclerView rv = list.findViewById(R.id.rv_list);
+        waitUntil(() -> size(rv) == 1);
+        row(rv, 0).findViewById(R.id.iv_mien_media).performClick();
+        MaterialDialog ask = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertEquals("多媒体查看", ask.getTitleView().getText().toString());
+        ask.getActionButton(DialogAction.POSITIVE).performClick();
+        assertFalse(next(list, MyMienActivity.class).isFinishing());
+    }
+
+    @Test
     public void showcaseNeedsATitle() {
         ProfileTest.signIn(true, "doctor02", "123456");
         MyMienAddActivity add = Robolectric.buildActivity(MyMienAddActivity.class, new Intent()

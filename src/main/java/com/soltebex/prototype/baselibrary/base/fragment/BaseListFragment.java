@@ -74,9 +74,9 @@ public abstract class BaseListFragment<T, S> extends BaseFragment implements
 
     private void loadData() {
         srl.setRefreshing(true);
-        // Here the boolean from shouldBindLifecycle is passed directly as the constructor
-        // argument; the Activity variant passes isSilentRequest instead.
-        request = new ApiCallback<S>(shouldBindLifecycle()) {
+        // As in the Activity variant, shouldBindLifecycle decides whether the callback gets the
+        // host to bind to; the flag beside it keeps its default, false.
+        request = new ApiCallback<S>(shouldBindLifecycle() ? getActivity() : null, false) {
             @Override
             public void onFinish() {
                 super.onFinish();

@@ -112,7 +112,7 @@ public abstract class BasePullToRefreshListFragment<T, S> extends BaseFragment i
         // A zero value becomes "" so the first request goes out without a concrete index.
         pageIndexText = pageIndex == 0 ? "" : String.valueOf(pageIndex);
         totalText = total == 0 ? "" : String.valueOf(total);
-        request = new ApiCallback<S>(shouldBindLifecycle()) {
+        request = new ApiCallback<S>(shouldBindLifecycle() ? getActivity() : null, false) {
             @Override
             public void onFinish() {
                 super.onFinish();

@@ -125,10 +125,10 @@ public class InfoFragment extends BaseFragment {
             ArrayList<MienEntity> mienEntities = new ArrayList<>();
             MienAdapter mienAdapter = new MienAdapter(mienEntities);
             rvPhoto.setAdapter(mienAdapter);
-            // Child clicks inside a row either ask for confirmation in a dialog or open the photo
-            // viewer, depending on the check below.
+            // A child click on a text-only entry (type 3) asks in a dialog whether to open the
+            // detail; on any other entry it opens the photo viewer.
             mienAdapter.setOnItemChildClickListener((BaseQuickAdapter adapter, View view, int position) -> {
-                if (mienAdapter.getData().get(position).equals("3")) {
+                if ("3".equals(mienAdapter.getData().get(position).getType())) {
                     MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
                     builder.title("多媒体查看");
                     builder.content("当前无多媒体内容,是否跳转到详情页？");

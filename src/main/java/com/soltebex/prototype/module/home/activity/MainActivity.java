@@ -37,6 +37,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -124,7 +125,7 @@ public class MainActivity extends BaseActivity {
                 int[] counts = new int[4];
                 // the tabs' badges 1 to 3: 我预约的活动, 专家门诊, 我的测评
                 List<String> kinds = Arrays.asList("", Message2Bean.PATIENT_ACTIVITY, Message2Bean.PATIENT_QUESTION, Message2Bean.PATIENT_TEST);
-                for (MessageNumBean bean : result.getData()) {
+                for (MessageNumBean bean : result.getData() == null ? Collections.<MessageNumBean>emptyList() : result.getData()) {
                     int type = kinds.indexOf(bean.getType());
                     if (type > 0) {
                         counts[type]++;

@@ -57,12 +57,15 @@ public class MainActivity_Doctor extends BaseActivity {
         loadUnreadCount();
     }
 
-    /** The number of unread messages, for the home and personal tabs. */
+    /**
+     * The number of kinds with unread messages (none where the answer has no list), for the home
+     * and personal tabs.
+     */
     private void loadUnreadCount() {
         addCall(MessageApi.getMessageCounts(new HttpCallback2<HttpResult<List<MessageNumBean>>>(false) {
             @Override
             public void onSuccess(HttpResult<List<MessageNumBean>> result) {
-                EventBus.getDefault().post(new BadgeEvent(0, result.getData().size()));
+                EventBus.getDefault().post(new BadgeEvent(0, result.getData() == null ? 0 : result.getData().size()));
             }
         }));
     }

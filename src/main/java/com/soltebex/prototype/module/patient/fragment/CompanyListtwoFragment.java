@@ -93,6 +93,8 @@ public class CompanyListtwoFragment extends XBasePageFragment<LabelBean> {
                 items.clear();
                 items.addAll(labels);
                 adapter.notifyDataSetChanged();
+                // The whole list came at once, so no further page is asked for.
+                adapter.loadMoreEnd();
             }
 
             @Override

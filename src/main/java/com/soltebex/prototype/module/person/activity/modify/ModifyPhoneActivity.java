@@ -20,6 +20,7 @@ import com.soltebex.prototype.R;
 import com.soltebex.prototype.baselibrary.validator.InputValidator;
 import com.soltebex.prototype.common.widget.timer.VerifyCodeTimer;
 import com.soltebex.prototype.module.login.base.BaseLoginTitleActivity;
+import com.soltebex.txutils.UserManager;
 import com.soltebex.txutils.network.callback.HttpCallback;
 import com.soltebex.txutils.network.api.CodeApi;
 import com.soltebex.txutils.network.exception.TxException;
@@ -113,10 +114,11 @@ public class ModifyPhoneActivity extends BaseLoginTitleActivity {
                             tvCode.setEnabled(true);
                             return;
                         }
-                        // Mode 0 sends code type "4" and mode 1 sends "5", the type verifyCode
-                        // checks against; mode 2 matches no case, so no request is made.
+                        // Modes 0 and 2 (a number to bind) send code type "4"; mode 1 sends "5",
+                        // the type verifyCode checks against.
                         switch (type) {
                             case 0:
+                            case 2:
                                 sendCode("4", phone);
                                 break;
                             case 1:
@@ -171,8 +173,9 @@ public class ModifyPhoneActivity extends BaseLoginTitleActivity {
         btnCommit.setEnabled(false);
     }
 
+    /** In mode 1 the signed-in patient's own number; otherwise the number typed. */
     private String getPhone() {
-        return cetPhone.getText().toString().trim();
+        return type == 1 ? UserManager.getPatient().getMobileNO() : cetPhone.getText().toString().trim();
     }
 
     private void sendCode(String codeType, String phone) {

@@ -349,6 +349,8 @@ public class MyMienAddActivity extends BaseLoginTitleActivity {
 
             @Override
             public void onError(TxException e) {
+                // The entry goes again with the next publish, so it leaves the list.
+                mienList.remove(entity);
                 loadingDialog.dismiss();
             }
         });

@@ -136,7 +136,7 @@ public class MyMienListActivity extends BaseLoginTitleActivity {
             MyMienActivity.newInstance(this, (MienEntity) adapter.getData().get(position), adapter.getData(), position);
         });
         mienAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            if (!adapter.getData().get(position).equals("3")) {
+            if (!"3".equals(((MienEntity) adapter.getData().get(position)).getType())) {
                 // The preview branch sends the adapter position under "key_1" and a JSON list
                 // holding only this entity under "key_2". overridePendingTransition(0, 0) turns
                 // off the transition animation.

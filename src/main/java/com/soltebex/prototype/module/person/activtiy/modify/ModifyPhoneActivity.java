@@ -12,6 +12,7 @@ import com.soltebex.prototype.R;
 import com.soltebex.prototype.baselibrary.empty.FormValidator;
 import com.soltebex.prototype.module.login.base.BaseLoginTitleActivity;
 import com.soltebex.prototype.module.login.countdown.SendCodeTimer;
+import com.soltebex.txutils.UserSession;
 import com.soltebex.txutils.network.api.CodeApi;
 import com.soltebex.txutils.network.callback.HttpCallback2;
 import com.soltebex.txutils.network.exception.TxException;
@@ -64,8 +65,7 @@ public class ModifyPhoneActivity extends BaseLoginTitleActivity {
                 break;
             case 1:
                 pageTitle = "原手机号验证";
-                // getPhone() returns an empty string, so this field shows whatever formatPhone
-                // makes of "".
+                // getPhone() is the signed-in patient's number, shown masked.
                 cetPhone.setText(FormValidator.getInstance().formatPhone(getPhone()));
                 cetPhone.setEnabled(false);
                 tvTip.setVisibility(View.VISIBLE);
@@ -96,9 +96,9 @@ public class ModifyPhoneActivity extends BaseLoginTitleActivity {
                             tvCode.setEnabled(true);
                             return;
                         }
-                        // Code type "4" is sent for step 0 and "5" for step 1; step 2 sends no
-                        // code yet the countdown still starts.
-                        if (phoneType == 0) {
+                        // Code type "4" is sent for steps 0 and 2 (a number to bind) and "5" for
+                        // step 1.
+                        if (phoneType == 0 || phoneType == 2) {
                             sendVerifyCode("4", phone);
                         }
                         if (phoneType == 1) {
@@ -227,7 +227,7 @@ public class ModifyPhoneActivity extends BaseLoginTitleActivity {
     }
 
     private String getPhone() {
-        return "";
+        return UserSession.getPatient().getMobileNO();
     }
     @Override
     public void initData() {
